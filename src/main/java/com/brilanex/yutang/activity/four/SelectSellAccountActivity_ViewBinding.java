@@ -1,0 +1,56 @@
+package com.brilanex.yutang.activity.four;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.brilanex.yutang.R;
+import com.liaoinstan.springview.widget.SpringView;
+
+public class SelectSellAccountActivity_ViewBinding implements Unbinder {
+  private SelectSellAccountActivity target;
+
+  private View backView;
+
+  public SelectSellAccountActivity_ViewBinding(final SelectSellAccountActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.tou1 = Utils.findRequiredViewAsType(source, R.id.tou1, "field 'tou1'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
+    target.back = Utils.castView(view, R.id.back, "field 'back'", RelativeLayout.class);
+    backView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onClick(clicked);
+      }
+    });
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listView'", ListView.class);
+    target.springView = Utils.findRequiredViewAsType(source, R.id.springview, "field 'springView'", SpringView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SelectSellAccountActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tou1 = null;
+    target.title = null;
+    target.back = null;
+    target.listView = null;
+    target.springView = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+  }
+}

@@ -1,0 +1,22 @@
+package com.brilanex.yutang.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding rooted at a RelativeLayout; getRoot and getRootLayout return the same field.
+ */
+public final class DialogVersion1Binding implements ViewBinding {
+  private RelativeLayout rootView;
+
+  @Override
+  public View getRoot() {
+    return getRootLayout();
+  }
+
+  public RelativeLayout getRootLayout() {
+    return rootView;
+  }
+}

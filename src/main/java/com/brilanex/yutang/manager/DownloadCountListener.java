@@ -1,0 +1,5 @@
+package com.brilanex.yutang.manager;
+
+public interface DownloadCountListener {
+    void onDownloadingCountChanged(int count);
+}

@@ -1,0 +1,5 @@
+package com.brilanex.yutang.manager;
+
+public interface ValueListener {
+    void onValueChanged(int value);
+}

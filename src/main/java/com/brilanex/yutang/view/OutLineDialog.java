@@ -1,0 +1,35 @@
+package com.brilanex.yutang.view;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+public class OutLineDialog extends Dialog {
+    @BindView
+    TextView confrim;
+    private View contentView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Binding has to come after setContentView so the confirm view can be found in the content
+        // just set.
+        setContentView(this.contentView);
+        ButterKnife.bind(this);
+    }
+
+    @OnClick
+    public void onClick(View view) {
+        switch (view.getId()) {
+        }
+    }
+
+    protected OutLineDialog() {
+        super(null);
+    }
+}

@@ -1,0 +1,29 @@
+package com.mc.developmentkit.effect;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.a.a.a_2;
+
+public class RotateTransformer implements ViewPager.PageTransformer {
+
+    @Override
+    public void transformPage(View view, float position) {
+
+        // Pages past -1 or above 1 are never touched, so they keep the values from their last
+        // visible frame.
+        if (position < -1) {
+            // pages beyond the left edge are left unchanged
+        } else if (position <= 0) {
+            a_2.e(view, 1 + position);
+            a_2.f(view, 1 + position);
+            a_2.c(view, 360 * position);
+        } else if (position <= 1) {
+            a_2.e(view, 1 - position);
+            a_2.f(view, 1 - position);
+            a_2.c(view, 360 * position);
+        }
+    }
+
+}
