@@ -38,7 +38,6 @@ import com.brilanex.bean.campagin.kaifu.KaifuBean;
 import com.google.gson.Gson;
 import com.mc.developmentkit.model.CodeMessage;
 import com.mc.developmentkit.utils.CommonUtils;
-import com.mc.developmentkit.utils.ToastUtils;
 import com.weldatra.paysdk.common.Logger;
 
 import java.io.UnsupportedEncodingException;
@@ -1092,7 +1091,7 @@ public class HttpUtils {
             int status = jsonObject.getInt("status");
             if (status != 1) {
                 // On failure the raw return_code is shown as a toast.
-                ToastUtils.showToast(jsonObject.getString("return_code"));
+                ToastUtil.showToast(jsonObject.getString("return_code"));
                 return null;
             }
             JSONArray data = jsonObject.getJSONArray("data");
@@ -1246,7 +1245,7 @@ public class HttpUtils {
             JSONObject jsonObject = new JSONObject(jsons);
             int status = jsonObject.getInt("status");
             if (status != 1) {
-                ToastUtils.showToast(jsonObject.getString("return_code"));
+                ToastUtil.showToast(jsonObject.getString("return_code"));
                 return null;
             }
             JSONArray data1 = jsonObject.getJSONArray("data");
@@ -1520,7 +1519,7 @@ public class HttpUtils {
             int status = jsonObject.getInt("status");
             if (status != 1) {
                 // Every failing status is shown to the user as having no vouchers.
-                ToastUtils.showToast("暂无代金券");
+                ToastUtil.showToast("暂无代金券");
                 return null;
             }
             JSONArray data = jsonObject.getJSONArray("data");
@@ -1591,7 +1590,7 @@ public class HttpUtils {
             JSONObject jsonObject = new JSONObject(jsons);
             int status = jsonObject.getInt("status");
             if (status != 1) {
-                ToastUtils.showToast("后台返回状态" + jsonObject.getString("return_code"));
+                ToastUtil.showToast("后台返回状态" + jsonObject.getString("return_code"));
                 return null;
             }
             JSONArray data = jsonObject.getJSONArray("data");
@@ -1777,7 +1776,7 @@ public class HttpUtils {
                 // 10.0, the same value a parse error gives, so callers never get null.
                 return jsonObject.getDouble("data");
             }
-            ToastUtils.showToast(jsonObject.getString("msg"));
+            ToastUtil.showToast(jsonObject.getString("msg"));
             return 10.0;
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1825,10 +1824,10 @@ public class HttpUtils {
             int status = jsonObject.getInt("status");
             String ReturnCode = jsonObject.getString("return_code");  //返回状态
             if (status == 1) {
-                ToastUtils.showToast("提交成功等待审核");
+                ToastUtil.showToast("提交成功等待审核");
                 return true;
             }
-            ToastUtils.showToast(ReturnCode);
+            ToastUtil.showToast(ReturnCode);
         } catch (JSONException e) {
             e.printStackTrace();
             Logger.d("解析游戏评论失败", e.toString());
@@ -1922,7 +1921,7 @@ public class HttpUtils {
             String ReturnCode = jsonObject.getString("return_code");  //返回状态
             // The return_code toast is shown before the status check, so it appears on success and
             // on failure.
-            ToastUtils.showToast(ReturnCode);
+            ToastUtil.showToast(ReturnCode);
             if (status == 1) {
                 // The current user object is edited and then saved as the only stored user, under
                 // id 1.
@@ -2039,10 +2038,10 @@ public class HttpUtils {
             JSONObject jsonObject = new JSONObject(json);
             int status = jsonObject.getInt("status");
             if (status == 1) {
-                ToastUtils.showToast("修改成功");
+                ToastUtil.showToast("修改成功");
                 return true;
             }
-            ToastUtils.showToast(jsonObject.getString("return_code"));
+            ToastUtil.showToast(jsonObject.getString("return_code"));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -2058,7 +2057,7 @@ public class HttpUtils {
             if (status == 1) {
                 return true;
             }
-            ToastUtils.showToast(jsonObject.getString("return_code"));
+            ToastUtil.showToast(jsonObject.getString("return_code"));
         } catch (JSONException e) {
             e.printStackTrace();
             Logger.d("是否收藏出错", e.toString());
@@ -2075,7 +2074,7 @@ public class HttpUtils {
             if (status == 1) {
                 return jsonObject.getString("data");
             }
-            ToastUtils.showToast(jsonObject.getString("return_code"));
+            ToastUtil.showToast(jsonObject.getString("return_code"));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -2229,7 +2228,7 @@ public class HttpUtils {
             if (status == 1) {
                 return true;
             }
-            ToastUtils.showToast(jsonObject.getString("return_code"));
+            ToastUtil.showToast(jsonObject.getString("return_code"));
         } catch (JSONException e) {
             e.printStackTrace();
             Logger.d("解析购买商品异常", json);

@@ -10,44 +10,29 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
  * Request manager whose builders and stored options are the App* subclasses, so their typed
  * methods are available.
  */
-public class AppRequestManager extends com.bumptech.glide.k {
+public class AppRequestManager extends com.bumptech.glide.RequestManager {
     @Override
-    public com.bumptech.glide.j a(Class resourceClass) {
+    public com.bumptech.glide.RequestBuilder as(Class resourceClass) {
         return asType(resourceClass);
     }
 
     @Override
-    public com.bumptech.glide.j a(Integer resourceId) {
+    public com.bumptech.glide.RequestBuilder load(Integer resourceId) {
         return loadResourceId(resourceId);
     }
 
     @Override
-    public com.bumptech.glide.j a(String string) {
+    public com.bumptech.glide.RequestBuilder load(String string) {
         return loadString(string);
     }
 
     @Override
-    public com.bumptech.glide.k b(com.bumptech.glide.d.g options) {
+    public com.bumptech.glide.RequestManager applyDefaultRequestOptions(com.bumptech.glide.request.RequestOptions options) {
         return applyOptions(options);
     }
 
-    @Override
-    public com.bumptech.glide.j h() {
-        return asBitmap();
-    }
-
-    @Override
-    public com.bumptech.glide.j i() {
-        return asGif();
-    }
-
-    @Override
-    public com.bumptech.glide.j j() {
-        return asDrawable();
-    }
-
-    public AppRequestManager(com.bumptech.glide.c_2 glide, com.bumptech.glide.manager.l lifecycle,
-                             com.bumptech.glide.manager.q_2 treeNode, Context context) {
+    public AppRequestManager(com.bumptech.glide.Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle,
+                             com.bumptech.glide.manager.RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
@@ -56,34 +41,34 @@ public class AppRequestManager extends com.bumptech.glide.k {
      * AppRequestBuilder.
      */
     public <ResourceType> AppRequestBuilder<ResourceType> asType(Class<ResourceType> resourceClass) {
-        return new AppRequestBuilder<>(a, this, resourceClass, b);
+        return new AppRequestBuilder<>(glide, this, resourceClass, context);
     }
 
-    public synchronized AppRequestManager applyOptions(com.bumptech.glide.d.g options) {
-        return (AppRequestManager) super.b(options);
+    public synchronized AppRequestManager applyOptions(com.bumptech.glide.request.RequestOptions options) {
+        return (AppRequestManager) super.applyDefaultRequestOptions(options);
     }
 
     /**
-     * Cast holds only while super.h() returns a builder made through asType.
+     * Cast holds only while super.asBitmap() returns a builder made through asType.
      */
     public AppRequestBuilder<Bitmap> asBitmap() {
-        return (AppRequestBuilder<Bitmap>) super.h();
+        return (AppRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     public AppRequestBuilder<GifDrawable> asGif() {
-        return (AppRequestBuilder<GifDrawable>) super.i();
+        return (AppRequestBuilder<GifDrawable>) super.asGif();
     }
 
     public AppRequestBuilder<Drawable> asDrawable() {
-        return (AppRequestBuilder<Drawable>) super.j();
+        return (AppRequestBuilder<Drawable>) super.asDrawable();
     }
 
     public AppRequestBuilder<Drawable> loadString(String string) {
-        return (AppRequestBuilder<Drawable>) super.a(string);
+        return (AppRequestBuilder<Drawable>) super.load(string);
     }
 
     public AppRequestBuilder<Drawable> loadResourceId(Integer resourceId) {
-        return (AppRequestBuilder<Drawable>) super.a(resourceId);
+        return (AppRequestBuilder<Drawable>) super.load(resourceId);
     }
 
     /**
@@ -91,11 +76,11 @@ public class AppRequestManager extends com.bumptech.glide.k {
      * AppRequestOptions so later casts to that class hold.
      */
     @Override
-    protected void a(com.bumptech.glide.d.g options) {
+    protected void setRequestOptions(com.bumptech.glide.request.RequestOptions options) {
         if (options instanceof AppRequestOptions) {
-            super.a(options);
+            super.setRequestOptions(options);
         } else {
-            super.a(new AppRequestOptions().apply(options));
+            super.setRequestOptions(new AppRequestOptions().apply(options));
         }
     }
 }

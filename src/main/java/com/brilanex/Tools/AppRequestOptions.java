@@ -2,198 +2,141 @@ package com.brilanex.Tools;
 
 import android.graphics.Bitmap;
 
-public final class AppRequestOptions extends com.bumptech.glide.d.g implements Cloneable {
+public final class AppRequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
     @Override
-    public com.bumptech.glide.d.a_2 a(float multiplier) {
-        return sizeMultiplier(multiplier);
-    }
-
-    @Override
-    public com.bumptech.glide.d.a_2 a(int resourceId) {
-        return placeholder(resourceId);
-    }
-
-    @Override
-    public com.bumptech.glide.d.a_2 a(int width, int height) {
-        return override(width, height);
-    }
-
-    @Override
-    public com.bumptech.glide.d.a_2 a(com.bumptech.glide.h level) {
-        return priority(level);
-    }
-
-    @Override
-    public com.bumptech.glide.d.a_2 a(com.bumptech.glide.load.a.j strategy) {
-        return diskCacheStrategy(strategy);
-    }
-
-    @Override
-    public com.bumptech.glide.d.a_2 a(com.bumptech.glide.load.g transformation) {
+    public com.bumptech.glide.request.RequestOptions signature(com.bumptech.glide.load.Key transformation) {
         return transform(transformation);
     }
 
     @Override
-    public com.bumptech.glide.d.a_2 a(com.bumptech.glide.load.h option, Object value) {
+    public <Y> com.bumptech.glide.request.RequestOptions set(com.bumptech.glide.load.Option<Y> option, Y value) {
         return setOption(option, value);
     }
 
     @Override
-    public com.bumptech.glide.d.a_2 a(com.bumptech.glide.load.m transformation) {
-        return bitmapTransform(transformation);
+    public AppRequestOptions transform(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (AppRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public com.bumptech.glide.d.a_2 a(com.bumptech.glide.load.resource.a.m strategy) {
-        return downsample(strategy);
-    }
-
-    @Override
-    public com.bumptech.glide.d.a_2 a(Class type) {
+    public com.bumptech.glide.request.RequestOptions decode(Class<?> type) {
         return resourceClass(type);
     }
 
     @Override
-    public com.bumptech.glide.d.a_2 a(boolean skip) {
-        return skipMemoryCache(skip);
-    }
-
-    @Override
-    public com.bumptech.glide.d.a_2 b() {
-        // Both b() and clone() end in super.b(), so they produce the same kind of copy.
+    public AppRequestOptions clone() {
         return cloneOptions();
     }
 
     @Override
-    public com.bumptech.glide.d.a_2 b(com.bumptech.glide.d.a_2 options) {
-        return apply(options);
-    }
-
-    @Override
-    public com.bumptech.glide.d.a_2 b(boolean onlyFromCache) {
-        return onlyRetrieveFromCache(onlyFromCache);
-    }
-
-    @Override
-    public Object clone() throws CloneNotSupportedException {
-        // Never actually throws CloneNotSupportedException; it delegates to cloneOptions.
-        return cloneOptions();
-    }
-
-    @Override
-    public com.bumptech.glide.d.a_2 e() {
+    public com.bumptech.glide.request.RequestOptions centerCrop() {
         return copyCenterCrop();
     }
 
     @Override
-    public com.bumptech.glide.d.a_2 f() {
+    public com.bumptech.glide.request.RequestOptions fitCenter() {
         return copyFitCenter();
     }
 
     @Override
-    public com.bumptech.glide.d.a_2 g() {
+    public com.bumptech.glide.request.RequestOptions centerInside() {
         return copyCenterInside();
     }
 
     @Override
-    public com.bumptech.glide.d.a_2 h() {
+    public com.bumptech.glide.request.RequestOptions circleCrop() {
         return copyCircleCrop();
     }
 
     @Override
-    public com.bumptech.glide.d.a_2 i() {
+    public com.bumptech.glide.request.RequestOptions dontTransform() {
         return copyNoTransform();
     }
 
     @Override
-    public com.bumptech.glide.d.a_2 j() {
+    public com.bumptech.glide.request.RequestOptions dontAnimate() {
         return copyNoAnimation();
     }
 
     public AppRequestOptions sizeMultiplier(float multiplier) {
-        return (AppRequestOptions) super.a(multiplier);
+        return (AppRequestOptions) super.sizeMultiplier(multiplier);
     }
 
     public AppRequestOptions skipMemoryCache(boolean skip) {
-        return (AppRequestOptions) super.a(skip);
+        return (AppRequestOptions) super.skipMemoryCache(skip);
     }
 
-    public AppRequestOptions diskCacheStrategy(com.bumptech.glide.load.a.j strategy) {
-        return (AppRequestOptions) super.a(strategy);
+    public AppRequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(strategy);
     }
 
-    public AppRequestOptions priority(com.bumptech.glide.h level) {
-        return (AppRequestOptions) super.a(level);
+    public AppRequestOptions priority(com.bumptech.glide.Priority level) {
+        return (AppRequestOptions) super.priority(level);
     }
 
     public AppRequestOptions placeholder(int resourceId) {
-        return (AppRequestOptions) super.a(resourceId);
+        return (AppRequestOptions) super.placeholder(resourceId);
     }
 
     public AppRequestOptions onlyRetrieveFromCache(boolean onlyFromCache) {
-        return (AppRequestOptions) super.b(onlyFromCache);
+        return (AppRequestOptions) super.onlyRetrieveFromCache(onlyFromCache);
     }
 
     public AppRequestOptions override(int width, int height) {
-        return (AppRequestOptions) super.a(width, height);
+        return (AppRequestOptions) super.override(width, height);
     }
 
-    public AppRequestOptions transform(com.bumptech.glide.load.g transformation) {
-        return (AppRequestOptions) super.a(transformation);
+    public AppRequestOptions transform(com.bumptech.glide.load.Key transformation) {
+        return (AppRequestOptions) super.signature(transformation);
     }
 
     public AppRequestOptions cloneOptions() {
-        return (AppRequestOptions) super.b();
+        return (AppRequestOptions) super.clone();
     }
 
     /**
-     * Generic, so option and value types match at the call site. The raw override above gives up
-     * that check.
+     * Generic, so option and value types match at the call site.
      */
-    public <Y> AppRequestOptions setOption(com.bumptech.glide.load.h<Y> option, Y value) {
-        return (AppRequestOptions) super.a(option, value);
+    public <Y> AppRequestOptions setOption(com.bumptech.glide.load.Option<Y> option, Y value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     public AppRequestOptions resourceClass(Class<?> type) {
-        return (AppRequestOptions) super.a(type);
+        return (AppRequestOptions) super.decode(type);
     }
 
-    public AppRequestOptions downsample(com.bumptech.glide.load.resource.a.m strategy) {
-        return (AppRequestOptions) super.a(strategy);
+    public AppRequestOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+        return (AppRequestOptions) super.downsample(strategy);
     }
 
     public AppRequestOptions copyCenterCrop() {
-        return (AppRequestOptions) super.e();
+        return (AppRequestOptions) super.centerCrop();
     }
 
     public AppRequestOptions copyFitCenter() {
-        return (AppRequestOptions) super.f();
+        return (AppRequestOptions) super.fitCenter();
     }
 
     public AppRequestOptions copyCenterInside() {
-        return (AppRequestOptions) super.g();
+        return (AppRequestOptions) super.centerInside();
     }
 
     public AppRequestOptions copyCircleCrop() {
-        return (AppRequestOptions) super.h();
-    }
-
-    public AppRequestOptions bitmapTransform(com.bumptech.glide.load.m<Bitmap> transformation) {
-        return (AppRequestOptions) super.a(transformation);
+        return (AppRequestOptions) super.circleCrop();
     }
 
     /**
      * Used by AppRequestManager to wrap plain options so stored options stay AppRequestOptions.
      */
-    public AppRequestOptions apply(com.bumptech.glide.d.a_2<?> options) {
-        return (AppRequestOptions) super.b(options);
+    public AppRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions<?> options) {
+        return (AppRequestOptions) super.apply(options);
     }
 
     public AppRequestOptions copyNoTransform() {
-        return (AppRequestOptions) super.i();
+        return (AppRequestOptions) super.dontTransform();
     }
 
     public AppRequestOptions copyNoAnimation() {
-        return (AppRequestOptions) super.j();
+        return (AppRequestOptions) super.dontAnimate();
     }
 }

@@ -35,7 +35,7 @@ import com.brilanex.yutang.activity.MainActivity;
 import com.brilanex.yutang.base.BaseApplication;
 import com.google.gson.Gson;
 import com.mc.developmentkit.utils.ImageUtils;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 import com.weldatra.paysdk.common.Logger;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -219,6 +219,15 @@ public class AppUtils2 {
             System.out.println("加密出错了"+e.toString());
         }
         return"";
+    }
+
+    //本地版本名称，获取失败时为空串
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
     }
 
     //版本号比较：1 需要更新，2 版本相同，3 获取本地版本异常，4 服务器版本小于本地版本
@@ -450,10 +459,10 @@ public class AppUtils2 {
         if (!TextUtils.isEmpty(content)) {
             ClipboardManager cm = (ClipboardManager) x.app().getSystemService(Context.CLIPBOARD_SERVICE);
             cm.setText(content);
-            ToastUtils.showToast("已成功复制到粘贴板");
+            ToastUtil.showToast("已成功复制到粘贴板");
             return true;
         } else {
-            ToastUtils.showToast("复制失败");
+            ToastUtil.showToast("复制失败");
             return false;
         }
     }
@@ -704,8 +713,8 @@ public class AppUtils2 {
         StringBuilder buffer = new StringBuilder(signContact);
         Logger.log("getSign", "" + buffer);
         String sign = buffer + key;
-        Logger.log("getSign", "" + SignUtils.sign(sign));
-        return SignUtils.sign(sign);
+        Logger.log("getSign", "" + md5(sign));
+        return md5(sign);
     }
 
     public static String currentTimestamp() {
@@ -768,7 +777,7 @@ public class AppUtils2 {
         // same set of keys.
         String deviceJson = s.toJson(mParams);
         String string = deviceJson+getSignKey(context);
-        String sign = SignUtils.sign(string);
+        String sign = md5(string);
         return sign;
     }
 

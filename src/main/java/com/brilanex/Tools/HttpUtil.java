@@ -26,7 +26,7 @@ public class HttpUtil {
                 .a(20000L)
                 .b(new com.zhy.http.okhttp.b.b_2() {
                     @Override
-                    public void a(okhttp3.e call, Exception e, int id) {
+                    public void a(okhttp3.Call call, Exception e, int id) {
                         // 请求失败
                         Logger.error("网络请求", "GET请求错误: " + e.toString());
                         // Failure message: what=2, obj is e.getMessage().
@@ -65,7 +65,7 @@ public class HttpUtil {
                 .a(20000L)
                 .b(new com.zhy.http.okhttp.b.b_2() {
                     @Override
-                    public void a(okhttp3.e call, Exception e, int id) {
+                    public void a(okhttp3.Call call, Exception e, int id) {
                         // 请求失败
                         Logger.error("网络请求", "GET请求错误: " + e.toString());
                         ToastUtil.showToast("网络错误" + e.getMessage());
@@ -97,7 +97,7 @@ public class HttpUtil {
                 .a()
                 .b(new com.zhy.http.okhttp.b.b_2() {
                     @Override
-                    public void a(okhttp3.e call, Exception e, int id) {
+                    public void a(okhttp3.Call call, Exception e, int id) {
                         Logger.error("网络请求", "Post请求错误: " + e.toString());
 
                         Message msg = new Message();
@@ -134,7 +134,7 @@ public class HttpUtil {
                 .a()
                 .b(new com.zhy.http.okhttp.b.b_2() {
                     @Override
-                    public void a(okhttp3.e call, Exception e, int id) {
+                    public void a(okhttp3.Call call, Exception e, int id) {
                         Logger.error("网络请求", "Post请求错误: " + e.toString());
 
                         ToastUtil.showToast("网络错误" + e.getMessage());

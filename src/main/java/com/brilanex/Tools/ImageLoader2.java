@@ -15,13 +15,13 @@ public class ImageLoader2 {
      * @param cornerDp    圆角半径（dp）
      */
     public static void loadRounded(Context context, String url, ImageView target, int cornerDp) {
-        com.bumptech.glide.c_2.b(context)
-                .b(((com.bumptech.glide.d.g) new com.bumptech.glide.d.g()
-                        .a(R.drawable.ic_placeholder)
-                        .b(true))
-                        .a(new RoundedCornerTransform(context, cornerDp)))
-                .a(url)
-                .a(target);
+        com.bumptech.glide.Glide.with(context)
+                .applyDefaultRequestOptions(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions()
+                        .placeholder(R.drawable.ic_placeholder)
+                        .skipMemoryCache(true))
+                        .transform(new RoundedCornerTransform(context, cornerDp)))
+                .load(url)
+                .into(target);
     }
 
 }

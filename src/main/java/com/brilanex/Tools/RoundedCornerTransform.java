@@ -14,7 +14,7 @@ import java.security.MessageDigest;
 /**
  * Scales the image first, then clips it to a rounded rectangle of the given radius.
  */
-public class RoundedCornerTransform extends com.bumptech.glide.load.resource.a.f {
+public class RoundedCornerTransform extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
 
     private float cornerRadius;
 
@@ -24,19 +24,19 @@ public class RoundedCornerTransform extends com.bumptech.glide.load.resource.a.f
     }
 
     @Override
-    protected Bitmap a(com.bumptech.glide.load.a.a.e pool, Bitmap toTransform, int outWidth, int outHeight) {
-        Bitmap scaled = com.bumptech.glide.load.resource.a.aa.a(pool, toTransform, outWidth, outHeight);
+    protected Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+        Bitmap scaled = com.bumptech.glide.load.resource.bitmap.TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
         return roundBitmap(pool, scaled);
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {}
+    public void updateDiskCacheKey(MessageDigest messageDigest) {}
 
-    private Bitmap roundBitmap(com.bumptech.glide.load.a.a.e pool, Bitmap bmp) {
+    private Bitmap roundBitmap(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap bmp) {
         if (bmp == null) return null;
         // ARGB_8888 keeps an alpha channel, so the clipped corners can be transparent. The pool
         // may return null, in which case a new bitmap is created.
-        Bitmap result = pool.a(bmp.getWidth(), bmp.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(bmp.getWidth(), bmp.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(bmp.getWidth(), bmp.getHeight(), Bitmap.Config.ARGB_8888);
         }

@@ -19,7 +19,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 import com.brilanex.bean.ShareInfo;
 import com.brilanex.bean.UserInfo;
 
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 import com.weldatra.paysdk.common.Logger;
 
 import http.HttpCom;
@@ -81,10 +81,10 @@ public class ShareHelper {
                     break;
                 case 2:
                     Logger.d("","");
-                    ToastUtils.showToast("");
+                    ToastUtil.showToast("");
                     break;
                 case 3:
-                    ToastUtils.showToast("");
+                    ToastUtil.showToast("");
                     Logger.d("","");
                     break;
             }

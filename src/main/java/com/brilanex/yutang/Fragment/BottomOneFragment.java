@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.adapter.NosingleGameAdapter;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 import com.mc.developmentkit.views.DefaultFooterView;
 import com.mc.developmentkit.views.SpringHeaderView;
 import com.mc.developmentkit.views.SpringView;
@@ -62,14 +62,14 @@ public class BottomOneFragment extends Fragment {
 
         springView.setHeader(new SpringHeaderView(getActivity()));
         springView.setFooter(new DefaultFooterView(getActivity()));
-        springView.setListener(new SpringView.c_2() {
+        springView.setListener(new SpringView.OnFreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadFirstPage();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 loadMore();
             }
         });
@@ -98,7 +98,7 @@ public class BottomOneFragment extends Fragment {
     Handler firstPageHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            springView.a();
+            springView.onFinishFreshAndLoad();
             super.handleMessage(msg);
 
             if (msg.what == 1)
@@ -149,7 +149,7 @@ public class BottomOneFragment extends Fragment {
     Handler loadMoreHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            springView.a();
+            springView.onFinishFreshAndLoad();
             super.handleMessage(msg);
 
             if (msg.what == 1)
@@ -180,7 +180,7 @@ public class BottomOneFragment extends Fragment {
 
                     } else
                     {
-                        ToastUtils.showToast("没有更多了");
+                        ToastUtil.showToast("没有更多了");
                     }
                 } catch (JSONException e)
                 {

@@ -58,14 +58,14 @@ public class BottomTwoFragment extends Fragment{
         springView = rootView.findViewById(R.id.springview);
         springView.setHeader(new SpringHeaderView(getActivity()));
         springView.setFooter(new DefaultFooterView(getActivity()));
-        springView.setListener(new SpringView.c_2() {
+        springView.setListener(new SpringView.OnFreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadFirstPage();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 loadMore();
             }
         });
@@ -125,7 +125,7 @@ public class BottomTwoFragment extends Fragment{
     Handler firstPageHandler=new Handler(){
         @Override
         public void handleMessage(Message msg) {
-            springView.a();
+            springView.onFinishFreshAndLoad();
             super.handleMessage(msg);
             if(msg.what==1){
                 try{
@@ -168,7 +168,7 @@ public class BottomTwoFragment extends Fragment{
     Handler loadMoreHandler=new Handler(){
         @Override
         public void handleMessage(Message msg) {
-            springView.a();
+            springView.onFinishFreshAndLoad();
             super.handleMessage(msg);
             if(msg.what==1){
                 try{

@@ -18,8 +18,8 @@ import com.brilanex.bean.UserInfo;
 import com.brilanex.yutang.R;
 import com.mc.developmentkit.callback.StringCallback;
 import com.mc.developmentkit.model.PayOrderInfo;
-import com.mc.developmentkit.utils.ToastUtils;
-import com.weldatra.paysdk.PayManager;
+import com.brilanex.Tools.ToastUtil;
+import com.mc.developmentkit.pay.PayManager;
 import com.weldatra.paysdk.common.Logger;
 
 public class H5PayPtbFragment extends Fragment implements View.OnClickListener,StringCallback{
@@ -108,10 +108,10 @@ public class H5PayPtbFragment extends Fragment implements View.OnClickListener,S
     private void submitRecharge() {
         String temp = amountInput.getText().toString();
         if (temp.equals("")) {
-            ToastUtils.showToast("请输入充值金额");
+            ToastUtil.showToast("请输入充值金额");
             return;
         } else if (isValidAmount(temp) == false) {
-            ToastUtils.showToast("充值金额不正确");
+            ToastUtil.showToast("充值金额不正确");
             return;
         }
         if (alipayCheck.isChecked() || wechatCheck.isChecked()) {
@@ -130,7 +130,7 @@ public class H5PayPtbFragment extends Fragment implements View.OnClickListener,S
             }
 
         } else {
-            ToastUtils.showToast("请选择一种支付方式");
+            ToastUtil.showToast("请选择一种支付方式");
         }
     }
 
@@ -143,10 +143,10 @@ public class H5PayPtbFragment extends Fragment implements View.OnClickListener,S
     }
 
     private void payWithWechat(PayOrderInfo info) {
-        PayManager.getInstance().pay(getActivity(), "http://games.example/app.php/Pay/recharge", info, "YOUR_WECHAT_APP_ID");
+        PayManager.getInstance().payByWeChatJson(getActivity(), "http://games.example/app.php/Pay/recharge", info, "YOUR_WECHAT_APP_ID");
     }
     private void payWithAlipay(PayOrderInfo info) {
-        PayManager.getInstance().pay(getActivity(), "http://games.example/app.php/Pay/recharge", info, this);
+        PayManager.getInstance().payByAlipay(getActivity(), "http://games.example/app.php/Pay/recharge", info, this);
     }
 
     @Override

@@ -29,7 +29,7 @@ import com.brilanex.yutang.adapter.PaihangAdapter;
 import com.brilanex.yutang.manager.AppInfoListener;
 import com.brilanex.yutang.manager.DownloadManager;
 import com.mc.developmentkit.utils.CommonUtils;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 import com.mc.developmentkit.views.DefaultFooterView;
 import com.mc.developmentkit.views.SpringHeaderView;
 import com.mc.developmentkit.views.SpringView;
@@ -188,7 +188,7 @@ public class PaiHangFragment extends Fragment implements AppInfoListener {
                         adapter.setAppList(rankList);
                         CommonUtils.setListViewHeightByChildren(listview);
                     } else {
-                        ToastUtils.showToast("已经到底了~");
+                        ToastUtil.showToast("已经到底了~");
                     }
                     break;
             }

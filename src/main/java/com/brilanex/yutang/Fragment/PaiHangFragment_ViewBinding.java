@@ -99,4 +99,40 @@ public class PaiHangFragment_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+    PaiHangFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.icon2 = null;
+    target.name2 = null;
+    target.twe = null;
+    target.icon1 = null;
+    target.name1 = null;
+    target.one = null;
+    target.icon3 = null;
+    target.name3 = null;
+    target.three = null;
+    target.listview = null;
+    target.springview = null;
+    target.errorText = null;
+    target.errorLayout = null;
+    target.dowm2 = null;
+    target.dowm1 = null;
+    target.dowm3 = null;
+
+    viewTwe.setOnClickListener(null);
+    viewTwe = null;
+    viewOne.setOnClickListener(null);
+    viewOne = null;
+    viewThree.setOnClickListener(null);
+    viewThree = null;
+    viewDowm2.setOnClickListener(null);
+    viewDowm2 = null;
+    viewDowm1.setOnClickListener(null);
+    viewDowm1 = null;
+    viewDowm3.setOnClickListener(null);
+    viewDowm3 = null;
+  }
 }

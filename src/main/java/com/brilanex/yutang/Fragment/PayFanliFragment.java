@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.brilanex.yutang.R;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 
 public class PayFanliFragment extends Fragment implements View.OnClickListener {
     private TextView nameText;//用户名
@@ -78,13 +78,13 @@ public class PayFanliFragment extends Fragment implements View.OnClickListener {
 
     private void submitPayment() {
         if (!alipayBox.isChecked() && !wechatBox.isChecked()) {
-            ToastUtils.showToast("请选择一种支付方式");
+            ToastUtil.showToast("请选择一种支付方式");
             return;
         }
         if (alipayBox.isChecked()) {
-            ToastUtils.showToast("支付宝支付");
+            ToastUtil.showToast("支付宝支付");
         } else if (wechatBox.isChecked()) {
-            ToastUtils.showToast("微信支付");
+            ToastUtil.showToast("微信支付");
         }
     }
 

@@ -35,8 +35,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.mc.developmentkit.callback.StringCallback;
 import com.mc.developmentkit.model.PayOrderInfo;
-import com.mc.developmentkit.utils.ToastUtils;
-import com.weldatra.paysdk.PaySdk;
+import com.mc.developmentkit.pay.PayManager;
 import com.weldatra.paysdk.common.Logger;
 
 import http.HttpCom;
@@ -306,16 +305,16 @@ public class PayPtbFragment extends Fragment implements View.OnClickListener, St
     private void confirmRecharge() {
         String amount = amountEdit.getText().toString();
         if (amount.equals("")) {
-            ToastUtils.showToast("请输入充值金额");
+            ToastUtil.showToast("请输入充值金额");
             return;
         }
         if (!isValidAmount(amount)) {
-            ToastUtils.showToast("充值金额不正确");
+            ToastUtil.showToast("充值金额不正确");
             return;
         }
 
         if (!alipayBox.isChecked() && !wechatBox.isChecked()) {
-            ToastUtils.showToast("请选择一种支付方式");
+            ToastUtil.showToast("请选择一种支付方式");
             return;
         }
         UserInfo userInfoBean = AppUtils2.getUserInfo();
@@ -347,13 +346,13 @@ public class PayPtbFragment extends Fragment implements View.OnClickListener, St
     private void payWithWechat(PayOrderInfo payOrderInfo) {
         final String url = "http://games.example/app.php/Pay/recharge";
         final String appId = "YOUR_WECHAT_APP_ID";
-        PaySdk.getInstance().payByWechat(getActivity(), url, payOrderInfo, appId);
+        PayManager.getInstance().payByWeChatJson(getActivity(), url, payOrderInfo, appId);
     }
 
     //支付宝支付
     private void payWithAlipay(PayOrderInfo payOrderInfo) {
         final String url = "http://games.example/app.php/Pay/recharge";
-        PaySdk.getInstance().payByAlipay(getActivity(), url, payOrderInfo, this);
+        PayManager.getInstance().payByAlipay(getActivity(), url, payOrderInfo, this);
 
     }
 

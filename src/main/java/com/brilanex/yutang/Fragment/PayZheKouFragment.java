@@ -21,7 +21,7 @@ import com.brilanex.bean.UserInfo;
 import com.brilanex.yutang.R;
 import com.mc.developmentkit.callback.StringCallback;
 import com.mc.developmentkit.callback.StringIntCallback;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 import com.mc.developmentkit.model.CodeMessage;
 import com.mc.developmentkit.model.PayOrderInfo;
 import com.mc.developmentkit.pay.PayManager;
@@ -153,7 +153,7 @@ public class PayZheKouFragment extends Fragment implements View.OnClickListener,
                 }
             });
         } else {
-            ToastUtils.showToast("当前无代充游戏");
+            ToastUtil.showToast("当前无代充游戏");
         }
     }
 
@@ -189,7 +189,7 @@ public class PayZheKouFragment extends Fragment implements View.OnClickListener,
                     }
                     break;
                 case 2:
-                    ToastUtils.showToast("网络异常");
+                    ToastUtil.showToast("网络异常");
                     break;
             }
         }
@@ -209,11 +209,11 @@ public class PayZheKouFragment extends Fragment implements View.OnClickListener,
     private void submitRecharge() {
         String amount = amountEdit.getText().toString();
         if (gameNameText.getText().toString().equals("请选择充值游戏")) {
-            ToastUtils.showToast("请选择充值游戏");
+            ToastUtil.showToast("请选择充值游戏");
         } else if (amount.equals("")) {
-            ToastUtils.showToast("请输入充值金额");
+            ToastUtil.showToast("请输入充值金额");
         } else if (!alipayCheck.isChecked() && !wechatCheck.isChecked()) {
-            ToastUtils.showToast("请选择一种支付方式");
+            ToastUtil.showToast("请选择一种支付方式");
         } else {
             UserInfo userInfo = AppUtils2.getUserInfo();
 

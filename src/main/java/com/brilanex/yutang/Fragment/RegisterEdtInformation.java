@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.activity.four.RegisterActivity;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 
 public class RegisterEdtInformation extends Fragment {
 
@@ -73,18 +73,18 @@ public class RegisterEdtInformation extends Fragment {
         String inviteCode = edtInCode.getText().toString();
 
         if (password.equals("")) {
-            ToastUtils.showToast("请输入密码");
+            ToastUtil.showToast("请输入密码");
         } else if (!checkBoy.isChecked() && !checkGirl.isChecked()) {
-            ToastUtils.showToast("请选择性别");
+            ToastUtil.showToast("请选择性别");
         }else if (nickLength>12){
-            ToastUtils.showToast("昵称长度大于12位字符");
+            ToastUtil.showToast("昵称长度大于12位字符");
         }else if (passwordLength>12){
-            ToastUtils.showToast("密码长度大于12位字符");
+            ToastUtil.showToast("密码长度大于12位字符");
         }else if (!inviteCode.equals("") && inCodeLength!=11){
-            ToastUtils.showToast("邀请码长度为11位");
+            ToastUtil.showToast("邀请码长度为11位");
         }else {
             if (passwordLength < 6) {
-                ToastUtils.showToast("密码长度小于6位字符");
+                ToastUtil.showToast("密码长度小于6位字符");
                 return;
             }else {
                 RegisterActivity activity = (RegisterActivity) getActivity();
@@ -97,7 +97,7 @@ public class RegisterEdtInformation extends Fragment {
                 } else if (checkBoy.isChecked()) {
                     activity.setSex("0");
                 } else {
-                    ToastUtils.showToast("请选择性别");
+                    ToastUtil.showToast("请选择性别");
                     return;
                 }
                 activity.showStep(1);

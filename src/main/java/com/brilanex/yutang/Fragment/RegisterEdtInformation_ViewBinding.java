@@ -35,4 +35,21 @@ public class RegisterEdtInformation_ViewBinding implements Unbinder {
     });
     target.edtInCode = Utils.findRequiredViewAsType(source, R.id.edt_invitation_code, "field 'edtInCode'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    RegisterEdtInformation target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.edtNickname = null;
+    target.edtPassword = null;
+    target.checkBoy = null;
+    target.checkGirl = null;
+    target.next = null;
+    target.edtInCode = null;
+
+    viewNext.setOnClickListener(null);
+    viewNext = null;
+  }
 }

@@ -43,4 +43,22 @@ public class RegisterFinish_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    RegisterFinish target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.nickname = null;
+    target.phone = null;
+    target.xingbie = null;
+    target.chagePass = null;
+    target.next = null;
+
+    viewChagePass.setOnClickListener(null);
+    viewChagePass = null;
+    viewNext.setOnClickListener(null);
+    viewNext = null;
+  }
 }

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.activity.four.RegisterActivity;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 import com.weldatra.paysdk.common.Logger;
 
 import http.HttpCom;
@@ -65,10 +65,10 @@ public class RegisterPhoneFragment extends Fragment {
     private void submitPhone() {
         phone = edPhone.getText().toString();
         if (phone.equals("")) {
-            ToastUtils.showToast("请输入手机号");
+            ToastUtil.showToast("请输入手机号");
             return;
         } else if (phone.length()<11) {
-            ToastUtils.showToast("请输入11位手机号");
+            ToastUtil.showToast("请输入11位手机号");
             return;
         }
 
@@ -90,7 +90,7 @@ public class RegisterPhoneFragment extends Fragment {
                         JSONObject obj = new JSONObject(msg.obj.toString());
                         int status = obj.getInt("status");
                         String return_code = obj.getString("return_code");
-                        ToastUtils.showToast(return_code);
+                        ToastUtil.showToast(return_code);
                         if (status == 1) {
                             RegisterActivity activity = (RegisterActivity) getActivity();
                             activity.setPhone(phone);

@@ -21,7 +21,7 @@ import com.brilanex.Tools.AppUtils2;
 import com.brilanex.Tools.PromoteInfo;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.activity.four.RegisterActivity;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 import com.weldatra.paysdk.common.Logger;
 
 import http.HttpCom;
@@ -93,9 +93,9 @@ public class RegisterVerificationCode extends Fragment {
     String s = time.getText().toString();
 
     if (code.equals("")) {
-      ToastUtils.showToast("请输入验证码");
+      ToastUtil.showToast("请输入验证码");
     } else if (s.equals("重新获取验证码")) {
-      ToastUtils.showToast("请重新获取验证码");
+      ToastUtil.showToast("请重新获取验证码");
     } else {
 
       hostActivity = (RegisterActivity) getActivity();
@@ -188,7 +188,7 @@ public class RegisterVerificationCode extends Fragment {
         try {
           JSONObject json = new JSONObject(msg.obj.toString());
           json.getInt("status");
-          ToastUtils.showToast(json.getString("return_code"));
+          ToastUtil.showToast(json.getString("return_code"));
         } catch (JSONException e) {
           e.printStackTrace();
           Logger.debug("解析验证码异常", e.toString());
@@ -210,13 +210,13 @@ public class RegisterVerificationCode extends Fragment {
             hostActivity.showStep(3);
             break;
           case -1:
-            ToastUtils.showToast("用户名不合法");
+            ToastUtil.showToast("用户名不合法");
             break;
           case -2:
-            ToastUtils.showToast("包含敏感字符");
+            ToastUtil.showToast("包含敏感字符");
             break;
           case -3:
-            ToastUtils.showToast("用户已存在");
+            ToastUtil.showToast("用户已存在");
             break;
         }
       }

@@ -21,7 +21,7 @@ import com.brilanex.yutang.adapter.StartJjkfAdapter;
 import com.liaoinstan.springview.a.c_2;
 import com.liaoinstan.springview.a.d;
 import com.liaoinstan.springview.widget.SpringView;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 
 import http.HttpCom;
 import http.HttpUtils;
@@ -107,7 +107,7 @@ public class StartServerJJFragment extends Fragment {
             adapter.setAppInfos(appList);
           }else {
             if (appList.size()>0){
-              ToastUtils.showToast("已经到底了");
+              ToastUtil.showToast("已经到底了");
             }
           }
 

@@ -21,7 +21,7 @@ import com.brilanex.yutang.adapter.StartJjkfAdapter;
 import com.liaoinstan.springview.a.c_2;
 import com.liaoinstan.springview.a.d;
 import com.liaoinstan.springview.widget.SpringView;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 
 import http.HttpCom;
 import http.HttpUtils;
@@ -107,7 +107,7 @@ public class StartServerYKFragment extends Fragment {
             appList.addAll(appInfoList);
             adapter.setAppInfos(appInfoList);
           }else{
-            ToastUtils.showToast("网络异常");
+            ToastUtil.showToast("网络异常");
           }
           break;
       }

@@ -10,7 +10,6 @@ import android.widget.Toast;
 import com.alipay.sdk.app.PayTask;
 import com.brilanex.Tools.AppUtils2;
 import com.brilanex.Tools.PayResult2;
-import com.brilanex.Tools.SignUtils;
 import com.weldatra.paysdk.common.Logger;
 
 import org.json.JSONException;
@@ -70,7 +69,7 @@ public class AlipayHelper {
                         String orderInfo = orderData.getString("orderInfo");
                         String order_sign = orderData.getString("order_sign");
                         String md5_sign = orderData.getString("md5_sign");
-                        String rsa_sign = SignUtils.md5(orderInfo+"SIGN_SALT_PLACEHOLDER");
+                        String rsa_sign = AppUtils2.md5(orderInfo+"SIGN_SALT_PLACEHOLDER");
                         Logger.d("加密后的sign", rsa_sign);
                         if (rsa_sign.equals(md5_sign)) {
                             String orderInfoDecode = new String(Base64.decode(orderInfo, Base64.DEFAULT), "utf-8");

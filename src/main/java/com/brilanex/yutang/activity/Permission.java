@@ -31,7 +31,7 @@ import com.brilanex.Tools.AppUtils2;
 import com.brilanex.Tools.DbHelper;
 import com.brilanex.bean.AboutUs;
 import com.brilanex.yutang.R;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 import com.weldatra.paysdk.common.Logger;
 import com.permissionx.guolindev.PermissionX;
 import com.permissionx.guolindev.callback.ExplainReasonCallbackWithBeforeParam;
@@ -258,7 +258,7 @@ public class Permission extends FragmentActivity {
                                     }
                                 }, 3000);
                             } else {
-                                ToastUtils.showToast("您拒绝了如下权限" + deniedList);
+                                ToastUtil.showToast("您拒绝了如下权限" + deniedList);
                             }
                         }
                     });
@@ -308,10 +308,10 @@ public class Permission extends FragmentActivity {
                             Logger.d("Permission","force"+force);
                             break;
                         case 3:
-                            ToastUtils.showToast("后台版本号格式填写有误");
+                            ToastUtil.showToast("后台版本号格式填写有误");
                             break;
                         case 4:
-                            ToastUtils.showToast("服务端版本小于本地版本");
+                            ToastUtil.showToast("服务端版本小于本地版本");
                             break;
                     }
                     if (aboutUs == null) {

@@ -89,7 +89,7 @@ public class XiaohaoActivity extends BaseFragmentActivity {
                     @Override
                     public void onClick(View v) {
                         if (menuPopup.isPopupShowing()) {
-                            com.blankj.utilcode.util.b_2.a(XiaohaoActivity.this);
+                            com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(XiaohaoActivity.this);
                             menuPopup.hideKeyboard().dismissPopup();
                         }
                     }
@@ -98,7 +98,7 @@ public class XiaohaoActivity extends BaseFragmentActivity {
                     @Override
                     public void onClick(View v) {
                         if (menuPopup.isPopupShowing()) {
-                            com.blankj.utilcode.util.b_2.a(XiaohaoActivity.this);
+                            com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(XiaohaoActivity.this);
                             menuPopup.checkUsername(XiaohaoActivity.this);
                             menuPopup.dismissPopup();
                         }

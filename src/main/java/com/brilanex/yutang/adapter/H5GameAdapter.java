@@ -12,7 +12,7 @@ import com.brilanex.Tools.AppUtils2;
 import com.brilanex.Tools.ImageLoader2;
 import com.brilanex.bean.AppInfo;
 import com.brilanex.yutang.R;
-import com.weldatra.paysdk.common.d;
+import com.weldatra.paysdk.common.DateUtil;
 import com.vise.utils.a.b_2;
 
 import java.util.ArrayList;
@@ -108,11 +108,11 @@ public class H5GameAdapter extends BaseAdapter {
 			holder.gameName.setLayoutParams(layoutParams);
 		}else{//有首发
 			holder.firstPublish.setVisibility(View.VISIBLE);
-			holder.firstPublish.setText(d.b(appInfo.first_publish));
+			holder.firstPublish.setText(DateUtil.formatReleaseDate(appInfo.first_publish));
 		}
 		//开服时间优先展示开服时间
 		if (!b_2.a(appInfo.new_server_time)){
-			String time = d.a(appInfo.new_server_time,"HH:mm");
+			String time = DateUtil.formatTimestampWithPattern(appInfo.new_server_time,"HH:mm");
 			holder.newServerTime.setText(time+" 新服");
 			holder.newServerTime.setVisibility(View.VISIBLE);
 

@@ -98,15 +98,15 @@ public class NosingleGameAdapter extends BaseAdapter {
 				// With no user, the listener passed to a only dismisses the dialog. The one passed
 				// to b opens LoginAccountActivity and then dismisses it.
 				if (userInfo==null) {
-					new SweetAlertDialog(context,3).a("Are you sure?")
-							.b("请先登录APP账号")
-							.c("先等等").d("去登录").a(true)
-							.a(new SweetAlertDialog.OnSweetClickListener(){
+					new SweetAlertDialog(context,3).setTitleText("Are you sure?")
+							.setContentText("请先登录APP账号")
+							.setCancelText("先等等").setConfirmText("去登录").showCancelButton(true)
+							.setCancelClickListener(new SweetAlertDialog.OnSweetClickListener(){
 								@Override
 								public void onClick(SweetAlertDialog dialog) {
 									dialog.dismiss();
 								}
-							}).b(new SweetAlertDialog.OnSweetClickListener() {
+							}).setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
 						@Override
 						public void onClick(SweetAlertDialog dialog) {
 							Intent intent=new Intent(context, LoginAccountActivity.class);
@@ -151,11 +151,11 @@ public class NosingleGameAdapter extends BaseAdapter {
 					// Code 1 shows success, -2 a repeat-join notice, and any other code a generic
 					// failure.
 					if (returnCode==1) {
-						new SweetAlertDialog(context,2).a("助力成功").b("前往我的免单,下拉刷新查看").show();
+						new SweetAlertDialog(context,2).setTitleText("助力成功").setContentText("前往我的免单,下拉刷新查看").show();
 					}else if(returnCode==-2) {
-						new SweetAlertDialog(context,1).a("助力失败").b("您已参加过此游戏的助力,请勿重复参加!").show();
+						new SweetAlertDialog(context,1).setTitleText("助力失败").setContentText("您已参加过此游戏的助力,请勿重复参加!").show();
 					}else {
-						new SweetAlertDialog(context,1).a("助力失败").b("异常错误，联系客服").show();
+						new SweetAlertDialog(context,1).setTitleText("助力失败").setContentText("异常错误，联系客服").show();
 					}
 
 				} catch (JSONException e) {

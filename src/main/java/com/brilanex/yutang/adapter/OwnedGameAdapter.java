@@ -12,7 +12,7 @@ import com.brilanex.Tools.AppUtils2;
 import com.brilanex.Tools.ImageLoader2;
 import com.brilanex.bean.AppInfo;
 import com.brilanex.yutang.R;
-import com.weldatra.paysdk.common.d;
+import com.weldatra.paysdk.common.DateUtil;
 import com.vise.utils.a.b_2;
 
 import java.util.ArrayList;
@@ -127,7 +127,7 @@ public class OwnedGameAdapter extends BaseAdapter {
 		//首发
 		if (!b_2.a(appInfo.first_publish)) {//有首发不为空
 			holder.firstPublish.setVisibility(View.VISIBLE);
-			holder.firstPublish.setText(d.b(appInfo.first_publish));
+			holder.firstPublish.setText(DateUtil.formatReleaseDate(appInfo.first_publish));
 		}else{
 			// With no first-publish badge the name is moved by fixed margins: left 45, top 75, in
 			// pixels.
@@ -137,7 +137,7 @@ public class OwnedGameAdapter extends BaseAdapter {
 		}
 		//开服时间优先展示开服时间
 		if (!b_2.a(appInfo.new_server_time)){
-			String time = d.a(appInfo.new_server_time,"HH:mm");
+			String time = DateUtil.formatTimestampWithPattern(appInfo.new_server_time,"HH:mm");
 			holder.newServerTime.setText(time+" 新服");
 			holder.newServerTime.setVisibility(View.VISIBLE);
 

@@ -11,7 +11,7 @@ import com.alibaba.ha.a.a_2;
 import com.alibaba.ha.a.b_2;
 import com.alibaba.ha.a.c_2;
 import com.alibaba.sdk.android.man.d;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.Utils;
 import com.brilanex.Tools.AppInitializer;
 import com.taobao.sophix.SophixManager;
 
@@ -42,7 +42,7 @@ public class BaseApplication extends Application {
 		JAnalyticsInterface.setDebugMode(false);
 		JAnalyticsInterface.init(getApplicationContext());
 
-		i.a(this);
+		Utils.init(this);
 		SophixManager.getInstance().queryAndLoadNewPatch();
 		d.c().a().a(this,getApplicationContext());
 
@@ -50,7 +50,7 @@ public class BaseApplication extends Application {
 		HashMap<String, Object> map = new HashMap<>();
 		map.put("use_speedy_classloader", true);
 		map.put("use_dexloader_service", true);
-		com.tencent.smtt.sdk.d.a(map);
+		com.tencent.smtt.sdk.QbSdk.initTbsSettings(map);
 	}
 	/**
 	 * Returns null until BaseApplication.onCreate has run.

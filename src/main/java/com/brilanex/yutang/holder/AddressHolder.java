@@ -24,7 +24,7 @@ import com.brilanex.yutang.activity.four.ShouHuoActivity;
 import com.brilanex.yutang.base.BaseViewHolder2;
 import com.brilanex.yutang.view.LoadingDialog;
 import com.brilanex.yutang.view.MillionDialog;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 import com.weldatra.paysdk.common.Logger;
 
 import http.HttpCom;
@@ -129,7 +129,7 @@ public class AddressHolder extends BaseViewHolder2 {
                     }
                     break;
                 case 2:
-                    ToastUtils.showToast("网络异常");
+                    ToastUtil.showToast("网络异常");
                     break;
             }
         }

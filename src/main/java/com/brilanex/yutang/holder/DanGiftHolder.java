@@ -16,7 +16,7 @@ import com.brilanex.bean.UserInfo;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.base.BaseViewHolder2;
 import com.brilanex.yutang.view.GiftDialog;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 import com.mc.developmentkit.views.FilletImageView;
 import com.weldatra.paysdk.common.Logger;
 
@@ -88,7 +88,7 @@ public class DanGiftHolder extends BaseViewHolder2 {
     public void onClick() {
         UserInfo userInfo = AppUtils2.getUserInfo();
         if (userInfo == null) {
-            ToastUtils.showToast("请先登录");
+            ToastUtil.showToast("请先登录");
         } else {
             if (giftInfo.game_name.substring(giftInfo.game_name.length() - 2).equals("h5")) {//H5游戏礼包
                 HashMap<String, String> map = new HashMap<>();

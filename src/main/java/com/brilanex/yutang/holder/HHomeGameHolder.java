@@ -21,7 +21,7 @@ import com.brilanex.yutang.activity.four.DownloadActivity;
 import com.brilanex.yutang.base.BaseViewHolder2;
 import com.brilanex.yutang.manager.DownloadManager;
 import com.mc.developmentkit.utils.CommonUtils;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 import com.mc.developmentkit.views.FilletImageView;
 
 import http.HttpCom;
@@ -85,7 +85,7 @@ public class HHomeGameHolder extends BaseViewHolder2 {
                     break;
                 case 2:
                     requestPending = true;
-                    ToastUtils.showToast("网络异常");
+                    ToastUtil.showToast("网络异常");
                     break;
             }
         }
@@ -105,7 +105,7 @@ public class HHomeGameHolder extends BaseViewHolder2 {
                     }
                     break;
                 case 2:
-                    ToastUtils.showToast("网络异常");
+                    ToastUtil.showToast("网络异常");
                     break;
             }
         }

@@ -22,7 +22,7 @@ import com.brilanex.yutang.activity.four.DownloadActivity;
 import com.brilanex.yutang.base.BaseViewHolder2;
 import com.brilanex.yutang.manager.DownloadManager;
 import com.mc.developmentkit.utils.CommonUtils;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 import com.mc.developmentkit.views.FilletImageView;
 import com.weldatra.paysdk.common.Logger;
 
@@ -118,7 +118,7 @@ public class HomeGameHolder extends BaseViewHolder2 {
                     break;
                 case 2:
                     urlPending = true;
-                    ToastUtils.showToast("网络异常");
+                    ToastUtil.showToast("网络异常");
                     break;
             }
         }
@@ -138,7 +138,7 @@ public class HomeGameHolder extends BaseViewHolder2 {
                     }
                     break;
                 case 2:
-                    ToastUtils.showToast("网络异常");
+                    ToastUtil.showToast("网络异常");
                     break;
             }
         }

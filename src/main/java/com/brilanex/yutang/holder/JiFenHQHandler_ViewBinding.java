@@ -18,4 +18,15 @@ public class JiFenHQHandler_ViewBinding implements Unbinder {
     target.time = Utils.findRequiredViewAsType(source, R.id.interval, "field 'time'", TextView.class);
     target.jifen = Utils.findRequiredViewAsType(source, R.id.jifen, "field 'jifen'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    JiFenHQHandler target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.name = null;
+    target.time = null;
+    target.jifen = null;
+  }
 }

@@ -19,4 +19,16 @@ public class JiFenSYHandler_ViewBinding implements Unbinder {
     target.shu = Utils.findRequiredViewAsType(source, R.id.shu, "field 'shu'", TextView.class);
     target.jifen = Utils.findRequiredViewAsType(source, R.id.jifen, "field 'jifen'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    JiFenSYHandler target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.name = null;
+    target.time = null;
+    target.shu = null;
+    target.jifen = null;
+  }
 }

@@ -21,4 +21,17 @@ public class KaifuHolder_ViewBinding implements Unbinder {
     target.qufu = Utils.findRequiredViewAsType(source, R.id.qufu, "field 'qufu'", TextView.class);
     target.start_game = Utils.findRequiredViewAsType(source, R.id.start_game, "field 'start_game'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    KaifuHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.img = null;
+    target.game_name = null;
+    target.time = null;
+    target.qufu = null;
+    target.start_game = null;
+  }
 }

@@ -19,4 +19,16 @@ public class MessageHolder_ViewBinding implements Unbinder {
     target.time = Utils.findRequiredViewAsType(source, R.id.interval, "field 'time'", TextView.class);
     target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    MessageHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.title = null;
+    target.content = null;
+    target.time = null;
+    target.icon = null;
+  }
 }

@@ -35,4 +35,22 @@ public class MyGiftTicketHolder_ViewBinding implements Unbinder {
     });
     target.daijin = Utils.findRequiredViewAsType(source, R.id.daijin, "field 'daijin'", RotateTextView.class);
   }
+
+  @Override
+  public void unbind() {
+    MyGiftTicketHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.reduction = null;
+    target.full = null;
+    target.introduce = null;
+    target.etime = null;
+    target.gname = null;
+    target.method = null;
+    target.daijin = null;
+
+    methodView.setOnClickListener(null);
+    methodView = null;
+  }
 }

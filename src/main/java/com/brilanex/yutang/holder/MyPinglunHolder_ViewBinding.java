@@ -20,4 +20,16 @@ public class MyPinglunHolder_ViewBinding implements Unbinder {
     target.time = Utils.findRequiredViewAsType(source, R.id.interval, "field 'time'", TextView.class);
     target.conte = Utils.findRequiredViewAsType(source, R.id.conte, "field 'conte'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    MyPinglunHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.icon = null;
+    target.name = null;
+    target.time = null;
+    target.conte = null;
+  }
 }

@@ -18,4 +18,15 @@ public class MyYaoqingHolder_ViewBinding implements Unbinder {
     target.time = Utils.findRequiredViewAsType(source, R.id.interval, "field 'time'", TextView.class);
     target.qian = Utils.findRequiredViewAsType(source, R.id.qian, "field 'qian'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    MyYaoqingHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.account = null;
+    target.time = null;
+    target.qian = null;
+  }
 }

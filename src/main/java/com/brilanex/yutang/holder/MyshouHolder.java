@@ -19,7 +19,7 @@ import com.brilanex.yutang.R;
 import com.brilanex.yutang.activity.four.MyCollectionActivity;
 import com.brilanex.yutang.base.BaseViewHolder2;
 import com.mc.developmentkit.utils.CommonUtils;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 import com.mc.developmentkit.views.FilletImageView;
 import com.weldatra.paysdk.common.Logger;
 
@@ -106,7 +106,7 @@ public class MyshouHolder extends BaseViewHolder2 {
                     if (HttpUtils.DNSShou(msg.obj.toString())) {
                         collectionActivity.loadPage(1);
                     } else {
-                        ToastUtils.showToast("操作失败");
+                        ToastUtil.showToast("操作失败");
                     }
                     break;
                 case 2:

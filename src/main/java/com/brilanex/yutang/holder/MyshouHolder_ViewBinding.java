@@ -36,4 +36,23 @@ public class MyshouHolder_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    MyshouHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.homeGameIcon = null;
+    target.homeGameName = null;
+    target.homeGameRatingBar = null;
+    target.gameSize = null;
+    target.downNum = null;
+    target.homeGameSize = null;
+    target.jianjie = null;
+    target.quxiao = null;
+
+    quxiaoView.setOnClickListener(null);
+    quxiaoView = null;
+  }
 }

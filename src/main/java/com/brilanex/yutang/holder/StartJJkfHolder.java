@@ -22,7 +22,7 @@ import com.brilanex.yutang.activity.four.GameDetActivity;
 import com.brilanex.yutang.base.BaseViewHolder2;
 import com.brilanex.yutang.manager.DownloadManager;
 import com.mc.developmentkit.utils.CommonUtils;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 import com.mc.developmentkit.views.FilletImageView;
 
 import http.HttpUtils;
@@ -311,7 +311,7 @@ public class StartJJkfHolder extends BaseViewHolder2 {
                     break;
                 //请求数据失败
                 case 2:
-                    ToastUtils.showToast("网络异常");
+                    ToastUtil.showToast("网络异常");
 
                     break;
             }

@@ -10,7 +10,7 @@ import com.brilanex.Tools.DbHelper;
 import com.brilanex.bean.SettingInfo;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.view.MillionDialog;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 
 import org.xutils.DbManager;
 import org.xutils.ex.DbException;
@@ -36,7 +36,7 @@ public class SettingSwitchListener implements CompoundButton.OnCheckedChangeList
             // Without a stored SettingInfo, nothing is saved and only a toast is shown. The switch
             // keeps its new state.
             if (settingInfo == null) {
-                ToastUtils.showToast("settingBean等于null");
+                ToastUtil.showToast("settingBean等于null");
                 return;
             }
             // Switch ids not listed here are ignored.

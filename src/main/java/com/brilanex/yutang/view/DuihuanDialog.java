@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.brilanex.Tools.AppUtils2;
 import com.brilanex.bean.UserInfo;
 import com.brilanex.yutang.R;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 import com.weldatra.paysdk.common.Logger;
 
 import http.HttpCom;
@@ -93,7 +93,7 @@ public class DuihuanDialog extends Dialog {
             switch (msg.what){
                 case 1:
                     if(HttpUtils.DNSBuyshop(msg.obj.toString())){
-                        ToastUtils.showToast("兑换成功");
+                        ToastUtil.showToast("兑换成功");
                         dismiss();
                     }else{
                         dismiss();

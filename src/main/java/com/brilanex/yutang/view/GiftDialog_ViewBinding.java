@@ -42,4 +42,20 @@ public class GiftDialog_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        GiftDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.close = null;
+        target.jihuoma = null;
+        target.fuzhi = null;
+
+        closeSources.setOnClickListener(null);
+        closeSources = null;
+        fuzhiSources.setOnClickListener(null);
+        fuzhiSources = null;
+    }
 }

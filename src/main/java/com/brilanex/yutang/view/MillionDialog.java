@@ -19,21 +19,21 @@ import com.brilanex.yutang.R;
  * called before the dialog is first shown.
  */
 public class MillionDialog extends Dialog {
-    @BindView
+    @BindView(R.id.cancel)
     TextView cancel;
-    @BindView
+    @BindView(R.id.context)
     TextView context;
     private View contentView;
     private String contentText;
     private int contentSize;
 
-    @BindView
+    @BindView(R.id.ok)
     TextView ok;
     private String okText;
     private View.OnClickListener cancelListener;
     private View.OnClickListener okListener;
 
-    @BindView
+    @BindView(R.id.title)
     TextView title;
     private String titleText;
     private int titleSize;

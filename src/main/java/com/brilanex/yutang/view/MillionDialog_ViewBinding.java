@@ -22,4 +22,16 @@ public class MillionDialog_ViewBinding implements Unbinder {
         target.ok = (TextView) Utils.findRequiredViewAsType(source, R.id.ok, "field 'ok'", TextView.class);
         target.cancel = (TextView) Utils.findRequiredViewAsType(source, R.id.cancel, "field 'cancel'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        MillionDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.title = null;
+        target.context = null;
+        target.ok = null;
+        target.cancel = null;
+    }
 }

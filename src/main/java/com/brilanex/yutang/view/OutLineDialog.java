@@ -5,12 +5,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.brilanex.yutang.R;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 public class OutLineDialog extends Dialog {
-    @BindView
+    @BindView(R.id.confirm)
     TextView confrim;
     private View contentView;
 

@@ -27,4 +27,16 @@ public class OutLineDialog_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        OutLineDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.confrim = null;
+
+        confirmView.setOnClickListener(null);
+        confirmView = null;
+    }
 }

@@ -17,16 +17,16 @@ import com.brilanex.yutang.R;
 
 public class PingLunDialog extends Dialog {
     private boolean enabled = true;
-    @BindView
+    @BindView(R.id.cancel)
     TextView cancel;
-    @BindView
+    @BindView(R.id.ok)
     TextView ok;
     private View contentView;
-    @BindView
+    @BindView(R.id.edt_con)
     public EditText edtCon;
     private View.OnClickListener okListener;
 
-    @BindView
+    @BindView(R.id.title)
     TextView title;
 
     public PingLunDialog(Context context, int themeResId) {

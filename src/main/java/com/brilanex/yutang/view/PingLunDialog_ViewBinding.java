@@ -34,4 +34,19 @@ public class PingLunDialog_ViewBinding implements Unbinder {
         });
         target.edtCon = (EditText) Utils.findRequiredViewAsType(source, R.id.edt_con, "field 'edtCon'", EditText.class);
     }
+
+    @Override
+    public void unbind() {
+        PingLunDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.title = null;
+        target.ok = null;
+        target.cancel = null;
+        target.edtCon = null;
+
+        cancelSource.setOnClickListener(null);
+        cancelSource = null;
+    }
 }

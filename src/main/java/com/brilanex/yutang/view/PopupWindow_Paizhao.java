@@ -17,11 +17,11 @@ import butterknife.ButterKnife;
 import com.brilanex.yutang.R;
 
 public class PopupWindow_Paizhao extends PopupWindow {
-    @BindView
+    @BindView(R.id.cancel)
     TextView cancel;
-    @BindView
+    @BindView(R.id.paizhao)
     TextView paizhao;
-    @BindView
+    @BindView(R.id.xiangce)
     TextView xiangce;
     private final Activity activity;
     private View contentView;

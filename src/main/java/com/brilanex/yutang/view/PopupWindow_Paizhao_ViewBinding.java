@@ -21,4 +21,15 @@ public class PopupWindow_Paizhao_ViewBinding implements Unbinder {
         target.xiangce = (TextView) Utils.findRequiredViewAsType(source, R.id.xiangce, "field 'xiangce'", TextView.class);
         target.cancel = (TextView) Utils.findRequiredViewAsType(source, R.id.cancel, "field 'cancel'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        PopupWindow_Paizhao target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.paizhao = null;
+        target.xiangce = null;
+        target.cancel = null;
+    }
 }

@@ -17,15 +17,15 @@ import butterknife.OnClick;
 import com.brilanex.yutang.R;
 
 public class PopupWindow_ShaiXuan extends PopupWindow {
-    @BindView
+    @BindView(R.id.cha)
     ImageView cha;
-    @BindView
+    @BindView(R.id.ptb)
     public TextView ptb;
     private final Activity activity;
     private View contentView;
-    @BindView
+    @BindView(R.id.quanbu)
     public TextView quanbu;
-    @BindView
+    @BindView(R.id.shop)
     public TextView shop;
 
     @OnClick

@@ -34,4 +34,19 @@ public class PopupWindow_ShaiXuan_ViewBinding implements Unbinder {
         target.shop = (TextView) Utils.findRequiredViewAsType(source, R.id.shop, "field 'shop'", TextView.class);
         target.ptb = (TextView) Utils.findRequiredViewAsType(source, R.id.ptb, "field 'ptb'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        PopupWindow_ShaiXuan target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.cha = null;
+        target.quanbu = null;
+        target.shop = null;
+        target.ptb = null;
+
+        chaSources.setOnClickListener(null);
+        chaSources = null;
+    }
 }

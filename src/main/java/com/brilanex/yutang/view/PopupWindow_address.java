@@ -25,7 +25,7 @@ import com.brilanex.bean.AddressBean;
 import com.brilanex.bean.UserInfo;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.activity.four.ShouHuoActivity;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 
 import http.HttpCom;
 import http.HttpUtils;
@@ -166,7 +166,7 @@ public class PopupWindow_address extends PopupWindow {
             map.put("address_id",""+addressBean.id);
             HttpCom.POST(exchangeHandler, "https://shop.example/app.php/PointShop/buy", map, false);
         } else {
-            ToastUtils.showToast("请添加收货地址");
+            ToastUtil.showToast("请添加收货地址");
         }
     }
 
@@ -201,7 +201,7 @@ public class PopupWindow_address extends PopupWindow {
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
                 if (HttpUtils.DNSBuyshop(msg.obj.toString())) {
-                    ToastUtils.showToast("兑换成功");
+                    ToastUtil.showToast("兑换成功");
                     dismiss();
                 } else {
                     dismiss();

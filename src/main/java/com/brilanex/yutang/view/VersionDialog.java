@@ -20,7 +20,7 @@ import com.brilanex.Tools.DbHelper;
 import com.brilanex.bean.AboutUs;
 import com.brilanex.yutang.R;
 import com.weldatra.paysdk.common.Logger;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 
 import java.io.File;
 
@@ -132,7 +132,7 @@ public class VersionDialog extends Dialog {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                ToastUtils.showToast("下载失败");
+                ToastUtil.showToast("下载失败");
                 System.exit(0);
             }
 

@@ -17,7 +17,7 @@ import com.mc.developmentkit.model.UserInfo2;
 import com.mc.developmentkit.utils.CaptchaGenerator;
 import com.mc.developmentkit.utils.CommonUtils;
 import com.mc.developmentkit.utils.DatabaseProvider;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 import com.mc.developmentkit.views.TitleBarHelper;
 import com.quatadex.android.R;
 
@@ -71,14 +71,14 @@ public class AccountSecurityActivity extends Activity implements View.OnClickLis
                         } catch (DbException e) {
                             e.printStackTrace();
                         }
-                        ToastUtils.showToast("");
+                        ToastUtil.showToast("");
                         Intent intent = new Intent(AccountSecurityActivity.this, LoginActivity.class);
                         startActivity(intent);
                         AccountSecurityActivity.this.finish();
                     }
                     break;
                 case 2:
-                    ToastUtils.showToast("");
+                    ToastUtil.showToast("");
                     break;
             }
         }
@@ -107,13 +107,13 @@ public class AccountSecurityActivity extends Activity implements View.OnClickLis
                     e.printStackTrace();
                 }
             } else if (!CHaPTCha.toLowerCase().equals(captchaText)) {
-                ToastUtils.showToast("验证码输入有误");
+                ToastUtil.showToast("验证码输入有误");
             } else if ((Oldpassword.length() < 6) || (Newpassword.length() < 6) || (Newpassword1.length() < 6)) {
-                ToastUtils.showToast("密码长度应大于六位");
+                ToastUtil.showToast("密码长度应大于六位");
             } else if (!Newpassword.equals(Newpassword1)) {
-                ToastUtils.showToast("新密码和确认密码输入不一致");
+                ToastUtil.showToast("新密码和确认密码输入不一致");
             } else if (Oldpassword.equals(Newpassword)) {
-                ToastUtils.showToast("旧密码与新密码不能一致");
+                ToastUtil.showToast("旧密码与新密码不能一致");
             }
         }
     }

@@ -13,7 +13,7 @@ import com.mc.developmentkit.parser.ResponseParser;
 import com.mc.developmentkit.http.HttpHelper;
 import com.mc.developmentkit.model.AppInfo2;
 import com.mc.developmentkit.utils.CommonUtils;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 import com.mc.developmentkit.views.TitleBarHelper;
 import com.quatadex.android.R;
 
@@ -46,23 +46,23 @@ public class ContactUsActivity extends Activity {
                 case 1:
                     AppInfo2 info = ResponseParser.parseAppInfo(msg.obj.toString());
                     if (info != null) {
-                        CommonUtils.loadImage(logoImage, info.imageUrl);
-                        qqText.setText(info.serviceQq);
-                        phoneText.setText(info.servicePhone);
+                        CommonUtils.loadImage(logoImage, info.logo);
+                        qqText.setText(info.qq);
+                        phoneText.setText(info.phone);
 
-                        groupText.setText(info.playerGroup);
-                        cooperationText.setText(info.businessContact);
-                        websiteText.setText(info.website);
+                        groupText.setText(info.qqGroup);
+                        cooperationText.setText(info.businessCooperation);
+                        websiteText.setText(info.network);
                         loadingDialog.dismiss();
                     } else {
                         loadingDialog.dismiss();
-                        ToastUtils.showToast("关于我们为空");
+                        ToastUtil.showToast("关于我们为空");
                     }
                     break;
 
                 case 2:
                     loadingDialog.dismiss();
-                    ToastUtils.showToast("");
+                    ToastUtil.showToast("");
                     break;
             }
         }

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import com.mc.developmentkit.config.AppConfig;
 import com.mc.developmentkit.http.HttpHelper;
 import com.mc.developmentkit.utils.CommonUtils;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 import com.mc.developmentkit.views.TitleBarHelper;
 import com.quatadex.android.R;
 
@@ -42,11 +42,11 @@ public class FeedBackActivity extends Activity {
                 String content = contentInput.getText().toString();
                 String contact = contactInput.getText().toString();
                 if (content.equals("")) {
-                    ToastUtils.showToast("");
+                    ToastUtil.showToast("");
                     return;
                 }
                 if (contact.equals("")) {
-                    ToastUtils.showToast("请输入联系方式");
+                    ToastUtil.showToast("请输入联系方式");
                     return;
                 }
                 JSONObject object = new JSONObject();
@@ -71,10 +71,10 @@ public class FeedBackActivity extends Activity {
                         JSONObject object = new JSONObject((String) msg.obj);
                         int status = object.getInt("status");
                         if (status == 1) {
-                            ToastUtils.showToast("");
+                            ToastUtil.showToast("");
                             FeedBackActivity.this.finish();
                         } else {
-                            ToastUtils.showToast("");
+                            ToastUtil.showToast("");
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -82,7 +82,7 @@ public class FeedBackActivity extends Activity {
                     }
                     break;
                 case 2:
-                    ToastUtils.showToast("");
+                    ToastUtil.showToast("");
                     break;
             }
         }

@@ -15,7 +15,7 @@ import com.mc.developmentkit.config.AppConfig;
 import com.mc.developmentkit.parser.ResponseParser;
 import com.mc.developmentkit.http.HttpHelper;
 import com.mc.developmentkit.utils.CommonUtils;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 import com.mc.developmentkit.views.TitleBarHelper;
 import com.quatadex.android.R;
 
@@ -84,7 +84,7 @@ public class ForgetPasswordActivity extends Activity implements View.OnClickList
 				accountHint.setText(phone);
 				phoneHint.setText(CommonUtils.maskPhone(phone));
 			} else {
-				ToastUtils.showToast("输入手机号有误");
+				ToastUtil.showToast("输入手机号有误");
 			}
 
 		} else if (id == R.id.yzaqsz_hqyzm) {
@@ -104,17 +104,17 @@ public class ForgetPasswordActivity extends Activity implements View.OnClickList
 				stepVerifyLayout.setVisibility(View.GONE);
 				stepResetLayout.setVisibility(View.VISIBLE);
 			} else {
-				ToastUtils.showToast("验证码不能为空");
+				ToastUtil.showToast("验证码不能为空");
 			}
 
 		} else if (id == R.id.czmitj) {
 			if (newPwd.isEmpty() || (newPwd.length() <= 5) || !newPwd.equals(confirm)) {
 				if (newPwd.isEmpty()) {
-					ToastUtils.showToast("输入密码不能为空");
+					ToastUtil.showToast("输入密码不能为空");
 				} else if ((newPwd.length() <= 5) || (confirm.length() <= 5)) {
-					ToastUtils.showToast("密码长度不得小于六位");
+					ToastUtil.showToast("密码长度不得小于六位");
 				} else if (!newPwd.equals(confirm)) {
-					ToastUtils.showToast("两次密码输入不一致");
+					ToastUtil.showToast("两次密码输入不一致");
 				}
 
 			} else {
@@ -139,12 +139,12 @@ public class ForgetPasswordActivity extends Activity implements View.OnClickList
 			switch (msg.what) {
 				case 1:
 					if (ResponseParser.checkResult("", msg.obj.toString())) {
-						ToastUtils.showToast("验证码获取成功");
+						ToastUtil.showToast("验证码获取成功");
 					}
 					break;
 
 				case 2:
-					ToastUtils.showToast("");
+					ToastUtil.showToast("");
 					break;
 			}
 		}
@@ -155,7 +155,7 @@ public class ForgetPasswordActivity extends Activity implements View.OnClickList
 			switch (msg.what) {
 				case 1:
 					if (ResponseParser.checkResult("", msg.obj.toString())) {
-						ToastUtils.showToast("找回密码成功");
+						ToastUtil.showToast("找回密码成功");
 						resetTitle.setTextColor(x.app().getResources().getColor(R.color.black));
 						finishTitle.setTextColor(x.app().getResources().getColor(R.color.theme_red));
 						stepResetLayout.setVisibility(View.GONE);
@@ -164,7 +164,7 @@ public class ForgetPasswordActivity extends Activity implements View.OnClickList
 					break;
 
 				case 2:
-					ToastUtils.showToast("");
+					ToastUtil.showToast("");
 					break;
 			}
 		}

@@ -23,7 +23,7 @@ import com.mc.developmentkit.share.ShareLogin;
 import com.mc.developmentkit.utils.CommonUtils;
 import com.mc.developmentkit.utils.DatabaseProvider;
 import com.mc.developmentkit.utils.ThirdLoginHandler;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 import com.mc.developmentkit.views.TitleBarHelper;
 import com.quatadex.android.R;
 
@@ -51,16 +51,16 @@ public class LoginActivity extends Activity implements View.OnClickListener {
                 case 1://请求成功
                     appInfo = ResponseParser.parseAppInfo(msg.obj.toString());
                     if (appInfo != null) {
-                        tv_GroupNumber.setText(appInfo.groupNumber);
-                        tv_WangZhi.setText(appInfo.websiteUrl);
-                        tv_AppTextView.setText(appInfo.appText);
-                        groupKey = appInfo.groupKey;
+                        tv_GroupNumber.setText(appInfo.qqGroup);
+                        tv_WangZhi.setText(appInfo.network);
+                        tv_AppTextView.setText(appInfo.mark);
+                        groupKey = appInfo.qqGroupKey;
                     } else {
-                        ToastUtils.showToast("关于我们为空");
+                        ToastUtil.showToast("关于我们为空");
                     }
                     break;
                 case 2://请求失败
-                    ToastUtils.showToast("");
+                    ToastUtil.showToast("");
                     break;
             }
         }
@@ -83,11 +83,11 @@ public class LoginActivity extends Activity implements View.OnClickListener {
                         }
 
                     } else {
-                        ToastUtils.showToast("用户信息为空");
+                        ToastUtil.showToast("用户信息为空");
                     }
                     break;
                 case 2://请求失败
-                    ToastUtils.showToast("");
+                    ToastUtil.showToast("");
                     break;
             }
         }
@@ -112,7 +112,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
         int id = view.getId();
         if (id == R.id.user_login) {//登录
             if (accountText == null || PassWordText == null || accountText.equals("") || PassWordText.equals("")) {
-                ToastUtils.showToast("账号或密码不能为空");
+                ToastUtil.showToast("账号或密码不能为空");
             } else {
                 try {
                     JSONObject jsonObject = new JSONObject();
@@ -139,15 +139,15 @@ public class LoginActivity extends Activity implements View.OnClickListener {
         } else if (id == R.id.img_JohnQun) {// 点击加群
             CommonUtils.openQqGroup(this, groupKey);
         } else if (id == R.id.wangzhi) {
-            if (appInfo != null && !TextUtils.isEmpty(appInfo.websiteUrl)) {
+            if (appInfo != null && !TextUtils.isEmpty(appInfo.network)) {
                 Intent intentwz = new Intent();
-                intentwz.putExtra("url", appInfo.websiteUrl);
+                intentwz.putExtra("url", appInfo.network);
                 intentwz.putExtra("title", "");
                 intentwz.setClass(this, AgreementActivity.class);
                 startActivity(intentwz);
                 finish();
             } else {
-                ToastUtils.showToast("协议链接为空");
+                ToastUtil.showToast("协议链接为空");
             }
         }
 

@@ -18,7 +18,7 @@ import com.mc.developmentkit.config.AppConfig;
 import com.mc.developmentkit.model.PayOrderInfo;
 import com.mc.developmentkit.pay.PayManager;
 import com.mc.developmentkit.utils.CommonUtils;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 import com.mc.developmentkit.views.TitleBarHelper;
 import com.mc.developmentkit.views.VHRadioGroup;
 import com.quatadex.android.R;
@@ -110,7 +110,7 @@ public class RechargeActivity extends Activity implements View.OnClickListener, 
                         hb.setText("");
                     }
                 } catch (Exception e) {
-                    ToastUtils.showToast("");
+                    ToastUtil.showToast("");
                     hb.setText("");
                 }
             }
@@ -158,7 +158,7 @@ public class RechargeActivity extends Activity implements View.OnClickListener, 
             String url = AppConfig.getWechatPayUrl();
             PayManager.getInstance().payBySwiftpass(context, url, info);
         } else {
-            ToastUtils.showToast("");
+            ToastUtil.showToast("");
         }
 
     }
@@ -190,7 +190,7 @@ public class RechargeActivity extends Activity implements View.OnClickListener, 
             info.extend = "";
             PayManager.getInstance().payByAlipay(RechargeActivity.this, AppConfig.getAlipayUrl(), info, callback);
         } else {
-            ToastUtils.showToast("");
+            ToastUtil.showToast("");
         }
 
     }
@@ -232,10 +232,10 @@ public class RechargeActivity extends Activity implements View.OnClickListener, 
         bonusNum = hb.getText().toString();
         //判断金额是否有值
         if (chongzhiJinE.equals("")) {
-            ToastUtils.showToast("");
+            ToastUtil.showToast("");
             return;
         } else if (chongzhiJinE.equals("")) {
-            ToastUtils.showToast("");
+            ToastUtil.showToast("");
             return;
         }
         //品相名称

@@ -25,7 +25,7 @@ import com.mc.developmentkit.share.ShareLogin;
 import com.mc.developmentkit.utils.CaptchaGenerator;
 import com.mc.developmentkit.utils.CommonUtils;
 import com.mc.developmentkit.utils.ThirdLoginHandler;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 import com.mc.developmentkit.views.TitleBarHelper;
 import com.quatadex.android.R;
 
@@ -179,11 +179,11 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
                 case 1://请求成功
                     boolean isSucceed = ResponseParser.checkResult("", msg.obj.toString());
                     if (isSucceed) {
-                        ToastUtils.showToast("验证码获取成功");
+                        ToastUtil.showToast("验证码获取成功");
                     }
                     break;
                 case 2://请求失败
-                    ToastUtils.showToast("");
+                    ToastUtil.showToast("");
                     break;
             }
         }
@@ -196,7 +196,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
                 case 1://请求成功
                     boolean isSucceed = ResponseParser.checkResult("", msg.obj.toString());
                     if (isSucceed) {
-                        ToastUtils.showToast("注册成功,请登录！");
+                        ToastUtil.showToast("注册成功,请登录！");
                         //注册完成跳转到登录界面
                         Intent intent = new Intent(RegisterActivity.this, LoginActivity.class);
                         startActivity(intent);
@@ -204,7 +204,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
                     }
                     break;
                 case 2://请求失败
-                    ToastUtils.showToast("");
+                    ToastUtil.showToast("");
                     break;
             }
         }
@@ -241,7 +241,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
                 }
 
             } else {
-                ToastUtils.showToast("输入账号不合法");
+                ToastUtil.showToast("输入账号不合法");
             }
         }
         if (view.getId() == R.id.li_Register) {
@@ -260,11 +260,11 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
                             e.printStackTrace();
                         }
                     } else if (registerPhoneMa.isEmpty()) {//验证码为空
-                        ToastUtils.showToast("");
+                        ToastUtil.showToast("");
                     } else if (!CommonUtils.isValidPhone(registerAccount)) {//判断手机号是否正确
-                        ToastUtils.showToast("检查手机号输入是否正确");
+                        ToastUtil.showToast("检查手机号输入是否正确");
                     } else if (registerPassword.length() < 6) {
-                        ToastUtils.showToast("密码长度不应小于六位");
+                        ToastUtil.showToast("密码长度不应小于六位");
                     }
                 }
 
@@ -285,29 +285,29 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
                             }
 
                         } else {
-                            ToastUtils.showToast("验证码输入有误");
+                            ToastUtil.showToast("验证码输入有误");
                         }
                     } else if (registerAccount.length() < 6) {
-                        ToastUtils.showToast("账号长度不得小于六位");
+                        ToastUtil.showToast("账号长度不得小于六位");
                     } else if (registerPassword.length() < 6) {
-                        ToastUtils.showToast("密码长度不得小于六位");
+                        ToastUtil.showToast("密码长度不得小于六位");
                     }
                 }
             } else {
-                ToastUtils.showToast("");
+                ToastUtil.showToast("");
             }
         }
 
         if (view.getId() == R.id.tiaokuan) {
-            if (appInfo != null && !TextUtils.isEmpty(appInfo.agreementUrl)) {
+            if (appInfo != null && !TextUtils.isEmpty(appInfo.agreement)) {
                 Intent intent = new Intent();
-                intent.putExtra("url", appInfo.agreementUrl);
+                intent.putExtra("url", appInfo.agreement);
                 intent.putExtra("title", "");
                 intent.setClass(this, AgreementActivity.class);
                 startActivity(intent);
                 finish();
             } else {
-                ToastUtils.showToast("协议链接为空");
+                ToastUtil.showToast("协议链接为空");
             }
         }
 
@@ -318,7 +318,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
             ShareLogin.getInstance().login(this, SharePlatforms.qqName, new ThirdLoginHandler(RegisterActivity.this, "qq"));
         }
         if (view.getId() == R.id.img_JohnQun1) {
-            CommonUtils.openQqGroup(this, appInfo != null ? appInfo.groupKey : null);
+            CommonUtils.openQqGroup(this, appInfo != null ? appInfo.qqGroupKey : null);
         }
         if (view.getId() == R.id.zj_Login) {
             Intent intent = new Intent(RegisterActivity.this, LoginActivity.class);
@@ -326,15 +326,15 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
             finish();
         }
         if (view.getId() == R.id.wangzhi1) {
-            if (appInfo != null && !TextUtils.isEmpty(appInfo.websiteUrl)) {
+            if (appInfo != null && !TextUtils.isEmpty(appInfo.network)) {
                 Intent intent = new Intent();
-                intent.putExtra("url", appInfo.websiteUrl);
+                intent.putExtra("url", appInfo.network);
                 intent.putExtra("title", "");
                 intent.setClass(this, AgreementActivity.class);
                 startActivity(intent);
                 finish();
             } else {
-                ToastUtils.showToast("官网链接为空");
+                ToastUtil.showToast("官网链接为空");
             }
         }
     }
@@ -380,15 +380,15 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
                 case 1://请求成功
                     appInfo = ResponseParser.parseAppInfo(msg.obj.toString());
                     if (appInfo != null) {
-                        tv_GroupNumber.setText(appInfo.groupNumber);
-                        registerWangZhi.setText(appInfo.websiteUrl);
-                        tv_AppTextView.setText(appInfo.appText);
+                        tv_GroupNumber.setText(appInfo.qqGroup);
+                        registerWangZhi.setText(appInfo.network);
+                        tv_AppTextView.setText(appInfo.mark);
                     } else {
-                        ToastUtils.showToast("关于我们为空");
+                        ToastUtil.showToast("关于我们为空");
                     }
                     break;
                 case 2://请求失败
-                    ToastUtils.showToast("");
+                    ToastUtil.showToast("");
                     break;
             }
         }

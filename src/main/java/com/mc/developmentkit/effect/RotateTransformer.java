@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.a.a.a_2;
 
 public class RotateTransformer implements ViewPager.PageTransformer {
 
@@ -16,13 +15,13 @@ public class RotateTransformer implements ViewPager.PageTransformer {
         if (position < -1) {
             // pages beyond the left edge are left unchanged
         } else if (position <= 0) {
-            a_2.e(view, 1 + position);
-            a_2.f(view, 1 + position);
-            a_2.c(view, 360 * position);
+            view.setScaleX(1 + position);
+            view.setScaleY(1 + position);
+            view.setRotation(360 * position);
         } else if (position <= 1) {
-            a_2.e(view, 1 - position);
-            a_2.f(view, 1 - position);
-            a_2.c(view, 360 * position);
+            view.setScaleX(1 - position);
+            view.setScaleY(1 - position);
+            view.setRotation(360 * position);
         }
     }
 

@@ -11,7 +11,7 @@ import com.mc.developmentkit.model.ShareInfo2;
 import com.mc.developmentkit.model.SimpleInfo;
 import com.mc.developmentkit.model.UserInfo2;
 import com.mc.developmentkit.model.WeChatPrepayInfo;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -127,7 +127,7 @@ public class ResponseParser {
             if (status == 1) {
                 return true;
             } else {
-                ToastUtils.showToast(return_msg);
+                ToastUtil.showToast(return_msg);
                 return false;
             }
         } catch (JSONException e) {
@@ -194,7 +194,7 @@ public class ResponseParser {
                     shareInfo.title = subJson.getString("unionid");
                 }
             } else {
-                ToastUtils.showToast(msg);
+                ToastUtil.showToast(msg);
                 return null;
             }
             return shareInfo;
@@ -228,7 +228,7 @@ public class ResponseParser {
                 userInfo.Ptb = json.getString("ptb");
             } else {
                 // Unlike parseToken, a non-1 status returns null here.
-                ToastUtils.showToast(return_msg);
+                ToastUtil.showToast(return_msg);
                 return null;
             }
             return userInfo;

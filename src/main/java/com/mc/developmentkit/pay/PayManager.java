@@ -15,14 +15,14 @@ import com.mc.developmentkit.model.OrderInfo;
 import com.mc.developmentkit.model.PayOrderInfo;
 import com.mc.developmentkit.model.SimpleInfo;
 import com.mc.developmentkit.model.WeChatPrepayInfo;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 import com.switfpass.pay.MainApplication;
 import com.switfpass.pay.activity.PayPlugin;
 import com.switfpass.pay.activity.PayResult;
 import com.switfpass.pay.bean.RequestMsg;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -94,11 +94,11 @@ public class PayManager {
                         requestMsg.setTradeType(MainApplication.WX_APP_TYPE);//微信app支付类型，不可更改
                         PayPlugin.unifiedAppPay(activity, requestMsg);
                     } else {
-                        ToastUtils.showToast("微付通订单信息为空");
+                        ToastUtil.showToast("微付通订单信息为空");
                     }
                     break;
                 case 2:
-                    ToastUtils.showToast("网络异常");
+                    ToastUtil.showToast("网络异常");
                     break;
             }
         }
@@ -140,7 +140,7 @@ public class PayManager {
                                 api.sendReq(request);
                             }
                         } else {
-                            ToastUtils.showToast(message);
+                            ToastUtil.showToast(message);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -148,7 +148,7 @@ public class PayManager {
                     }
                     break;
                 case 2:
-                    ToastUtils.showToast("网络异常");
+                    ToastUtil.showToast("网络异常");
                     break;
             }
         }
@@ -178,7 +178,7 @@ public class PayManager {
                     }
                     break;
                 case 2:
-                    ToastUtils.showToast("网络异常！");
+                    ToastUtil.showToast("网络异常！");
                     break;
             }
         }
@@ -210,7 +210,7 @@ public class PayManager {
                     payThread.start();
                     break;
                 case 2:
-                    ToastUtils.showToast("网络异常");
+                    ToastUtil.showToast("网络异常");
                     break;
             }
         }
@@ -245,7 +245,7 @@ public class PayManager {
                         resultJson = "{\"msg\":\"" + resultMessage + "\",\"code\":" + resultStatus + "}";
                     }
                     if (callback == null) {
-                        ToastUtils.showToast(resultMessage);
+                        ToastUtil.showToast(resultMessage);
                     } else {
                         callback.onText(resultJson);
                     }

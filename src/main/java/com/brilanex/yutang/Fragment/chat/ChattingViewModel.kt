@@ -5,11 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import c.i
+import okio.ByteString.Companion.decodeBase64
 
-import com.brilanex.yutang.Fragment.chat.extenstion.getMiChatApi
+import com.brilanex.yutang.Fragment.chat.extenstion.miChatApi
 import com.brilanex.yutang.Fragment.chat.extenstion.getMilliSecondTimestamp
-import com.brilanex.yutang.Fragment.chat.extenstion.getToMessage
+import com.brilanex.yutang.Fragment.chat.extenstion.toMessage
 import com.brilanex.yutang.Fragment.chat.extenstion.toast
 import com.brilanex.yutang.Fragment.chat.extenstion.TransCode
 import com.brilanex.yutang.Fragment.chat.mimc.Msg
@@ -103,7 +103,7 @@ class ChattingViewModel : ViewModel() {
         _progressBarVisibility.postValue(true)
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val miChatApi = getMiChatApi()
+                val miChatApi = miChatApi
                 val headMap = HashMap<String, String>()
                 headMap["Content-Type"] = "application/json;charset=UTF-8"
                 headMap["Accept"] = "application/json;charset=UTF-8"
@@ -141,7 +141,7 @@ class ChattingViewModel : ViewModel() {
                                 val sequence = message.sequence ?: "0"
                                 val toAccount = message.toAccount ?: "unknown toAccount"
                                 val payload = message.payload?.toString()?.trim()
-                                val content = payload.getToMessage()
+                                val content = payload.toMessage
                                 val timestamp = message.ts ?: 0L
                                 val fromAccount = message.fromAccount ?: "unknown fromAccount"
                                 // Entries whose payload yields null content are dropped.
@@ -188,9 +188,9 @@ class ChattingViewModel : ViewModel() {
 
     fun receiveNewMessageFrom(fromAccount: String, msg: Msg) {
         Logger.d(TAG, "receiveNewMessageFrom: $msg")
-        val decoded = i.b.b(msg.content)
+        val decoded = msg.content.decodeBase64()
         // A null result falls back to a fixed placeholder text.
-        val content: String = decoded?.c() ?: "no message or error"
+        val content: String = decoded?.utf8() ?: "no message or error"
         Logger.d(TAG, "receiveNewMessageFrom: $content")
         val newMessage = NewMessageFromBackground(fromAccount, content)
         // postValue lets this be called from any thread.

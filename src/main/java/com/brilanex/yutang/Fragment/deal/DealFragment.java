@@ -54,34 +54,34 @@ import org.json.JSONException;
  */
 public class DealFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.deal_sell)
     LinearLayout deal_sell;
-    @BindView
+    @BindView(R.id.deal_record)
     LinearLayout deal_record;
-    @BindView
+    @BindView(R.id.deal_dynamic)
     LinearLayout deal_dynamic;
-    @BindView
+    @BindView(R.id.deal_contact)
     LinearLayout deal_contact;
-    @BindView
+    @BindView(R.id.new_deal)
     TextView new_deal;
-    @BindView
+    @BindView(R.id.game_search)
     TextView game_search;
-    @BindView
+    @BindView(R.id.relativeLayout_list)
     RelativeLayout relativeLayout_list;
-    @BindView
+    @BindView(R.id.listview)
     ListView listView;
-    @BindView
+    @BindView(R.id.price)
     TextView price;
-    @BindView
+    @BindView(R.id.up)
     TextView up;
-    @BindView
+    @BindView(R.id.down)
     TextView down;
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.dealnotify)
     TextView dealnotify;
     private List<String> dealTypes = new ArrayList<>();
-    @BindView
+    @BindView(R.id.cover_transparent)
     ImageView cover_transparent;
     /**
      * Price sort state, cycled by the price header: 0 is none, 1 is ascending (up arrow lit), 2 is
@@ -95,7 +95,7 @@ public class DealFragment extends BaseFragment {
     private DealBean dealBean = new DealBean();
     private SmartRefreshLayout refreshLayout;
     private DealAdapter dealAdapter;
-    @BindView
+    @BindView(R.id.tou1)
     ImageView tou1;
     private ImageView dayuView;
 

@@ -52,30 +52,30 @@ import java.util.Map;
  */
 public class DealFragmentCopy extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.deal_sell)
     LinearLayout deal_sell;
-    @BindView
+    @BindView(R.id.deal_record)
     LinearLayout deal_record;
-    @BindView
+    @BindView(R.id.deal_dynamic)
     LinearLayout deal_dynamic;
-    @BindView
+    @BindView(R.id.deal_contact)
     LinearLayout deal_contact;
-    @BindView
+    @BindView(R.id.new_deal)
     TextView new_deal;
-    @BindView
+    @BindView(R.id.game_search)
     TextView game_search;
-    @BindView
+    @BindView(R.id.relativeLayout_list)
     RelativeLayout relativeLayout_list;
-    @BindView
+    @BindView(R.id.listview)
     ListView listView;
-    @BindView
+    @BindView(R.id.price)
     TextView price;
-    @BindView
+    @BindView(R.id.up)
     TextView up;
-    @BindView
+    @BindView(R.id.down)
     TextView down;
     private List<String> dealTypes = new ArrayList<>();
-    @BindView
+    @BindView(R.id.cover_transparent)
     ImageView cover_transparent;
     int priceSort = 0;
     private List<DealBean.DataBean> deals = new ArrayList<>();

@@ -114,4 +114,40 @@ public class DealFragmentCopy_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+    DealFragmentCopy target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.deal_dynamic = null;
+    target.deal_sell = null;
+    target.deal_record = null;
+    target.deal_contact = null;
+    target.relativeLayout_list = null;
+    target.new_deal = null;
+    target.price = null;
+    target.up = null;
+    target.down = null;
+    target.listView = null;
+    target.game_search = null;
+    target.cover_transparent = null;
+
+    viewDealDynamic.setOnClickListener(null);
+    viewDealDynamic = null;
+    viewDealSell.setOnClickListener(null);
+    viewDealSell = null;
+    viewDealRecord.setOnClickListener(null);
+    viewDealRecord = null;
+    viewDealContact.setOnClickListener(null);
+    viewDealContact = null;
+    viewNewDeal.setOnClickListener(null);
+    viewNewDeal = null;
+    viewPrice.setOnClickListener(null);
+    viewPrice = null;
+    viewGameSearch.setOnClickListener(null);
+    viewGameSearch = null;
+    viewDealNotify.setOnClickListener(null);
+    viewDealNotify = null;
+  }
 }

@@ -117,4 +117,43 @@ public class DealFragment_ViewBinding implements Unbinder {
     target.cover_transparent = Utils.findRequiredViewAsType(source, R.id.cover_transparent, "field 'cover_transparent'", ImageView.class);
   }
 
+  @Override
+  public void unbind() {
+    DealFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tou1 = null;
+    target.title = null;
+    target.dealnotify = null;
+    target.deal_dynamic = null;
+    target.deal_sell = null;
+    target.deal_record = null;
+    target.deal_contact = null;
+    target.relativeLayout_list = null;
+    target.new_deal = null;
+    target.price = null;
+    target.up = null;
+    target.down = null;
+    target.listView = null;
+    target.game_search = null;
+    target.cover_transparent = null;
+
+    viewDealNotify.setOnClickListener(null);
+    viewDealNotify = null;
+    viewDealDynamic.setOnClickListener(null);
+    viewDealDynamic = null;
+    viewDealSell.setOnClickListener(null);
+    viewDealSell = null;
+    viewDealRecord.setOnClickListener(null);
+    viewDealRecord = null;
+    viewDealContact.setOnClickListener(null);
+    viewDealContact = null;
+    viewNewDeal.setOnClickListener(null);
+    viewNewDeal = null;
+    viewPrice.setOnClickListener(null);
+    viewPrice = null;
+    viewGameSearch.setOnClickListener(null);
+    viewGameSearch = null;
+  }
 }

@@ -72,14 +72,14 @@ public class RecommendGameFragment extends BaseFragment {
         springView.setFooter(new DefaultFooterView(getActivity()));
 
         // a() is wired to a full refresh and b() to fetching the next page.
-        springView.setListener(new SpringView.c_2() {
+        springView.setListener(new SpringView.OnFreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 refreshGames();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 loadNextPage();
             }
         });
@@ -157,7 +157,7 @@ public class RecommendGameFragment extends BaseFragment {
         public void handleMessage(@NonNull Message msg) {
             // Called for every result before what is checked, so it also runs when the request
             // fails.
-            springView.a();
+            springView.onFinishFreshAndLoad();
             if (msg.what == 1){
                 List<AppInfo> list = HttpUtils.DNSGameListhome(msg.obj.toString());
                 // Null or empty means there are no more pages. The toast is shown and the list is

@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.d.g;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.brilanex.Tools.AppUtils2;
@@ -416,21 +416,21 @@ public class SellectionGameFragment extends BaseFragment {
                     startActivity(new Intent(this.getActivity(), CoupleRedPacketsActivity.class));
                     AppUtils2.enterFromRight(getActivity());
                 } else {
-                    new cn.pedant.SweetAlert.d(getContext(), 3)
-                            .a("Are you sure?")
-                            .b("请先登录APP账号")
-                            .c("先等等")
-                            .d("去登录")
-                            .a(true)
-                            .a(new cn.pedant.SweetAlert.d.a_2() {
+                    new cn.pedant.SweetAlert.SweetAlertDialog(getContext(), 3)
+                            .setTitleText("Are you sure?")
+                            .setContentText("请先登录APP账号")
+                            .setCancelText("先等等")
+                            .setConfirmText("去登录")
+                            .showCancelButton(true)
+                            .setCancelClickListener(new cn.pedant.SweetAlert.SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void a(cn.pedant.SweetAlert.d sweetAlertDialog) {
+                                public void onClick(cn.pedant.SweetAlert.SweetAlertDialog sweetAlertDialog) {
                                     sweetAlertDialog.dismiss();
                                 }
                             })
-                            .b(new cn.pedant.SweetAlert.d.a_2() {
+                            .setConfirmClickListener(new cn.pedant.SweetAlert.SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void a(cn.pedant.SweetAlert.d sweetAlertDialog) {
+                                public void onClick(cn.pedant.SweetAlert.SweetAlertDialog sweetAlertDialog) {
                                     getContext().startActivity(new Intent(getContext(), LoginAccountActivity.class));
                                     sweetAlertDialog.dismiss();
                                 }
@@ -882,10 +882,10 @@ public class SellectionGameFragment extends BaseFragment {
 
                         @Override
                         public void a(XBanner banner, Object model, View view, int position) {
-                            g options = new g()
-                                    .a(new RoundedCornerTransform(getActivity(), 10))
-                                    .b(true);
-                            com.bumptech.glide.c_2.a(getActivity()).a(bannerUrls.get(position)).a(options).a((ImageView) view);
+                            RequestOptions options = new RequestOptions()
+                                    .transform(new RoundedCornerTransform(getActivity(), 10))
+                                    .skipMemoryCache(true);
+                            com.bumptech.glide.Glide.with(getActivity()).load(bannerUrls.get(position)).apply(options).into((ImageView) view);
                         }
                     });
 

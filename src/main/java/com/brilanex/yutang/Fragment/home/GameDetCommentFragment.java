@@ -27,7 +27,7 @@ import com.brilanex.yutang.activity.four.LoginAccountActivity;
 import com.brilanex.yutang.activity.four.ShareActivity;
 import com.brilanex.yutang.adapter.PinglunAdapter;
 import com.brilanex.yutang.view.PingLunDialog;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 import com.mc.developmentkit.views.SpringView;
 import com.mc.developmentkit.views.DefaultFooterView;
 import com.mc.developmentkit.views.SpringHeaderView;
@@ -150,7 +150,7 @@ public class GameDetCommentFragment extends Fragment {
                         comments.addAll(comment);
                         commentAdapter.setPinglunList(comments);
                     } else {
-                        ToastUtils.showToast("已经到底了~");
+                        ToastUtil.showToast("已经到底了~");
                     }
                     break;
             }
@@ -163,7 +163,7 @@ public class GameDetCommentFragment extends Fragment {
     public void onClick(View view) {
         UserInfo userInfo = AppUtils2.getUserInfo();
         if (userInfo == null) {
-            ToastUtils.showToast("请先登录");
+            ToastUtil.showToast("请先登录");
             return;
         }
         switch (view.getId()) {
@@ -210,7 +210,7 @@ public class GameDetCommentFragment extends Fragment {
                         intent.putExtra("name", 2);
                         getActivity().startActivity(intent);
                     } else {
-                        ToastUtils.showToast("分享失败");
+                        ToastUtil.showToast("分享失败");
                     }
                     break;
                 default:
@@ -228,12 +228,12 @@ public class GameDetCommentFragment extends Fragment {
                             case 1: //已收藏 现在需取消收藏
                                 gameInfo.Collection = 2;
                                 shoucang.setBackgroundResource(R.mipmap.game_btn_collection_nor);
-                                ToastUtils.showToast("取消了收藏");
+                                ToastUtil.showToast("取消了收藏");
                                 break;
                             case 2:  //未收藏
                                 gameInfo.Collection = 1;
                                 shoucang.setBackgroundResource(R.mipmap.game_btn_collection_pre);
-                                ToastUtils.showToast("已成功收藏");
+                                ToastUtil.showToast("已成功收藏");
                                 break;
                         }
                     }
@@ -275,7 +275,7 @@ public class GameDetCommentFragment extends Fragment {
                     }
                     break;
                 case 2:
-                    ToastUtils.showToast("网络异常");
+                    ToastUtil.showToast("网络异常");
                     break;
             }
         }
@@ -292,7 +292,7 @@ public class GameDetCommentFragment extends Fragment {
             public void onClick(View v) {
                 String s = dialog.edtCon.getText().toString();
                 if (s.equals("")) {
-                    ToastUtils.showToast("请输入评论内容");
+                    ToastUtil.showToast("请输入评论内容");
                 } else {
                     dialog.dismiss();
                     HashMap<String, String> pinglunmap = new HashMap<>();

@@ -36,7 +36,7 @@ import com.brilanex.yutang.activity.four.ShareActivity;
 import com.brilanex.yutang.manager.AppInfoListener;
 import com.brilanex.yutang.manager.DownloadManager;
 import com.mc.developmentkit.utils.CommonUtils;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 import com.mc.developmentkit.views.FilletImageView;
 import com.weldatra.paysdk.common.Logger;
 
@@ -177,7 +177,7 @@ public class GameDetIntroductionFragment extends Fragment implements AppInfoList
                     intent.setClass(getActivity(), InformationActivityDet.class);
                     startActivity(intent);
                 }else{
-                    ToastUtils.showToast("暂时没有活动信息，敬请期待");
+                    ToastUtil.showToast("暂时没有活动信息，敬请期待");
                 }
             }
         });
@@ -191,7 +191,7 @@ public class GameDetIntroductionFragment extends Fragment implements AppInfoList
                     intent.setClass(getActivity(), InformationActivityDet.class);
                     startActivity(intent);
                 }else{
-                    ToastUtils.showToast("暂时没有公告信息，敬请期待");
+                    ToastUtil.showToast("暂时没有公告信息，敬请期待");
                 }
             }
         });
@@ -204,7 +204,7 @@ public class GameDetIntroductionFragment extends Fragment implements AppInfoList
                     intent.setClass(getActivity(), InformationActivityDet.class);
                     startActivity(intent);
                 }else{
-                    ToastUtils.showToast("暂时没有咨询信息，敬请期待");
+                    ToastUtil.showToast("暂时没有咨询信息，敬请期待");
                 }
 
                 }
@@ -627,7 +627,7 @@ public class GameDetIntroductionFragment extends Fragment implements AppInfoList
                     }
                     break;
                 case 2://失败
-                    ToastUtils.showToast("网络异常");
+                    ToastUtil.showToast("网络异常");
                     break;
                 default:
                     break;
@@ -645,12 +645,12 @@ public class GameDetIntroductionFragment extends Fragment implements AppInfoList
                         case 1:
                             currentApp.Collection = 2;
                             shoucang.setBackgroundResource(R.mipmap.game_btn_collection_nor);
-                            ToastUtils.showToast("取消了收藏");
+                            ToastUtil.showToast("取消了收藏");
                             break;
                         case 2:
                             currentApp.Collection = 1;
                             shoucang.setBackgroundResource(R.mipmap.game_btn_collection_pre);
-                            ToastUtils.showToast("已成功收藏");
+                            ToastUtil.showToast("已成功收藏");
                             break;
                     }
                 }
@@ -672,7 +672,7 @@ public class GameDetIntroductionFragment extends Fragment implements AppInfoList
                     }
                     break;
                 case 2: // 失败
-                    ToastUtils.showToast("网络异常");
+                    ToastUtil.showToast("网络异常");
                     break;
             }
         }
@@ -692,7 +692,7 @@ public class GameDetIntroductionFragment extends Fragment implements AppInfoList
                     intent.putExtra("name", 2);
                     getActivity().startActivity(intent);
                 } else {
-                    ToastUtils.showToast("分享失败");
+                    ToastUtil.showToast("分享失败");
                 }
             }
         }

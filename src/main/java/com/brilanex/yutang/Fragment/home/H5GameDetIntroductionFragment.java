@@ -35,7 +35,7 @@ import com.brilanex.yutang.activity.four.ReceiveGiftTicket;
 import com.brilanex.yutang.activity.four.ScreenshotsActivity;
 import com.brilanex.yutang.activity.four.ShareActivity;
 import com.mc.developmentkit.utils.CommonUtils;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 import com.mc.developmentkit.views.FilletImageView;
 import com.weldatra.paysdk.common.Logger;
 
@@ -182,7 +182,7 @@ public class H5GameDetIntroductionFragment extends Fragment {
                     intent.setClass(getActivity(), InformationActivityDet.class);
                     startActivity(intent);
                 }else {
-                    ToastUtils.showToast("暂时没有活动信息，敬请期待");
+                    ToastUtil.showToast("暂时没有活动信息，敬请期待");
                 }
             }
         });
@@ -195,7 +195,7 @@ public class H5GameDetIntroductionFragment extends Fragment {
                     intent.setClass(getActivity(), InformationActivityDet.class);
                     startActivity(intent);
                 }else {
-                    ToastUtils.showToast("暂时没有公告信息，敬请期待");
+                    ToastUtil.showToast("暂时没有公告信息，敬请期待");
                 }
             }
         });
@@ -208,7 +208,7 @@ public class H5GameDetIntroductionFragment extends Fragment {
                     intent.setClass(getActivity(), InformationActivityDet.class);
                     startActivity(intent);
                 }else {
-                    ToastUtils.showToast("暂时没有咨询信息，敬请期待");
+                    ToastUtil.showToast("暂时没有咨询信息，敬请期待");
                 }
             }
         });
@@ -232,7 +232,7 @@ public class H5GameDetIntroductionFragment extends Fragment {
                         intent.setClass(getActivity(), ReceiveGiftTicket.class);
                         startActivity(intent);
                     } else if (djjFlag.equals("0")) {
-                        ToastUtils.showToast("暂时还没有代金券，尽情期待");
+                        ToastUtil.showToast("暂时还没有代金券，尽情期待");
                     }
                 }else {
                     if (djjFlag == null) {
@@ -505,12 +505,12 @@ public class H5GameDetIntroductionFragment extends Fragment {
                             case 1:
                                 gameInfo.Collection = 2;
                                 shoucang.setBackgroundResource(R.mipmap.game_btn_collection_nor);
-                                ToastUtils.showToast("取消了收藏");
+                                ToastUtil.showToast("取消了收藏");
                                 break;
                             case 2:
                                 gameInfo.Collection =1;
                                 shoucang.setBackgroundResource(R.mipmap.game_btn_collection_pre);
-                                ToastUtils.showToast("已成功收藏");
+                                ToastUtil.showToast("已成功收藏");
                                 break;
                         }
 
@@ -535,7 +535,7 @@ public class H5GameDetIntroductionFragment extends Fragment {
                         i.putExtra("name", 2);
                         getActivity().startActivity(i);
                     } else {
-                        ToastUtils.showToast("分享失败");
+                        ToastUtil.showToast("分享失败");
                     }
                     break;
             }

@@ -36,7 +36,7 @@ import com.brilanex.yutang.base.BaseFragment;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.mc.developmentkit.callback.IntCallback;
 import com.mc.developmentkit.utils.CommonUtils;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 import com.mc.developmentkit.views.DefaultFooterView;
 import com.mc.developmentkit.views.FlashView;
 import com.mc.developmentkit.views.SpringHeaderView;
@@ -242,7 +242,7 @@ public class HFiveFragment extends BaseFragment {
 					showGameList(appList);
 					CommonUtils.setListViewHeightByChildren(fiveListView);
 				} else {
-					ToastUtils.showToast("已经到底了~");
+					ToastUtil.showToast("已经到底了~");
 				}
 			}
 		}
@@ -250,7 +250,7 @@ public class HFiveFragment extends BaseFragment {
 	//h5轮播click
 	IntCallback bannerClickListener = new IntCallback() {
 		@Override
-		public void onCallback(int id) {
+		public void onCode(int id) {
 			Intent intent = new Intent();
 			intent.setClass(x.app(), WebGuanWangActivity.class);
 			intent.putExtra("url", topTuList.get(id).guan);
@@ -357,7 +357,7 @@ public class HFiveFragment extends BaseFragment {
 					}
 					break;
 				case 2:
-					ToastUtils.showToast("网络异常HFiveFragment");
+					ToastUtil.showToast("网络异常HFiveFragment");
 					break;
 			}
 		}

@@ -48,7 +48,7 @@ import com.brilanex.yutang.view.NotifyingScrollView;
 import com.liaoinstan.springview.widget.SpringView;
 import com.mc.developmentkit.callback.IntCallback;
 import com.mc.developmentkit.utils.CommonUtils;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 import com.mc.developmentkit.views.FlashView;
 import com.weldatra.paysdk.common.Logger;
 
@@ -571,7 +571,7 @@ public class Home extends Fragment implements DownloadCountListener {
                     xinyouAdapter.notifyDataSetChanged();
                     CommonUtils.setListViewHeightByChildren(xinyouListView);
                 } else {
-                    ToastUtils.showToast("已经到底了~");
+                    ToastUtil.showToast("已经到底了~");
                 }
             }
         }
@@ -589,7 +589,7 @@ public class Home extends Fragment implements DownloadCountListener {
                     remenAdapter.notifyDataSetChanged();
                     CommonUtils.setListViewHeightByChildren(remenListView);
                 } else {
-                    ToastUtils.showToast("已经到底了~");
+                    ToastUtil.showToast("已经到底了~");
                 }
             }
         }
@@ -607,7 +607,7 @@ public class Home extends Fragment implements DownloadCountListener {
                     tuijianAdapter.notifyDataSetChanged();
                     CommonUtils.setListViewHeightByChildren(tuijianListView);
                 } else {
-                    ToastUtils.showToast("已经到底了~");
+                    ToastUtil.showToast("已经到底了~");
                 }
             }
         }
@@ -625,7 +625,7 @@ public class Home extends Fragment implements DownloadCountListener {
                     btAdapter.notifyDataSetChanged();
                     CommonUtils.setListViewHeightByChildren(btListView);
                 } else {
-                    ToastUtils.showToast("已经到底了~");
+                    ToastUtil.showToast("已经到底了~");
                 }
             }
         }

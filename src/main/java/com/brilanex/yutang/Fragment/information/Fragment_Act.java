@@ -22,7 +22,7 @@ import com.brilanex.bean.InformationBean;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.activity.four.InformationActivityDet;
 import com.brilanex.yutang.adapter.InformationAdapter2;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 import com.mc.developmentkit.views.SpringView;
 import com.mc.developmentkit.views.DefaultFooterView;
 import com.mc.developmentkit.views.SpringHeaderView;
@@ -187,11 +187,11 @@ public class Fragment_Act extends Fragment {
                         informationList.addAll(temp);
                         adapter.setInformations(informationList);
                     } else {
-                        ToastUtils.showToast("已加载全部资讯");
+                        ToastUtil.showToast("已加载全部资讯");
                     }
                     break;
                 case 2:
-                    ToastUtils.showToast("网络异常");
+                    ToastUtil.showToast("网络异常");
                     break;
             }
         }

@@ -19,7 +19,7 @@ import com.brilanex.yutang.R;
 import com.brilanex.yutang.activity.game.GameDescribeActivity;
 import com.brilanex.yutang.adapter.KaifuAdapter3;
 import com.brilanex.yutang.base.BaseFragment;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 import com.mc.developmentkit.views.DefaultFooterView;
 import com.mc.developmentkit.views.SpringHeaderView;
 import com.mc.developmentkit.views.SpringView;
@@ -61,14 +61,14 @@ public class ClientGameKaifuFragment extends BaseFragment {
 
         springview.setHeader(new SpringHeaderView(getActivity()));
         springview.setFooter(new DefaultFooterView(getActivity()));
-        springview.setListener(new SpringView.c_2() {
+        springview.setListener(new SpringView.OnFreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 refresh();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 loadMore();
             }
         });
@@ -93,7 +93,7 @@ public class ClientGameKaifuFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             // This is called before the switch, so it runs on success and on network error alike.
-            springview.a();
+            springview.onFinishFreshAndLoad();
             switch (msg.what) {
                 case 1:
                     //请求成功
@@ -107,7 +107,7 @@ public class ClientGameKaifuFragment extends BaseFragment {
                         adapter.setKaifus(kaifuList);
                         adapter.notifyDataSetChanged();
                     } else {
-                        ToastUtils.showToast("今日没有新开服游戏");
+                        ToastUtil.showToast("今日没有新开服游戏");
                     }
                     break;
                 case 2:
@@ -129,7 +129,7 @@ public class ClientGameKaifuFragment extends BaseFragment {
                         adapter.setKaifus(kaifuList);
                         adapter.notifyDataSetChanged();
                     } else {
-                        ToastUtils.showToast("今日没有新开服游戏");
+                        ToastUtil.showToast("今日没有新开服游戏");
                     }
                     break;
                 case 2:

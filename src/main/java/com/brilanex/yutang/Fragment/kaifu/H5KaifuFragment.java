@@ -19,7 +19,7 @@ import com.brilanex.yutang.R;
 import com.brilanex.yutang.activity.game.H5GameDescribeActivity;
 import com.brilanex.yutang.adapter.KaifuAdapter;
 import com.brilanex.yutang.base.BaseFragment;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 import com.mc.developmentkit.views.DefaultFooterView;
 import com.mc.developmentkit.views.SpringHeaderView;
 import com.mc.developmentkit.views.SpringView;
@@ -59,14 +59,14 @@ public class H5KaifuFragment extends BaseFragment {
 
         springview.setHeader(new SpringHeaderView(getActivity()));
         springview.setFooter(new DefaultFooterView(getActivity()));
-        springview.setListener(new SpringView.c_2() {
+        springview.setListener(new SpringView.OnFreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 refresh();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 loadMore();
             }
         });
@@ -91,7 +91,7 @@ public class H5KaifuFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             // This is called before the switch, so it runs for every result, success or error.
-            springview.a();
+            springview.onFinishFreshAndLoad();
             switch (msg.what) {
                 case 1:
                     //请求成功
@@ -103,7 +103,7 @@ public class H5KaifuFragment extends BaseFragment {
                         kaifuList.addAll(data);
                         adapter.notifyDataSetChanged();
                     } else {
-                        ToastUtils.showToast("今日没有新开服游戏");
+                        ToastUtil.showToast("今日没有新开服游戏");
                     }
                     break;
                 case 2:
@@ -117,7 +117,7 @@ public class H5KaifuFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             // This is called before the switch, so it runs for every result, success or error.
-            springview.a();
+            springview.onFinishFreshAndLoad();
             switch (msg.what) {
                 case 1:
                     //请求成功
@@ -128,7 +128,7 @@ public class H5KaifuFragment extends BaseFragment {
                         kaifuList.addAll(data);
                         adapter.notifyDataSetChanged();
                     } else {
-                        ToastUtils.showToast("已经拉到底了");
+                        ToastUtil.showToast("已经拉到底了");
                     }
                     break;
                 case 2:

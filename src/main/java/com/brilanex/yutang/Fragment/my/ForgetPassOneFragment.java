@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.activity.four.ForgetPassActivity;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 
 public class ForgetPassOneFragment extends Fragment{
     @BindView(R.id.onePass)
@@ -37,15 +37,15 @@ public class ForgetPassOneFragment extends Fragment{
         String pass2=twePass.getText().toString();
         int len=onePass.getText().length();
         if (pass1.equals("")){
-            ToastUtils.showToast("请输入新密码");
+            ToastUtil.showToast("请输入新密码");
         }
         else if (pass2.equals("")){
-            ToastUtils.showToast("请再次输入新密码");
+            ToastUtil.showToast("请再次输入新密码");
         }
-        else if (len>12){ToastUtils.showToast("密码长度大于12位字符");}
-        else if (len<6){ToastUtils.showToast("密码长度小于6位字符");}
+        else if (len>12){ToastUtil.showToast("密码长度大于12位字符");}
+        else if (len<6){ToastUtil.showToast("密码长度小于6位字符");}
         else {
-            if (!pass1.equals(pass2)){ToastUtils.showToast("两次密码不一致");}
+            if (!pass1.equals(pass2)){ToastUtil.showToast("两次密码不一致");}
             else {
                 ForgetPassActivity activity = (ForgetPassActivity) getActivity();
                 activity.setPhoneNumber(pass1);

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.activity.four.ForgetPassActivity;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 import com.weldatra.paysdk.common.Logger;
 
 import http.HttpCom;
@@ -68,9 +68,9 @@ public class ForgetPassTweFragment extends Fragment {
                 String phoneStrr = phone.getText().toString();
                 String yanzhengmaStr = yanzhengma.getText().toString();
                 if (phoneStrr.equals("")) {
-                    ToastUtils.showToast("请输入账号");
+                    ToastUtil.showToast("请输入账号");
                 } else if (yanzhengmaStr.equals("")) {
-                    ToastUtils.showToast("请输入验证码");
+                    ToastUtil.showToast("请输入验证码");
                 } else {
                     ForgetPassActivity activity = (ForgetPassActivity) getActivity();
                     Map<String, String> pram = new HashMap<>();
@@ -86,7 +86,7 @@ public class ForgetPassTweFragment extends Fragment {
     public void sendVerifyCode() {
         String phoneStrr = phone.getText().toString();
         if (phoneStrr.equals("")) {
-            ToastUtils.showToast("请输入账号");
+            ToastUtil.showToast("请输入账号");
         } else {
             if (canSendCode) {
                 Map<String, String> pram = new HashMap<>();
@@ -120,7 +120,7 @@ public class ForgetPassTweFragment extends Fragment {
                     try {
                         JSONObject jsonObject = new JSONObject(msg.obj.toString());
                         int status = jsonObject.getInt("status");
-                        ToastUtils.showToast(jsonObject.getString("return_code"));
+                        ToastUtil.showToast(jsonObject.getString("return_code"));
                         if (status == 1) {
                             countDownTimer = new SmsCountDownTimer(60000, 1000);
                             countDownTimer.start();

@@ -18,7 +18,7 @@ import com.brilanex.bean.JiFenBean;
 import com.brilanex.bean.UserInfo;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.adapter.JiFenSYAdapter;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 import com.mc.developmentkit.views.DefaultFooterView;
 import com.mc.developmentkit.views.SpringHeaderView;
 import com.mc.developmentkit.views.SpringView;
@@ -115,12 +115,12 @@ public class JiFenShiYongFragment extends Fragment {
                         jiFenList.addAll(jfshList);
                         adapter.setInfos(jiFenList);
                     } else{
-                        ToastUtils.showToast("已经到底了");
+                        ToastUtil.showToast("已经到底了");
                     }
 
                     break;
                 case 2:
-                    ToastUtils.showToast("网络异常");
+                    ToastUtil.showToast("网络异常");
                     break;
             }
         }
@@ -144,7 +144,7 @@ public class JiFenShiYongFragment extends Fragment {
 
                     break;
                 case 2:
-                    ToastUtils.showToast("网络异常");
+                    ToastUtil.showToast("网络异常");
                     break;
             }
         }

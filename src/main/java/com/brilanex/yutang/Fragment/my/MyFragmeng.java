@@ -36,7 +36,7 @@ import com.brilanex.yutang.base.BaseFragment;
 import com.brilanex.yutang.view.LoadingDialog;
 import com.brilanex.yutang.view.SignDialog;
 import com.mc.developmentkit.utils.CommonUtils;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 import com.weldatra.paysdk.common.Logger;
 
 import http.HttpCom;
@@ -187,7 +187,7 @@ public class MyFragmeng extends BaseFragment implements AdapterView.OnItemClickL
                         new SignDialog(getActivity(), R.style.MillionDialogStyle, basePoint, incPoint, continueDays).show(); //显示签到对话框
                         refreshJifen(); //刷新积分
                     }else{
-                        ToastUtils.showToast(json.getString("return_code"));
+                        ToastUtil.showToast(json.getString("return_code"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -17,7 +17,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.brilanex.Tools.AppUtils;
 import com.brilanex.Tools.AppUtils2;
 import com.brilanex.Tools.DbHelper;
 import com.brilanex.Tools.ToastUtil;
@@ -87,7 +86,7 @@ public class MyFragment extends BaseFragment{
         gridAdapter = new MineMenuAdapter(getActivity());
         gridView.setAdapter(gridAdapter);
         gridView.setOnItemClickListener(gridItemClickListener);
-        version_name.setText("当前版本:" + AppUtils.getVersionName(getActivity()));
+        version_name.setText("当前版本:" + AppUtils2.getVersionName(getActivity()));
         if(dbManager == null){
             dbManager = DbHelper.getDb();
         }

@@ -17,9 +17,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d.g;
-import com.brilanex.Tools.AppUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.brilanex.Tools.AppUtils2;
 import com.brilanex.Tools.DbHelper;
 import com.brilanex.Tools.TicketUtils;
@@ -283,7 +282,7 @@ public class NewMyFragment extends BaseFragment implements View.OnClickListener 
         registerButton = rootView.findViewById(R.id.register);
         feedbackLayout = rootView.findViewById(R.id.fankui);
         settingLayout = (RelativeLayout) rootView.findViewById(R.id.setting);
-        versionNameText.setText("当前版本:" + AppUtils.getVersionName(getActivity()));
+        versionNameText.setText("当前版本:" + AppUtils2.getVersionName(getActivity()));
         androidRechargeLayout = rootView.findViewById(R.id.android_recharge);
         // VIP views start hidden and are only shown by a status 1 reply. Logged-out or expired
         // users never see a level.
@@ -397,7 +396,7 @@ public class NewMyFragment extends BaseFragment implements View.OnClickListener 
                             // both here and as the placeholder.
                             if(user.tou != null && !user.tou.equals("")) {
                           /*avatar*/
-                                c_2.a(getActivity()).b(new g().a(user.sex == 0 ? R.mipmap.head_portrait_man : R.mipmap.head_portrait_woman).h()).a(user.tou).a(avatarImage);
+                                Glide.with(getActivity()).applyDefaultRequestOptions(new RequestOptions().placeholder(user.sex == 0 ? R.mipmap.head_portrait_man : R.mipmap.head_portrait_woman).circleCrop()).load(user.tou).into(avatarImage);
                             }else {
                                 avatarImage.setImageResource(user.sex == 0 ? R.mipmap.head_portrait_man : R.mipmap.head_portrait_woman);
                             }

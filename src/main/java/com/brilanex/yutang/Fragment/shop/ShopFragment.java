@@ -28,7 +28,7 @@ import com.brilanex.yutang.activity.four.LoginAccountActivity;
 import com.brilanex.yutang.activity.four.MyDHJLActivity;
 import com.brilanex.yutang.activity.four.ShopDetActivity;
 import com.brilanex.yutang.adapter.ShopAdapter;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 import com.mc.developmentkit.views.SpringView;
 import com.mc.developmentkit.views.DefaultFooterView;
 import com.mc.developmentkit.views.SpringHeaderView;
@@ -159,7 +159,7 @@ public class ShopFragment extends Fragment
         }
 
         @Override
-        public void onLoadmore() {
+        public void onLoadMore() {
             loadNextPage();
         }
     };
@@ -228,7 +228,7 @@ public class ShopFragment extends Fragment
                 }
                 else
                 {
-                    ToastUtils.showToast("已经到底了~");
+                    ToastUtil.showToast("已经到底了~");
                 }
             }
         }

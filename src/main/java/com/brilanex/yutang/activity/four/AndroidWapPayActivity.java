@@ -31,15 +31,15 @@ public class AndroidWapPayActivity extends BaseFragmentActivity {
 
     private void loadPayPage() {
         if (payBean != null) {
-            webView.getSettings().j(true);
-            webView.getSettings().f(true);
-            webView.getSettings().h(true);
-            webView.getSettings().a(1);
+            webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+            webView.getSettings().setJavaScriptEnabled(true);
+            webView.getSettings().setDatabaseEnabled(true);
+            webView.getSettings().setCacheMode(1);
             webView.setHorizontalScrollBarEnabled(false);
             webView.setVerticalScrollBarEnabled(false);
             webView.setScrollbarFadingEnabled(true);
-            webView.getSettings().g(true);
-            webView.getSettings().e(true);
+            webView.getSettings().setDomStorageEnabled(true);
+            webView.getSettings().setUseWideViewPort(true);
 
             String time = System.currentTimeMillis() + "";
             String timestamp = DateUtil.formatTimestamp(time);//获取时间戳

@@ -20,7 +20,7 @@ import com.brilanex.yutang.adapter.BangbiAdapter;
 import com.brilanex.yutang.base.BaseFragmentActivity;
 import com.brilanex.yutang.view.WaveAnimator;
 import com.brilanex.yutang.view.WaveView;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 import com.mc.developmentkit.views.DefaultFooterView;
 import com.mc.developmentkit.views.SpringHeaderView;
 import com.mc.developmentkit.views.SpringView;
@@ -90,7 +90,7 @@ public class BangBiActivity extends BaseFragmentActivity {
         adapter = new BangbiAdapter(this);
         bangbiListview.setAdapter(adapter);
 
-        bangbiSpringview.setType(SpringView.d.FOLLOW);
+        bangbiSpringview.setType(SpringView.Type.FOLLOW);
         bangbiSpringview.setListener(refreshListener);
         bangbiSpringview.setHeader(new SpringHeaderView(BangBiActivity.this));
         bangbiSpringview.setFooter(new DefaultFooterView(BangBiActivity.this));
@@ -98,17 +98,17 @@ public class BangBiActivity extends BaseFragmentActivity {
         loadFirstPage();
     }
 
-    SpringView.c_2 refreshListener = new SpringView.c_2() {
+    SpringView.OnFreshListener refreshListener = new SpringView.OnFreshListener() {
 
         // 刷新命令
         @Override
-        public void a() {
+        public void onRefresh() {
             loadFirstPage();
         }
 
         //加载命令
         @Override
-        public void b() {
+        public void onLoadMore() {
             loadNextPage();
         }
 
@@ -141,7 +141,7 @@ public class BangBiActivity extends BaseFragmentActivity {
     Handler loadHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            bangbiSpringview.a();
+            bangbiSpringview.onFinishFreshAndLoad();
             switch (msg.what) {
                 case 1:
                     String string = msg.obj.toString();
@@ -152,7 +152,7 @@ public class BangBiActivity extends BaseFragmentActivity {
                     }
                     break;
                 case 2:
-                    ToastUtils.showToast("网络异常");
+                    ToastUtil.showToast("网络异常");
                     break;
             }
         }
@@ -162,7 +162,7 @@ public class BangBiActivity extends BaseFragmentActivity {
         @Override
         public void handleMessage(Message msg) {
             //关闭刷新状态
-            bangbiSpringview.a();
+            bangbiSpringview.onFinishFreshAndLoad();
             switch (msg.what) {
                 case 1:
                     String string = msg.obj.toString();
@@ -171,7 +171,7 @@ public class BangBiActivity extends BaseFragmentActivity {
                         bangbiList.addAll(newList);
                         adapter.setItems(bangbiList);
                     } else {
-                        ToastUtils.showToast("已经到底了");
+                        ToastUtil.showToast("已经到底了");
                     }
                     break;
             }

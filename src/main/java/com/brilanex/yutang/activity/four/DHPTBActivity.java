@@ -18,7 +18,7 @@ import com.brilanex.Tools.AppUtils2;
 import com.brilanex.bean.UserInfo;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.base.BaseFragmentActivity;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 import com.weldatra.paysdk.common.Logger;
 
 import http.HttpCom;
@@ -69,7 +69,7 @@ public class DHPTBActivity extends BaseFragmentActivity {
                 if (num != null && !num.equals("")) {
                     if (num.equals("0")) {
                         shuliang.setText("");
-                        ToastUtils.showToast("不能以0开头");
+                        ToastUtil.showToast("不能以0开头");
                         return;
                     }
                     Integer integer = Integer.valueOf(num);
@@ -136,12 +136,12 @@ public class DHPTBActivity extends BaseFragmentActivity {
                     JSONObject jsonObject = new JSONObject(result);
                     int status = jsonObject.getInt("status");
                     if (status == 1) {
-                        ToastUtils.showToast("兑换成功");
+                        ToastUtil.showToast("兑换成功");
                         shuliang.setText("");
                         loadUserInfo();
                     } else {
                         String return_code = jsonObject.getString("return_code");
-                        ToastUtils.showToast(return_code);
+                        ToastUtil.showToast(return_code);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -18,7 +18,7 @@ import com.brilanex.yutang.R;
 import com.brilanex.yutang.base.BaseFragmentActivity;
 import com.google.gson.Gson;
 import com.mc.developmentkit.utils.CommonUtils;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 import com.weldatra.paysdk.common.Logger;
 
 import http.HttpCom;
@@ -110,7 +110,7 @@ public class DHXQActivity extends BaseFragmentActivity {
                                 if (dataBean.getGood_key() != null && dataBean.getGood_key().size() != 0) {
                                     jihuoma.setText(dataBean.getGood_key().get(0));
                                 } else {
-                                    ToastUtils.showToast("激活码为空");
+                                    ToastUtil.showToast("激活码为空");
                                 }
                                 break;
                             case 1:

@@ -22,7 +22,7 @@ import com.brilanex.bean.AppInfo;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.adapter.DiscountAdapter;
 import com.brilanex.yutang.base.BaseFragmentActivity;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 import com.mc.developmentkit.views.DefaultFooterView;
 import com.mc.developmentkit.views.SpringHeaderView;
 import com.mc.developmentkit.views.SpringView;
@@ -228,7 +228,7 @@ public class DiscountZoneActivity extends BaseFragmentActivity {
                         games.addAll(apps);
                         adapter.setApps(games);
                     } else {
-                        ToastUtils.showToast("已经到底了~");
+                        ToastUtil.showToast("已经到底了~");
                     }
                     break;
             }

@@ -36,7 +36,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.d.g;
+import com.bumptech.glide.request.RequestOptions;
 import com.dk.tools.dialog.WaitingDialog;
 import com.dk.tools.util.RegexUtils;
 import com.brilanex.Tools.AppUtils2;
@@ -55,13 +55,12 @@ import com.brilanex.yutang.manager.SettingSwitchListener;
 import com.brilanex.yutang.view.MillionDialog;
 import com.brilanex.yutang.view.PopupWindow_Paizhao;
 import com.brilanex.yutang.view.SwitchButton;
-import com.mc.developmentkit.utils.ToastUtils;
 import com.weldatra.paysdk.common.Logger;
 import com.netease.nis.quicklogin.QuickLogin;
 import com.netease.nis.quicklogin.listener.QuickLoginPreMobileListener;
-import com.permissionx.guolindev.a.b_2;
-import com.permissionx.guolindev.a.c_2;
-import com.permissionx.guolindev.a.d;
+import com.permissionx.guolindev.callback.ExplainReasonCallbackWithBeforeParam;
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -284,7 +283,7 @@ public class EditActivity extends BaseFragmentActivity {
         my_account.setText(userInfo.account);
         nickname.setText(userInfo.nickname);
         //顯示頭像
-        com.bumptech.glide.c_2.a(this).b(new g().a(userInfo.sex == 0 ? R.mipmap.head_portrait_man : R.mipmap.head_portrait_woman).h()).a(userInfo.tou).a(icon);
+        com.bumptech.glide.Glide.with(this).applyDefaultRequestOptions(new RequestOptions().placeholder(userInfo.sex == 0 ? R.mipmap.head_portrait_man : R.mipmap.head_portrait_woman).circleCrop()).load(userInfo.tou).into(icon);
         //显示手机号码
         phone.setText(userInfo.phone);
     }
@@ -472,17 +471,17 @@ public class EditActivity extends BaseFragmentActivity {
                         JSONObject resultObj = new JSONObject(result);
                         int status = resultObj.getInt("status");
                         String return_code = resultObj.getString("return_code");
-                        ToastUtils.showToast(return_code);
+                        ToastUtil.showToast(return_code);
                         UserInfo userInfo = AppUtils2.getUserInfo();//获取UserInfo对象
                         if (status == 1) {
                             String head_img = resultObj.getString("data");
                             DbManager db = DbHelper.getDb();
                             userInfo.tou = head_img;//新头像地址
                             db.saveOrUpdate(userInfo);
-                            com.bumptech.glide.c_2.a(EditActivity.this).b(new g().a(userInfo.sex == 0 ? R.mipmap.head_portrait_man : R.mipmap.head_portrait_woman).h()).a(userInfo.tou).a(icon);
+                            com.bumptech.glide.Glide.with(EditActivity.this).applyDefaultRequestOptions(new RequestOptions().placeholder(userInfo.sex == 0 ? R.mipmap.head_portrait_man : R.mipmap.head_portrait_woman).circleCrop()).load(userInfo.tou).into(icon);
                         } else {
                             if (userInfo.tou != null) {
-                                com.bumptech.glide.c_2.a(EditActivity.this).b(new g().a(userInfo.sex == 0 ? R.mipmap.head_portrait_man : R.mipmap.head_portrait_woman).h()).a(userInfo.tou).a(icon);
+                                com.bumptech.glide.Glide.with(EditActivity.this).applyDefaultRequestOptions(new RequestOptions().placeholder(userInfo.sex == 0 ? R.mipmap.head_portrait_man : R.mipmap.head_portrait_woman).circleCrop()).load(userInfo.tou).into(icon);
                             } else {
                                 icon.setBackgroundResource(R.mipmap.tou);
                             }
@@ -510,7 +509,7 @@ public class EditActivity extends BaseFragmentActivity {
             });
 
         } else {
-            ToastUtils.showToast("上传错误文件不存在");
+            ToastUtil.showToast("上传错误文件不存在");
         }
     }
 
@@ -527,19 +526,19 @@ public class EditActivity extends BaseFragmentActivity {
                 case R.id.paizhao://拍照
                     if (Build.VERSION.SDK_INT >= 23) {
                         //申请摄像头的权限
-                        com.permissionx.guolindev.b_2.a(EditActivity.this).a(Manifest.permission.CAMERA).a(new b_2() {
+                        com.permissionx.guolindev.PermissionX.init(EditActivity.this).permissions(Manifest.permission.CAMERA).onExplainRequestReason(new ExplainReasonCallbackWithBeforeParam() {
                             @Override
-                            public void a(@NonNull com.permissionx.guolindev.request.c_2 scope, @NonNull List<String> deniedList, boolean beforeRequest) {
-                                scope.a(deniedList, "申请的权限是程序必须依赖的权限", "我已明白");
+                            public void onExplainReason(@NonNull com.permissionx.guolindev.request.ExplainScope scope, @NonNull List<String> deniedList, boolean beforeRequest) {
+                                scope.showRequestReasonDialog(deniedList, "申请的权限是程序必须依赖的权限", "我已明白");
                             }
-                        }).a(new c_2() {
+                        }).onForwardToSettings(new ForwardToSettingsCallback() {
                             @Override
-                            public void a(@NonNull com.permissionx.guolindev.request.d scope, @NonNull List<String> deniedList) {
-                                scope.a(deniedList, "您需要去应用程序设置当中手动开启权限", "我已明白");
+                            public void onForwardToSettings(@NonNull com.permissionx.guolindev.request.ForwardScope scope, @NonNull List<String> deniedList) {
+                                scope.showForwardToSettingsDialog(deniedList, "您需要去应用程序设置当中手动开启权限", "我已明白");
                             }
-                        }).a(new d() {
+                        }).request(new RequestCallback() {
                             @Override
-                            public void a(boolean allGranted, @NonNull List<String> grantedList, @NonNull List<String> deniedList) {
+                            public void onResult(boolean allGranted, @NonNull List<String> grantedList, @NonNull List<String> deniedList) {
                                 openCamera();
                             }
                         });
@@ -568,14 +567,14 @@ public class EditActivity extends BaseFragmentActivity {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     openAlbum();
                 } else {
-                    ToastUtils.showToast("没有权限无法打开相册");
+                    ToastUtil.showToast("没有权限无法打开相册");
                 }
                 break;
             case 2:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     openCamera();
                 } else {
-                    ToastUtils.showToast("没有权限无法设置头像");
+                    ToastUtil.showToast("没有权限无法设置头像");
                 }
                 break;
         }

@@ -26,22 +26,22 @@ public class FiveClassifyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tou = Utils.a(source, R.id.tou1, "field 'tou'", ImageView.class);
+    target.tou = Utils.findRequiredViewAsType(source, R.id.tou1, "field 'tou'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
-    target.back = Utils.b(view, R.id.back, "field 'back'", RelativeLayout.class);
+    target.back = Utils.castView(view, R.id.back, "field 'back'", RelativeLayout.class);
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         // onClick takes no arguments here, so the clicked view is not passed on.
         target.onClick();
       }
     });
-    target.title = Utils.a(source, R.id.title, "field 'title'", TextView.class);
-    target.errorText = Utils.a(source, R.id.error_text, "field 'errorText'", TextView.class);
-    target.errorLayout = Utils.a(source, R.id.error_layout, "field 'errorLayout'", RelativeLayout.class);
-    target.springview = Utils.a(source, R.id.springview, "field 'springview'", SpringView.class);
-    target.gameList = Utils.a(source, R.id.gameList, "field 'gameList'", ListView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.errorText = Utils.findRequiredViewAsType(source, R.id.error_text, "field 'errorText'", TextView.class);
+    target.errorLayout = Utils.findRequiredViewAsType(source, R.id.error_layout, "field 'errorLayout'", RelativeLayout.class);
+    target.springview = Utils.findRequiredViewAsType(source, R.id.springview, "field 'springview'", SpringView.class);
+    target.gameList = Utils.findRequiredViewAsType(source, R.id.gameList, "field 'gameList'", ListView.class);
   }
 
   @Override

@@ -28,7 +28,7 @@ import com.brilanex.yutang.adapter.HomeGameAdapter2;
 import com.brilanex.yutang.adapter.HtmlFiveGameAdapter;
 import com.brilanex.yutang.base.BaseFragmentActivity;
 import com.brilanex.yutang.view.FlowLayout;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 import com.mc.developmentkit.views.SpringView;
 import com.mc.developmentkit.views.DefaultFooterView;
 
@@ -238,7 +238,7 @@ public class FiveSearchActivity extends BaseFragmentActivity {
             // An empty key only shows a hint, with no history saved and no request sent. A key of
             // only spaces is not equal to "" and is searched.
             if (key.equals("")) {
-                ToastUtils.showToast("请输入搜索内容");
+                ToastUtil.showToast("请输入搜索内容");
             } else {
                 // A new search restarts paging and drops the results of the previous query.
                 page = 1;
@@ -372,7 +372,7 @@ public class FiveSearchActivity extends BaseFragmentActivity {
                 case 1:
                     ArrayList<AppInfo> apps = HttpUtils.DNSSearchResult(msg.obj.toString(), errorText);
                     if (apps == null || apps.size() == 0) {
-                        ToastUtils.showToast("已经到底了~");
+                        ToastUtil.showToast("已经到底了~");
                     } else {
                         pagedResults.addAll(apps);
                         listAdapter.setAppInfos(pagedResults);

@@ -33,39 +33,39 @@ public class FiveSearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tou = Utils.a(source, R.id.tou, "field 'tou'", ImageView.class);
+    target.tou = Utils.findRequiredViewAsType(source, R.id.tou, "field 'tou'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
-    target.back = Utils.b(view, R.id.back, "field 'back'", RelativeLayout.class);
+    target.back = Utils.castView(view, R.id.back, "field 'back'", RelativeLayout.class);
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         // The clicked view is passed on so that onClick can switch on its id.
         target.onClick(v);
       }
     });
-    target.gameName = Utils.a(source, R.id.game_name, "field 'gameName'", EditText.class);
-    target.showHot = Utils.a(source, R.id.show_hot, "field 'showHot'", FlowLayout.class);
-    target.sreachListview = Utils.a(source, R.id.sreach_listview, "field 'sreachListview'", ListView.class);
-    target.sreachSpringview = Utils.a(source, R.id.sreach_springview, "field 'sreachSpringview'", SpringView.class);
-    target.errorText = Utils.a(source, R.id.error_text, "field 'errorText'", TextView.class);
-    target.errorLayout = Utils.a(source, R.id.error_layout, "field 'errorLayout'", RelativeLayout.class);
-    target.lishiLayout = Utils.a(source, R.id.lishi_layout, "field 'lishiLayout'", LinearLayout.class);
+    target.gameName = Utils.findRequiredViewAsType(source, R.id.game_name, "field 'gameName'", EditText.class);
+    target.showHot = Utils.findRequiredViewAsType(source, R.id.show_hot, "field 'showHot'", FlowLayout.class);
+    target.sreachListview = Utils.findRequiredViewAsType(source, R.id.sreach_listview, "field 'sreachListview'", ListView.class);
+    target.sreachSpringview = Utils.findRequiredViewAsType(source, R.id.sreach_springview, "field 'sreachSpringview'", SpringView.class);
+    target.errorText = Utils.findRequiredViewAsType(source, R.id.error_text, "field 'errorText'", TextView.class);
+    target.errorLayout = Utils.findRequiredViewAsType(source, R.id.error_layout, "field 'errorLayout'", RelativeLayout.class);
+    target.lishiLayout = Utils.findRequiredViewAsType(source, R.id.lishi_layout, "field 'lishiLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.sreach, "field 'sreach' and method 'onClick'");
-    target.sreach = Utils.b(view, R.id.sreach, "field 'sreach'", TextView.class);
+    target.sreach = Utils.castView(view, R.id.sreach, "field 'sreach'", TextView.class);
     viewSreach = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.delete, "field 'delete' and method 'onClick'");
-    target.delete = Utils.b(view, R.id.delete, "field 'delete'", ImageView.class);
+    target.delete = Utils.castView(view, R.id.delete, "field 'delete'", ImageView.class);
     viewDelete = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

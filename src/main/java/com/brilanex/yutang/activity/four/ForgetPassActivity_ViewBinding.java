@@ -25,18 +25,18 @@ public class ForgetPassActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tou = Utils.a(source, R.id.tou, "field 'tou'", ImageView.class);
+    target.tou = Utils.findRequiredViewAsType(source, R.id.tou, "field 'tou'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
-    target.back = Utils.b(view, R.id.back, "field 'back'", RelativeLayout.class);
+    target.back = Utils.castView(view, R.id.back, "field 'back'", RelativeLayout.class);
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick();
       }
     });
-    target.title = Utils.a(source, R.id.title, "field 'title'", TextView.class);
-    target.frame = Utils.a(source, R.id.frame, "field 'frame'", FrameLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.frame = Utils.findRequiredViewAsType(source, R.id.frame, "field 'frame'", FrameLayout.class);
   }
 
   @Override

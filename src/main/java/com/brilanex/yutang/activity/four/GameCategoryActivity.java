@@ -24,7 +24,7 @@ import com.brilanex.yutang.base.BaseFragmentActivity;
 import com.liaoinstan.springview.a.c_2;
 import com.liaoinstan.springview.a.d;
 import com.liaoinstan.springview.widget.SpringView;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 import com.weldatra.paysdk.common.Logger;
 
 import http.HttpCom;
@@ -185,7 +185,7 @@ public class GameCategoryActivity extends BaseFragmentActivity {
                         games.addAll(gameList);
                         adapter.setApps(games);
                     } else {
-                        ToastUtils.showToast("已经到底了~");
+                        ToastUtil.showToast("已经到底了~");
                     }
                     break;
                 case 2:

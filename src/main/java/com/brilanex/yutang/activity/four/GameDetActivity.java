@@ -26,7 +26,7 @@ import com.brilanex.yutang.adapter.GameDetFragmentAdapter;
 import com.brilanex.yutang.base.BaseFragmentActivity;
 import com.brilanex.yutang.manager.DownloadCountListener;
 import com.mc.developmentkit.utils.CommonUtils;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 import com.mc.developmentkit.views.FilletImageView;
 import com.weldatra.paysdk.common.Logger;
 
@@ -247,7 +247,7 @@ public class GameDetActivity extends BaseFragmentActivity implements DownloadCou
                     }
                     break;
                 case 2:
-                    ToastUtils.showToast("网络异常");
+                    ToastUtil.showToast("网络异常");
                     break;
             }
         }

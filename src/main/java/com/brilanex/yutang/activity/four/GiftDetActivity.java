@@ -21,7 +21,7 @@ import com.brilanex.yutang.base.BaseFragmentActivity;
 import com.brilanex.yutang.view.GiftDialog;
 import com.google.gson.Gson;
 import com.mc.developmentkit.utils.CommonUtils;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 import com.weldatra.paysdk.common.Logger;
 
 import http.HttpCom;
@@ -87,7 +87,7 @@ public class GiftDetActivity extends BaseFragmentActivity {
             case R.id.duihuan:
                 UserInfo info = AppUtils2.getUserInfo();
                 if (info == null) {
-                    ToastUtils.showToast("请先登录");
+                    ToastUtil.showToast("请先登录");
                     return;
                 }
                 HashMap<String, String> map = new HashMap<>();
@@ -120,7 +120,7 @@ public class GiftDetActivity extends BaseFragmentActivity {
                             giftCont.setText(data.getDesribe());
                             shuming.setText(data.getDigest());
                         } else {
-                            ToastUtils.showToast("" + detBean.getReturn_code());
+                            ToastUtil.showToast("" + detBean.getReturn_code());
                         }
                     }
                     break;
@@ -144,7 +144,7 @@ public class GiftDetActivity extends BaseFragmentActivity {
                     }
                     break;
                 case 2:
-                    ToastUtils.showToast("网络异常");
+                    ToastUtil.showToast("网络异常");
                     break;
             }
         }

@@ -27,7 +27,7 @@ import com.brilanex.yutang.base.BaseFragmentActivity;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.mc.developmentkit.callback.IntCallback;
 import com.mc.developmentkit.utils.CommonUtils;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 import com.mc.developmentkit.views.FlashView;
 import com.mc.developmentkit.views.SpringView;
 import com.mc.developmentkit.views.DefaultFooterView;
@@ -266,7 +266,7 @@ public class HFiveActivity extends BaseFragmentActivity {
                     CommonUtils.setListViewHeightByChildren(listViewFive);
 
                 } else {
-                    ToastUtils.showToast("已经到底了~");
+                    ToastUtil.showToast("已经到底了~");
                 }
             }
         }
@@ -406,7 +406,7 @@ public class HFiveActivity extends BaseFragmentActivity {
                     break;
 
                 case 2:
-                    ToastUtils.showToast("网络异常HFiveActivity");
+                    ToastUtil.showToast("网络异常HFiveActivity");
 
                     break;
             }

@@ -25,7 +25,7 @@ import com.brilanex.yutang.base.BaseFragmentActivity;
 import com.liaoinstan.springview.a.c_2;
 import com.liaoinstan.springview.a.d;
 import com.liaoinstan.springview.widget.SpringView;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 import com.weldatra.paysdk.common.Logger;
 
 import http.HttpCom;
@@ -101,7 +101,7 @@ public class HGameCategoryActivity extends BaseFragmentActivity {
                 intent.putExtra("tag", "" + appList.get(i).tag);
                 startActivity(intent);
             } else {
-                ToastUtils.showToast("请先登录");
+                ToastUtil.showToast("请先登录");
             }
         }
         });
@@ -179,7 +179,7 @@ public class HGameCategoryActivity extends BaseFragmentActivity {
 
                         gameAdapter.setAppList(games);
                     } else {
-                        ToastUtils.showToast("已经到底了~");
+                        ToastUtil.showToast("已经到底了~");
                     }
                     break;
                 // A network failure during load-more hides the whole list behind the error layout,

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.brilanex.yutang.R;
 import com.tencent.smtt.sdk.WebView;
@@ -22,26 +22,44 @@ public class InformationActivityDet_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.status_bar = b_2.a(source, R.id.status_bar, "field 'status_bar'", ImageView.class);
-    view = b_2.a(source, R.id.back, "field 'back' and method 'onClick'");
-    target.back = b_2.b(view, R.id.back, "field 'back'", ImageView.class);
+    target.status_bar = Utils.findRequiredViewAsType(source, R.id.status_bar, "field 'status_bar'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
+    target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
     backView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = b_2.a(source, R.id.share, "field 'share' and method 'onClick'");
-    target.share = b_2.b(view, R.id.share, "field 'share'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.share, "field 'share' and method 'onClick'");
+    target.share = Utils.castView(view, R.id.share, "field 'share'", ImageView.class);
     shareView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.informationWebview = b_2.a(source, R.id.information_webview, "field 'informationWebview'", WebView.class);
-    target.con = b_2.a(source, R.id.con, "field 'con'", RelativeLayout.class);
+    target.informationWebview = Utils.findRequiredViewAsType(source, R.id.information_webview, "field 'informationWebview'", WebView.class);
+    target.con = Utils.findRequiredViewAsType(source, R.id.con, "field 'con'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    InformationActivityDet target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.status_bar = null;
+    target.back = null;
+    target.share = null;
+    target.informationWebview = null;
+    target.con = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+    shareView.setOnClickListener(null);
+    shareView = null;
   }
 }

@@ -17,8 +17,8 @@ import com.brilanex.yutang.R;
 import com.brilanex.yutang.activity.MainActivity;
 import com.brilanex.yutang.base.BaseFragmentActivity;
 import com.tencent.smtt.sdk.WebView;
-import com.tencent.smtt.sdk.s;
-import com.tencent.smtt.sdk.v;
+import com.tencent.smtt.sdk.WebSettings;
+import com.tencent.smtt.sdk.WebViewClient;
 
 public class JiFenguideActivity extends BaseFragmentActivity {
 
@@ -42,45 +42,45 @@ public class JiFenguideActivity extends BaseFragmentActivity {
     }
 
     private void loadWebPage(){
-        s settings = webview.getSettings();
-        settings.f(true);
-        settings.e(true);
-        settings.c(false);
-        settings.g(true);
-        webview.a("http://api.example/app.php/Point/point_guide");
+        WebSettings settings = webview.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setUseWideViewPort(true);
+        settings.setSupportZoom(false);
+        settings.setDomStorageEnabled(true);
+        webview.loadUrl("http://api.example/app.php/Point/point_guide");
         webview.setWebViewClient(new PageWebClient());
-        webview.a(this, "android");
-        webview.setWebViewClient(new v(){
+        webview.addJavascriptInterface(this, "android");
+        webview.setWebViewClient(new WebViewClient(){
             @Override
-            public boolean a(WebView webView, String url) {
-                webView.a(url);
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                webView.loadUrl(url);
                 return true;
             }
         });
 
     }
 
-    class PageWebClient extends  v{
+    class PageWebClient extends  WebViewClient{
 
         @Override
-        public boolean a(WebView webView, String url) {
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
 
             return true;
         }
 
         @Override
-        public void a(WebView webView, int errorCode, String description, String failingUrl) {
+        public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
 
         }
 
         @Override
-        public void a(WebView webView, String url, Bitmap bitmap) {
-            super.a(webView,url,bitmap);
+        public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+            super.onPageStarted(webView,url,bitmap);
         }
 
         @Override
-        public void b(WebView webView, String url) {
-            super.b(webView,url);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView,url);
         }
     }
 

@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.brilanex.yutang.R;
 import com.tencent.smtt.sdk.WebView;
@@ -21,17 +21,32 @@ public class JiFenguideActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tou = b_2.a(source, R.id.tou, "field 'tou'", ImageView.class);
-    view = b_2.a(source, R.id.back, "field 'back' and method 'onClick'");
-    target.back = b_2.b(view, R.id.back, "field 'back'", RelativeLayout.class);
+    target.tou = Utils.findRequiredViewAsType(source, R.id.tou, "field 'tou'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
+    target.back = Utils.castView(view, R.id.back, "field 'back'", RelativeLayout.class);
     backView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick();
       }
     });
-    target.title = b_2.a(source, R.id.title, "field 'title'", TextView.class);
-    target.webview = b_2.a(source, R.id.webview, "field 'webview'", WebView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
+  }
+
+  @Override
+  public void unbind() {
+    JiFenguideActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tou = null;
+    target.back = null;
+    target.title = null;
+    target.webview = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }

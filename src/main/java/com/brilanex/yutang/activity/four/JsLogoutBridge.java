@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface;
 
 import com.brilanex.Tools.DbHelper;
 import com.brilanex.bean.UserInfo;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 import com.weldatra.paysdk.common.Logger;
 
 import org.json.JSONObject;
@@ -25,13 +25,13 @@ final class JsLogoutBridge {
             // Code 2 deletes the stored UserInfo, closes the web screen and opens login. Any other
             // code only shows a toast. Parse errors are only printed.
             if(code==2){
-                ToastUtils.showToast("code=2");
+                ToastUtil.showToast("code=2");
                 DbHelper.getDb().delete(UserInfo.class);
                 HGameWebActivity.instance.finish();
                 HGameWebActivity.startLoginActivity();
 
             }else{
-                ToastUtils.showToast("code为其他值");
+                ToastUtil.showToast("code为其他值");
             }
         } catch (Exception e) {
             e.printStackTrace();

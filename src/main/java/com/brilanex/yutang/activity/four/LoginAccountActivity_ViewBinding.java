@@ -38,13 +38,13 @@ public class LoginAccountActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.status_bar = Utils.a(source, R.id.status_bar, "field 'status_bar'", ImageView.class);
-        target.account = Utils.a(source, R.id.account, "field 'account'", EditText.class);
-        target.password = Utils.a(source, R.id.password, "field 'password'", EditText.class);
+        target.status_bar = Utils.findRequiredViewAsType(source, R.id.status_bar, "field 'status_bar'", ImageView.class);
+        target.account = Utils.findRequiredViewAsType(source, R.id.account, "field 'account'", EditText.class);
+        target.password = Utils.findRequiredViewAsType(source, R.id.password, "field 'password'", EditText.class);
         // This view is both stored on the target and wired to onClick, so it is looked up once and
         // reused for the field and the listener.
-        view = Utils.a(source, R.id.delete_account, "field 'delete_account' and method 'onClick'");
-        target.delete_account = Utils.b(view, R.id.delete_account, "field 'delete_account'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.delete_account, "field 'delete_account' and method 'onClick'");
+        target.delete_account = Utils.castView(view, R.id.delete_account, "field 'delete_account'", ImageView.class);
         viewDeleteAccount = view;
         // ButterKnife's debouncing listener drops a second click that arrives before the first has
         // been handled, so a rapid double tap reaches onClick once.
@@ -56,8 +56,8 @@ public class LoginAccountActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.a(source, R.id.delete_password, "field 'delete_password' and method 'onClick'");
-        target.delete_password = Utils.b(view, R.id.delete_password, "field 'delete_password'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.delete_password, "field 'delete_password' and method 'onClick'");
+        target.delete_password = Utils.castView(view, R.id.delete_password, "field 'delete_password'", ImageView.class);
         viewDeletePassword = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,8 +65,8 @@ public class LoginAccountActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.a(source, R.id.service_agreement, "field 'tvServiceAgreement' and method 'onClick'");
-        target.tvServiceAgreement = Utils.b(view, R.id.service_agreement, "field 'tvServiceAgreement'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.service_agreement, "field 'tvServiceAgreement' and method 'onClick'");
+        target.tvServiceAgreement = Utils.castView(view, R.id.service_agreement, "field 'tvServiceAgreement'", TextView.class);
         viewServiceAgreement = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,8 +74,8 @@ public class LoginAccountActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.a(source, R.id.privacy_agreement, "field 'tvPrivacyAgreement' and method 'onClick'");
-        target.tvPrivacyAgreement = Utils.b(view, R.id.privacy_agreement, "field 'tvPrivacyAgreement'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.privacy_agreement, "field 'tvPrivacyAgreement' and method 'onClick'");
+        target.tvPrivacyAgreement = Utils.castView(view, R.id.privacy_agreement, "field 'tvPrivacyAgreement'", TextView.class);
         viewPrivacyAgreement = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,8 +83,8 @@ public class LoginAccountActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.a(source, R.id.weixin_login, "field 'llWxLogin' and method 'onClick'");
-        target.llWxLogin = Utils.b(view, R.id.weixin_login, "field 'llWxLogin'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.weixin_login, "field 'llWxLogin' and method 'onClick'");
+        target.llWxLogin = Utils.castView(view, R.id.weixin_login, "field 'llWxLogin'", LinearLayout.class);
         viewWxLogin = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -93,28 +93,28 @@ public class LoginAccountActivity_ViewBinding implements Unbinder {
             }
         });
         // These four views are only wired to onClick and are never assigned to the target.
-        viewBack = Utils.a(source, R.id.back, "method 'onClick'");
+        viewBack = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
         viewBack.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        viewLogin = Utils.a(source, R.id.login, "method 'onClick'");
+        viewLogin = Utils.findRequiredView(source, R.id.login, "method 'onClick'");
         viewLogin.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        viewJump = Utils.a(source, R.id.jump, "method 'onClick'");
+        viewJump = Utils.findRequiredView(source, R.id.jump, "method 'onClick'");
         viewJump.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        viewLookforPassword = Utils.a(source, R.id.lookfor_password, "method 'onClick'");
+        viewLookforPassword = Utils.findRequiredView(source, R.id.lookfor_password, "method 'onClick'");
         viewLookforPassword.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

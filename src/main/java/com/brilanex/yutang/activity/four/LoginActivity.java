@@ -21,7 +21,7 @@ import com.brilanex.yutang.R;
 import com.brilanex.yutang.base.BaseFragmentActivity;
 import com.brilanex.yutang.view.WaveAnimator;
 import com.brilanex.yutang.view.WaveView;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 import com.weldatra.paysdk.common.Logger;
 
 import http.HttpCom;
@@ -163,19 +163,19 @@ public class LoginActivity extends BaseFragmentActivity {
                             finish();
                             break;
                         case -1000:
-                            ToastUtils.showToast("用户不存在");
+                            ToastUtil.showToast("用户不存在");
                             break;
                         case -1001:
-                            ToastUtils.showToast("被禁用");
+                            ToastUtil.showToast("被禁用");
                             break;
                         case -1002:
-                            ToastUtils.showToast("账号或密码错误");
+                            ToastUtil.showToast("账号或密码错误");
                             break;
                         case -10021:
-                            ToastUtils.showToast("密码错误");
+                            ToastUtil.showToast("密码错误");
                             break;
                         case -1100:
-                            ToastUtils.showToast("未知错误");
+                            ToastUtil.showToast("未知错误");
                             break;
                     }
                     break;
@@ -188,11 +188,11 @@ public class LoginActivity extends BaseFragmentActivity {
         String password = edPass.getText().toString();
         // Only an empty string is rejected; an account of spaces is sent as typed.
         if (username.equals("")) {
-            ToastUtils.showToast("请输入账号");
+            ToastUtil.showToast("请输入账号");
             return;
         }
         if (password.equals("")) {
-            ToastUtils.showToast("请输入密码");
+            ToastUtil.showToast("请输入密码");
             return;
         }
         HashMap<String, String> params = new HashMap<>();

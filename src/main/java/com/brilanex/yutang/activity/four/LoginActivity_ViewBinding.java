@@ -33,12 +33,12 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
         View view;
         // Every id here must be present in the layout that was set before ButterKnife.bind ran.
-        target.wave = Utils.a(source, R.id.wave, "field 'wave'", WaveView.class);
-        target.tou = Utils.a(source, R.id.tou, "field 'tou'", ImageView.class);
+        target.wave = Utils.findRequiredViewAsType(source, R.id.wave, "field 'wave'", WaveView.class);
+        target.tou = Utils.findRequiredViewAsType(source, R.id.tou, "field 'tou'", ImageView.class);
         // The back view is both stored on the target and wired to onClick, so one lookup serves
         // the field and the listener.
-        view = Utils.a(source, R.id.back, "field 'back' and method 'onClick'");
-        target.back = Utils.b(view, R.id.back, "field 'back'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
+        target.back = Utils.castView(view, R.id.back, "field 'back'", RelativeLayout.class);
         viewBack = view;
         // The listener captures the activity until unbind() removes it.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,10 +49,10 @@ public class LoginActivity_ViewBinding implements Unbinder {
             }
         });
         // setting and toubu get fields only, with no click listener.
-        target.setting = Utils.a(source, R.id.setting, "field 'setting'", TextView.class);
-        target.toubu = Utils.a(source, R.id.toubu, "field 'toubu'", RelativeLayout.class);
-        view = Utils.a(source, R.id.hao_delete, "field 'haoDelete' and method 'onClick'");
-        target.haoDelete = Utils.b(view, R.id.hao_delete, "field 'haoDelete'", ImageView.class);
+        target.setting = Utils.findRequiredViewAsType(source, R.id.setting, "field 'setting'", TextView.class);
+        target.toubu = Utils.findRequiredViewAsType(source, R.id.toubu, "field 'toubu'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.hao_delete, "field 'haoDelete' and method 'onClick'");
+        target.haoDelete = Utils.castView(view, R.id.hao_delete, "field 'haoDelete'", ImageView.class);
         viewHaoDelete = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,8 +60,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.a(source, R.id.pass_delete, "field 'passDelete' and method 'onClick'");
-        target.passDelete = Utils.b(view, R.id.pass_delete, "field 'passDelete'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.pass_delete, "field 'passDelete' and method 'onClick'");
+        target.passDelete = Utils.castView(view, R.id.pass_delete, "field 'passDelete'", ImageView.class);
         viewPassDelete = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -69,8 +69,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.a(source, R.id.xieyi, "field 'xieyi' and method 'onClick'");
-        target.xieyi = Utils.b(view, R.id.xieyi, "field 'xieyi'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.xieyi, "field 'xieyi' and method 'onClick'");
+        target.xieyi = Utils.castView(view, R.id.xieyi, "field 'xieyi'", TextView.class);
         viewXieyi = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,8 +78,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.a(source, R.id.te_login, "field 'teLogin' and method 'onClick'");
-        target.teLogin = Utils.b(view, R.id.te_login, "field 'teLogin'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.te_login, "field 'teLogin' and method 'onClick'");
+        target.teLogin = Utils.castView(view, R.id.te_login, "field 'teLogin'", TextView.class);
         viewTeLogin = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -87,8 +87,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.a(source, R.id.zhuce, "field 'zhuce' and method 'onClick'");
-        target.zhuce = Utils.b(view, R.id.zhuce, "field 'zhuce'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.zhuce, "field 'zhuce' and method 'onClick'");
+        target.zhuce = Utils.castView(view, R.id.zhuce, "field 'zhuce'", TextView.class);
         viewZhuce = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -96,8 +96,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.a(source, R.id.forget_password, "field 'forgetPassword' and method 'onClick'");
-        target.forgetPassword = Utils.b(view, R.id.forget_password, "field 'forgetPassword'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.forget_password, "field 'forgetPassword' and method 'onClick'");
+        target.forgetPassword = Utils.castView(view, R.id.forget_password, "field 'forgetPassword'", TextView.class);
         viewForgetPassword = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -107,8 +107,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
         });
         // The edit texts get fields only; their text watchers are added by the activity in
         // initViews.
-        target.edHao = Utils.a(source, R.id.ed_hao, "field 'edHao'", EditText.class);
-        target.edPass = Utils.a(source, R.id.ed_pass, "field 'edPass'", EditText.class);
+        target.edHao = Utils.findRequiredViewAsType(source, R.id.ed_hao, "field 'edHao'", EditText.class);
+        target.edPass = Utils.findRequiredViewAsType(source, R.id.ed_pass, "field 'edPass'", EditText.class);
     }
 
     @Override

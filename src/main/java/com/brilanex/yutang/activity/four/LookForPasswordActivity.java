@@ -22,7 +22,6 @@ import com.brilanex.Tools.AppUtils2;
 import com.brilanex.Tools.ToastUtil;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.base.BaseFragmentActivity;
-import com.mc.developmentkit.utils.ToastUtils;
 import com.weldatra.paysdk.common.Logger;
 
 import http.HttpCom;
@@ -265,7 +264,7 @@ public class LookForPasswordActivity extends BaseFragmentActivity {
                         // The server's return_code text is shown to the user as it is.
                         String loc_msg = obj.getString("return_code");
                         Logger.d("发送验证码json", loc_msg);
-                        ToastUtils.showToast(loc_msg);
+                        ToastUtil.showToast(loc_msg);
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Logger.d("解析验证码异常", e.toString());

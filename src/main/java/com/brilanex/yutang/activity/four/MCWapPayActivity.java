@@ -38,14 +38,14 @@ public class MCWapPayActivity extends BaseFragmentActivity {
             Logger.d("MCWapPayActivity","h5PayBean is null");
             return;
         }
-        webView.getSettings().j(true);
-        webView.getSettings().f(true);
-        webView.getSettings().h(true);
-        webView.getSettings().a(1);
+        webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setDatabaseEnabled(true);
+        webView.getSettings().setCacheMode(1);
         webView.setHorizontalScrollBarEnabled(false);
         webView.setVerticalScrollBarEnabled(false);
         webView.setScrollbarFadingEnabled(true);
-        webView.getSettings().g(true);
+        webView.getSettings().setDomStorageEnabled(true);
         String md5 = DateUtil.formatTimestamp(System.currentTimeMillis()+"");
         Map<String, String> extraHeaders = new HashMap<String, String>();
         extraHeaders.put("Referer", "http://pay.paysite.example");

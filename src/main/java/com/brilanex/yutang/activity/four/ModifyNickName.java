@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.brilanex.Tools.AppUtils2;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.base.BaseFragmentActivity;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 import com.weldatra.paysdk.common.Logger;
 
 import http.HttpCom;
@@ -68,7 +68,7 @@ public class ModifyNickName extends BaseFragmentActivity {
     private void submitNickname() {
         String nickName = edtName.getText().toString();
         if (nickName.equals("")) {
-            ToastUtils.showToast("请输入昵称");
+            ToastUtil.showToast("请输入昵称");
             return;
         }
         HashMap<String, String> map = new HashMap<>();

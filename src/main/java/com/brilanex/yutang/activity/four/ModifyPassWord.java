@@ -19,7 +19,7 @@ import com.brilanex.bean.UserInfo;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.base.BaseFragmentActivity;
 import com.brilanex.yutang.manager.FinishActivityManager;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 import com.weldatra.paysdk.common.Logger;
 
 import http.HttpCom;
@@ -67,7 +67,7 @@ public class ModifyPassWord extends BaseFragmentActivity {
                    }
                     break;
                 case 2:
-                    ToastUtils.showToast("网络异常");
+                    ToastUtil.showToast("网络异常");
                     break;
             }
 
@@ -97,19 +97,19 @@ public class ModifyPassWord extends BaseFragmentActivity {
         String newPassword = edtNew.getText().toString();
         String aginPassword = edtAgin.getText().toString();
         if (yuanPassword.equals("")) {
-            ToastUtils.showToast("请输入原密码");
+            ToastUtil.showToast("请输入原密码");
             return;
         }
         if (newPassword.equals("")) {
-            ToastUtils.showToast("请输入新密码");
+            ToastUtil.showToast("请输入新密码");
             return;
         }
         if (aginPassword.equals("")) {
-            ToastUtils.showToast("请再次输入密码");
+            ToastUtil.showToast("请再次输入密码");
             return;
         }
         if (!newPassword.equals(aginPassword)) {
-            ToastUtils.showToast("两次输入不一致");
+            ToastUtil.showToast("两次输入不一致");
             return;
         }
 

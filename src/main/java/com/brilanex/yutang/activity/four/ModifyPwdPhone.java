@@ -17,12 +17,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dk.tools.dialog.WaitingDialog;
-import com.brilanex.Tools.AppUtils;
+import com.brilanex.Tools.AppUtils2;
 import com.brilanex.Tools.ToastUtil;
 import com.brilanex.bean.UserInfo;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.base.BaseFragmentActivity;
-import com.mc.developmentkit.utils.ToastUtils;
 import com.weldatra.paysdk.common.Logger;
 import com.vise.utils.text.StrUtils;
 
@@ -64,14 +63,14 @@ public class ModifyPwdPhone extends BaseFragmentActivity {
      * Read once when the activity is constructed; initViews reads phone and both requests read
      * account without a null check, so a null here throws.
      */
-    private UserInfo userInfo = AppUtils.getUserInfo();
+    private UserInfo userInfo = AppUtils2.getUserInfo();
     private WaitingDialog progressDialog;
 
     @Override
     public void initViews() {
         setContentView(R.layout.activity_modify_pwd_phone);
         ButterKnife.bind(this);
-        AppUtils.setStatusBarHeight(this, status_bar);
+        AppUtils2.setStatusBarHeight(this, status_bar);
         // One watcher serves both fields; it re-checks both clear icons on every change, so it
         // doesn't matter which field fired.
         edtNew.addTextChangedListener(clearButtonWatcher);
@@ -84,7 +83,7 @@ public class ModifyPwdPhone extends BaseFragmentActivity {
         switch (view.getId()) {
             case R.id.back:
                 finish();
-                AppUtils.exitToRight(this);
+                AppUtils2.exitToRight(this);
                 break;
             case R.id.verify:
                 sendVerifyCode();
@@ -167,7 +166,7 @@ public class ModifyPwdPhone extends BaseFragmentActivity {
                         // If "status" is absent this throws, and the return_code toast below is
                         // skipped.
                         json.getInt("status");
-                        ToastUtils.showToast(json.getString("return_code"));
+                        ToastUtil.showToast(json.getString("return_code"));
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Logger.d("解析验证码异常",e.toString());
@@ -239,7 +238,7 @@ public class ModifyPwdPhone extends BaseFragmentActivity {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 finish();
-                AppUtils.exitToRight(this);
+                AppUtils2.exitToRight(this);
                 return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -13,11 +13,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.brilanex.Tools.AppUtils;
+import com.brilanex.Tools.AppUtils2;
 import com.brilanex.bean.UserInfo;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.base.BaseFragmentActivity;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 import com.weldatra.paysdk.common.Logger;
 
 import http.HttpCom;
@@ -49,8 +49,8 @@ public class ModifySexActivity extends BaseFragmentActivity {
     public void initViews() {
         setContentView(R.layout.activity_modifysex);
         ButterKnife.bind(this);
-        AppUtils.setStatusBarHeight(this, tou);
-        userInfo = AppUtils.getUserInfo();
+        AppUtils2.setStatusBarHeight(this, tou);
+        userInfo = AppUtils2.getUserInfo();
         // A sex of 0 checks the boy box and any other value the girl box; the save sends "0" for
         // boy and "1" for girl.
         if (userInfo.sex == 0) {
@@ -96,7 +96,7 @@ public class ModifySexActivity extends BaseFragmentActivity {
                 } else if (checkBoy.isChecked()) {
                     params.put("sex", "0");
                 } else {
-                    ToastUtils.showToast("请选择性别");
+                    ToastUtil.showToast("请选择性别");
                     return;
                 }
                 // the token is left out of the log
@@ -118,7 +118,7 @@ public class ModifySexActivity extends BaseFragmentActivity {
                     }
                     break;
                 case 2:
-                    ToastUtils.showToast("网络异常");
+                    ToastUtil.showToast("网络异常");
                     break;
             }
         }

@@ -14,13 +14,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.brilanex.Tools.AppUtils;
+import com.brilanex.Tools.AppUtils2;
 import com.brilanex.bean.AppInfo;
 import com.brilanex.bean.UserInfo;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.adapter.MyshouAdapter;
 import com.brilanex.yutang.base.BaseFragmentActivity;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 import com.mc.developmentkit.views.DefaultFooterView;
 import com.mc.developmentkit.views.SpringHeaderView;
 import com.mc.developmentkit.views.SpringView;
@@ -66,7 +66,7 @@ public class MyCollectionActivity extends BaseFragmentActivity {
     public void initViews() {
         setContentView(R.layout.activity_mycollection);
         ButterKnife.bind(this);
-        AppUtils.setStatusBarHeight(this, tou);
+        AppUtils2.setStatusBarHeight(this, tou);
         title.setText("我的收藏");
         back.setVisibility(View.VISIBLE);
         collectionAdapter = new MyshouAdapter(this);
@@ -98,7 +98,7 @@ public class MyCollectionActivity extends BaseFragmentActivity {
      * With no user info nothing is sent.
      */
     public void loadPage(int page) {
-        UserInfo userInfo = AppUtils.getUserInfo();
+        UserInfo userInfo = AppUtils2.getUserInfo();
         if (userInfo != null) {
             Map<String, String> params = new HashMap<>();
             params.put("token", userInfo.token);
@@ -155,7 +155,7 @@ public class MyCollectionActivity extends BaseFragmentActivity {
                     }
                     break;
                 case 2:
-                    ToastUtils.showToast("网络异常");
+                    ToastUtil.showToast("网络异常");
                     break;
             }
         }
@@ -173,11 +173,11 @@ public class MyCollectionActivity extends BaseFragmentActivity {
                         games.addAll(newGames);
                         collectionAdapter.setAppList(games);
                     } else {
-                        ToastUtils.showToast("已经到底了~");
+                        ToastUtil.showToast("已经到底了~");
                     }
                     break;
                 case 2:
-                    ToastUtils.showToast("网络异常");
+                    ToastUtil.showToast("网络异常");
                     break;
             }
         }

@@ -19,7 +19,7 @@ import com.brilanex.bean.UserInfo;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.adapter.MyCommentAdapter;
 import com.brilanex.yutang.base.BaseFragmentActivity;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 import com.mc.developmentkit.views.SpringView;
 import com.mc.developmentkit.views.DefaultFooterView;
 import com.mc.developmentkit.views.SpringHeaderView;
@@ -110,7 +110,7 @@ public class MyCommentActivity extends BaseFragmentActivity {
                     MyCommentActivity.this.comments.addAll(comments);
                     adapter.setCommentList(MyCommentActivity.this.comments);
                 } else {//服务器无相应数据
-                    ToastUtils.showToast("已经到底了~");
+                    ToastUtil.showToast("已经到底了~");
                 }
             }
         }

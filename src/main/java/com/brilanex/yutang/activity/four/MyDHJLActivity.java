@@ -21,7 +21,7 @@ import com.brilanex.yutang.R;
 import com.brilanex.yutang.adapter.PointsAdapter;
 import com.brilanex.yutang.base.BaseFragmentActivity;
 import com.brilanex.yutang.view.PopupWindow_ShaiXuan;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 import com.mc.developmentkit.views.SpringView;
 import com.mc.developmentkit.views.DefaultFooterView;
 import com.mc.developmentkit.views.SpringHeaderView;
@@ -186,7 +186,7 @@ public class MyDHJLActivity extends BaseFragmentActivity {
                     }
                     break;
                 case 2:
-                    ToastUtils.showToast("网络出错");
+                    ToastUtil.showToast("网络出错");
                     break;
             }
         }
@@ -204,11 +204,11 @@ public class MyDHJLActivity extends BaseFragmentActivity {
                         records.addAll(beans);
                         adapter.setPointsList(records);
                     } else {//返回数据为空
-                        ToastUtils.showToast("已加载全部资讯");
+                        ToastUtil.showToast("已加载全部资讯");
                     }
                     break;
                 case 2:
-                    ToastUtils.showToast("网络异常");
+                    ToastUtil.showToast("网络异常");
                     break;
             }
         }
@@ -238,7 +238,7 @@ public class MyDHJLActivity extends BaseFragmentActivity {
                     }
                     break;
                 case 2:
-                    ToastUtils.showToast("网络异常");
+                    ToastUtil.showToast("网络异常");
                     break;
             }
         }

@@ -36,7 +36,6 @@ import com.brilanex.yutang.activity.game.GameGiftOrdiDetailActivity;
 import com.brilanex.yutang.adapter.MyGiftListAdapter;
 import com.brilanex.yutang.base.BaseFragmentActivity;
 import com.google.gson.Gson;
-import com.mc.developmentkit.utils.ToastUtils;
 import com.weldatra.paysdk.common.Logger;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -222,7 +221,7 @@ public class MyGiftActivity extends BaseFragmentActivity {
             switch (msg.what){
                 //请求失败
                 case 2:
-                    ToastUtils.showToast("网络异常");
+                    ToastUtil.showToast("网络异常");
                     break;
                 //请求成功
                 case 1:

@@ -24,10 +24,10 @@ public class MyGiftActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tou = Utils.a(source, R.id.tou, "field 'tou'", ImageView.class);
+        target.tou = Utils.findRequiredViewAsType(source, R.id.tou, "field 'tou'", ImageView.class);
         // back is required. Binding fails when the layout lacks this id.
         view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
-        target.back = Utils.b(view, R.id.back, "field 'back'", RelativeLayout.class);
+        target.back = Utils.castView(view, R.id.back, "field 'back'", RelativeLayout.class);
         backView = view;
         // The debouncing listener keeps fast repeated taps from calling finish more than once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,7 +36,7 @@ public class MyGiftActivity_ViewBinding implements Unbinder {
                 target.onClick();
             }
         });
-        target.title = Utils.a(source, R.id.title, "field 'title'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     }
 
 

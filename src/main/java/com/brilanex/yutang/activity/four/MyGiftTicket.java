@@ -20,7 +20,7 @@ import com.brilanex.yutang.base.BaseFragmentActivity;
 import com.liaoinstan.springview.a.c_2;
 import com.liaoinstan.springview.a.d;
 import com.liaoinstan.springview.widget.SpringView;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 
 import http.HttpCom;
 import http.HttpUtils;
@@ -259,7 +259,7 @@ public class MyGiftTicket extends BaseFragmentActivity {
             springview.a();
             switch (msg.what) {
                 case 2:
-                    ToastUtils.showToast("网络异常~");
+                    ToastUtil.showToast("网络异常~");
                     break;
                 case 1:
                     // A null list is treated as no vouchers of this kind. The current list is then
@@ -270,7 +270,7 @@ public class MyGiftTicket extends BaseFragmentActivity {
                         tickets.addAll(list);
                         ticketAdapter.setTicketList(tickets);
                     } else {
-                        ToastUtils.showToast("暂还未有该项代金券信息~");
+                        ToastUtil.showToast("暂还未有该项代金券信息~");
                     }
                     break;
             }
@@ -287,7 +287,7 @@ public class MyGiftTicket extends BaseFragmentActivity {
             springview.a();
             switch (msg.what) {
                 case 2:
-                    ToastUtils.showToast("网络异常~");
+                    ToastUtil.showToast("网络异常~");
                     break;
                 case 1:
                     List<GiftTicket> list = HttpUtils.DNSUsedGiftTicket(msg.obj.toString());
@@ -295,7 +295,7 @@ public class MyGiftTicket extends BaseFragmentActivity {
                         tickets.addAll(list);
                         ticketAdapter.setTicketList(tickets);
                     } else {
-                        ToastUtils.showToast("已经到底了~");
+                        ToastUtil.showToast("已经到底了~");
                     }
                     break;
             }

@@ -25,12 +25,12 @@ public class MyGiftTicket_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.status_bar = Utils.a(source, R.id.status_bar, "field 'status_bar'", ImageView.class);
-    target.listview = Utils.a(source, R.id.listview, "field 'listview'", ListView.class);
-    target.yishiyong = Utils.a(source, R.id.yishiyong, "field 'yishiyong'", TextView.class);
-    target.weishiyong = Utils.a(source, R.id.weishiyong, "field 'weishiyong'", TextView.class);
-    target.yiguoqi = Utils.a(source, R.id.yiguoqi, "field 'yiguoqi'", TextView.class);
-    target.springview = Utils.a(source, R.id.springview, "field 'springview'", SpringView.class);
+    target.status_bar = Utils.findRequiredViewAsType(source, R.id.status_bar, "field 'status_bar'", ImageView.class);
+    target.listview = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listview'", ListView.class);
+    target.yishiyong = Utils.findRequiredViewAsType(source, R.id.yishiyong, "field 'yishiyong'", TextView.class);
+    target.weishiyong = Utils.findRequiredViewAsType(source, R.id.weishiyong, "field 'weishiyong'", TextView.class);
+    target.yiguoqi = Utils.findRequiredViewAsType(source, R.id.yiguoqi, "field 'yiguoqi'", TextView.class);
+    target.springview = Utils.findRequiredViewAsType(source, R.id.springview, "field 'springview'", SpringView.class);
     // back has no field in the target. Only its click is wired, so the view is kept here to detach
     // the listener later.
     view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.SpanUtils;
 import com.brilanex.Tools.AppUtils2;
 import com.brilanex.bean.AboutUs;
 import com.brilanex.bean.ShareInfo;
@@ -99,14 +99,14 @@ public class MyShareActivity extends BaseFragmentActivity {
                             String award_coin = jsonObject.getString("award_coin");
                             pingtaibi.setText(award_coin);
                             haoyou.setMovementMethod(LinkMovementMethod.getInstance());
-                            SpannableStringBuilder builder = g.a(invite_num).a().b();
+                            SpannableStringBuilder builder = new SpanUtils().append(invite_num).setUnderline().create();
                             haoyou.setText(builder);
                         } else {
                             String return_code = object.getString("return_code");
                             Logger.d("用户分享返回码", return_code);
                             pingtaibi.setText("0");
                             haoyou.setMovementMethod(LinkMovementMethod.getInstance());
-                            SpannableStringBuilder builder = g.a("0").a().b();
+                            SpannableStringBuilder builder = new SpanUtils().append("0").setUnderline().create();
                             haoyou.setText(builder);
                         }
                     } catch (JSONException e) {

@@ -22,7 +22,6 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.brilanex.Tools.AppUtils2;
-import com.brilanex.Tools.SignUtils;
 import com.brilanex.Tools.ToastUtil;
 import com.brilanex.bean.PayRecordBean;
 import com.brilanex.bean.UserInfo;
@@ -198,7 +197,7 @@ public class PayRecordActivity extends BaseFragmentActivity {
      * 计算签名
      */
     public static String md5(String sign) {
-        return SignUtils.sign(sign);
+        return AppUtils2.md5(sign);
     }
 
     private void initTimePicker() {

@@ -153,7 +153,7 @@ public class ProblemSubmitActivity extends BaseFragmentActivity implements Image
                     // The dialog stays open during the upload, and UploadCallback.onResponse
                     // updates it.
                     sweetDialog = new SweetAlertDialog(ProblemSubmitActivity.this, 5);
-                    sweetDialog.b("上传中");
+                    sweetDialog.setContentText("上传中");
                     sweetDialog.show();
                     uploadImages();
                 } else {
@@ -318,14 +318,14 @@ public class ProblemSubmitActivity extends BaseFragmentActivity implements Image
             } else {
                 if (problemSubmit.getStatus() == -1) {
                     sweetDialog
-                            .a("上传失败")
-                            .d("即将自动返回")
-                            .a(3);
+                            .setTitleText("上传失败")
+                            .setConfirmText("即将自动返回")
+                            .changeAlertType(3);
                 } else {
                     sweetDialog
-                            .a("上传成功")
-                            .d("即将自动返回")
-                            .a(2);
+                            .setTitleText("上传成功")
+                            .setConfirmText("即将自动返回")
+                            .changeAlertType(2);
                 }
                 switch (id) {
                     case 100:

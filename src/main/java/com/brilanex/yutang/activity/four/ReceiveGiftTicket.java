@@ -22,7 +22,7 @@ import com.brilanex.yutang.adapter.GiftTicketAdapter2;
 import com.brilanex.yutang.base.BaseFragmentActivity;
 import com.liaoinstan.springview.a.d;
 import com.liaoinstan.springview.widget.SpringView;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 import com.vise.utils.a.b_2;
 
 import http.HttpCom;
@@ -127,7 +127,7 @@ public class ReceiveGiftTicket extends BaseFragmentActivity {
                                         // On failure the whole list area is hidden and a toast is
                                         // shown.
                                         springview.setVisibility(View.GONE);
-                                        ToastUtils.showToast("网络异常~");
+                                        ToastUtil.showToast("网络异常~");
                                         break;
                         }
                 }
@@ -151,7 +151,7 @@ public class ReceiveGiftTicket extends BaseFragmentActivity {
                                         break;
                                 case 2:
                                         springview.setVisibility(View.GONE);
-                                        ToastUtils.showToast("网络异常~");
+                                        ToastUtil.showToast("网络异常~");
                                         break;
                         }
                 }

@@ -12,14 +12,14 @@ import butterknife.ButterKnife;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.d;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.brilanex.Tools.AppUtils2;
 import com.brilanex.bean.UserInfo;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.base.BaseFragmentActivity;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 import com.weldatra.paysdk.common.Logger;
 
 import http.HttpCom;
@@ -67,7 +67,7 @@ public class RenZhengActivity extends BaseFragmentActivity implements View.OnCli
 
         Logger.log("RenZhengActivity", userInfo.pi);
 
-        if (!h.a(userInfo.pi)) {
+        if (!StringUtils.isEmpty(userInfo.pi)) {
           try {
               submitButton.setVisibility(View.INVISIBLE);
               nameInput.setVisibility(View.GONE);
@@ -103,21 +103,21 @@ public class RenZhengActivity extends BaseFragmentActivity implements View.OnCli
     }
 
     private void submit(){
-        if (a_2.a(nameInput.getText().toString())){
-            ToastUtils.showToast("请输入姓名");
+        if (ObjectUtils.isEmpty(nameInput.getText().toString())){
+            ToastUtil.showToast("请输入姓名");
             return;
         }
-        if (!d.c(nameInput.getText().toString())){
-            ToastUtils.showToast("姓名格式有误");
+        if (!RegexUtils.isZh(nameInput.getText().toString())){
+            ToastUtil.showToast("姓名格式有误");
             return;
         }
-        if (a_2.a(idCardInput.getText().toString())){
-            ToastUtils.showToast("请输入身份证号");
+        if (ObjectUtils.isEmpty(idCardInput.getText().toString())){
+            ToastUtil.showToast("请输入身份证号");
             return;
         }
-        if (!d.a(idCardInput.getText().toString())
-                && !d.b(idCardInput.getText().toString())){
-            ToastUtils.showToast("身份证号码格式有误");
+        if (!RegexUtils.isIDCard15(idCardInput.getText().toString())
+                && !RegexUtils.isIDCard18(idCardInput.getText().toString())){
+            ToastUtil.showToast("身份证号码格式有误");
             return;
         }
         idCard = idCardInput.getText().toString();
@@ -128,7 +128,7 @@ public class RenZhengActivity extends BaseFragmentActivity implements View.OnCli
         params.put("token", token);
         HttpCom.POST(resultHandler, "http://api.example/app.php/User/idcard_change", params, false);
         progressDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
-        progressDialog.a("Loading");
+        progressDialog.setTitleText("Loading");
         progressDialog.setCancelable(false);
         progressDialog.show();
     }
@@ -149,7 +149,7 @@ public class RenZhengActivity extends BaseFragmentActivity implements View.OnCli
                     }
                     break;
                 case 2:
-                    ToastUtils.showToast("网络异常");
+                    ToastUtil.showToast("网络异常");
                     break;
             }
         }

@@ -31,7 +31,7 @@ import com.brilanex.yutang.adapter.HomeGameAdapter2;
 import com.brilanex.yutang.adapter.MyRecyclerAdapter;
 import com.brilanex.yutang.base.BaseFragmentActivity;
 import com.brilanex.yutang.view.FlowLayout;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 import com.mc.developmentkit.views.DefaultFooterView;
 import com.mc.developmentkit.views.SpringView;
 import com.weldatra.paysdk.common.Logger;
@@ -286,7 +286,7 @@ public class SearchActivity extends BaseFragmentActivity {
                     SearchActivity.this.appInfos.addAll(appInfos);
                     listAdapter.setAppInfos(SearchActivity.this.appInfos);
                 } else {
-                    ToastUtils.showToast("已经到底了~");
+                    ToastUtil.showToast("已经到底了~");
                 }
             }
         }
@@ -341,7 +341,7 @@ public class SearchActivity extends BaseFragmentActivity {
         try {
             //空内容验证
             if (name.equals("")) {
-                ToastUtils.showToast("请输入搜索内容");
+                ToastUtil.showToast("请输入搜索内容");
             } else {
                 page = 1;
                 // Cleared before the request so results of the previous search are not mixed into

@@ -47,7 +47,6 @@ import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
 import com.lzy.imagepicker.view.CropImageView;
-import com.mc.developmentkit.utils.ToastUtils;
 import com.weldatra.paysdk.common.Logger;
 
 import java.io.File;
@@ -58,7 +57,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.ab;
+import okhttp3.Request;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -119,7 +118,7 @@ public class SellAccountActivity extends BaseFragmentActivity implements ImagePi
     @Override
     public void initViews() {
         setContentView(R.layout.activity_sellaccount);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         selectTypeLayout = findViewById(R.id.select_type);
         title.setText("我要卖号");
         back.setVisibility(View.VISIBLE);
@@ -342,26 +341,26 @@ public class SellAccountActivity extends BaseFragmentActivity implements ImagePi
         switch (view.getId()) {
             case R.id.upload:
                 if (xiaohao.getText() == "") {
-                    ToastUtils.showToast("请选择小号");
+                    ToastUtil.showToast("请选择小号");
                     return;
                 } else if (gameid.getText() == "") {
-                    ToastUtils.showToast("请选择游戏");
+                    ToastUtil.showToast("请选择游戏");
                     return;
                 } else if (serverid.getText() == "") {
-                    ToastUtils.showToast("请选择区服");
+                    ToastUtil.showToast("请选择区服");
                     return;
                 } else if (sell_money.getText().toString().equals("")) {
-                    ToastUtils.showToast("请填写售价");
+                    ToastUtil.showToast("请填写售价");
                     return;
                 } else if (Integer.parseInt(String.valueOf(sell_money.getText())) < 6) {
-                    ToastUtils.showToast("售价不能低于6元");
+                    ToastUtil.showToast("售价不能低于6元");
                     sell_money.setText("");
                     return;
                 } else if (title_content.getText() == "") {
-                    ToastUtils.showToast("请填写标题");
+                    ToastUtil.showToast("请填写标题");
                     return;
                 } else if (selectedImages == null || selectedImages.size() == 0) {
-                    ToastUtils.showToast("请选择截图");
+                    ToastUtil.showToast("请选择截图");
                     return;
                 }
                 LoadingDialog.showLoadingWithMessage(this, "正在上传");
@@ -551,7 +550,7 @@ public class SellAccountActivity extends BaseFragmentActivity implements ImagePi
          * @param request
          */
         @Override
-        public void a(ab request, int id) {
+        public void a(Request request, int id) {
             setTitle("loading...");
         }
 
@@ -576,7 +575,7 @@ public class SellAccountActivity extends BaseFragmentActivity implements ImagePi
          * @param e
          */
         @Override
-        public void a(okhttp3.e call, Exception e, int id) {
+        public void a(okhttp3.Call call, Exception e, int id) {
             e.printStackTrace();
             Toast.makeText(context, "上传失败:" + e.getMessage(), Toast.LENGTH_SHORT).show();
             LoadingDialog.dismissLoading(SellAccountActivity.this);
@@ -610,7 +609,7 @@ public class SellAccountActivity extends BaseFragmentActivity implements ImagePi
                     String return_code = jsonObject.getString("return_code");
                     //服务器返回的  上传的status为1表示成功
                     if (status == 1) {
-                        ToastUtils.showToast(return_code);
+                        ToastUtil.showToast(return_code);
                         showFastAuditDialog();
                         game_type.setText("");
                         xiaohao.setText("");
@@ -629,7 +628,7 @@ public class SellAccountActivity extends BaseFragmentActivity implements ImagePi
                         imageAdapter.setItems(selectedImages);
 
                     } else {
-                        ToastUtils.showToast("上传出错" + return_code);
+                        ToastUtil.showToast("上传出错" + return_code);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

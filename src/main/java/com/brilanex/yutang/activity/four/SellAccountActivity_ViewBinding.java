@@ -130,4 +130,42 @@ public class SellAccountActivity_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+    SellAccountActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tou1 = null;
+    target.title = null;
+    target.back = null;
+    target.gamename = null;
+    target.xiaohao = null;
+    target.server_content = null;
+    target.sell_money = null;
+    target.describe_content = null;
+    target.title_content = null;
+    target.get_money = null;
+    target.gameid = null;
+    target.serverid = null;
+    target.game_type = null;
+    target.second_password = null;
+
+    titleView.setOnClickListener(null);
+    titleView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    uploadView.setOnClickListener(null);
+    uploadView = null;
+    describeView.setOnClickListener(null);
+    describeView = null;
+    commodityTitleView.setOnClickListener(null);
+    commodityTitleView = null;
+    selectXiaohaoView.setOnClickListener(null);
+    selectXiaohaoView = null;
+    selectGameView.setOnClickListener(null);
+    selectGameView = null;
+    selectServerView.setOnClickListener(null);
+    selectServerView = null;
+  }
 }

@@ -132,9 +132,9 @@ public class SellBuyAccountActivity extends BaseFragmentActivity {
                 Logger.debug("SellBuyAccountActivity", "handleMessage:123 " + buyCallBack.getStatus());
                 if (buyCallBack.getStatus() == 1) {
                     new SweetAlertDialog(SellBuyAccountActivity.this, SweetAlertDialog.SUCCESS_TYPE)
-                            .a("交易成功!")
-                            .d("确定")
-                            .b(new SweetAlertDialog.OnSweetClickListener() {
+                            .setTitleText("交易成功!")
+                            .setConfirmText("确定")
+                            .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
                                 public void onClick(SweetAlertDialog sweetAlertDialog) {
                                     openMainActivity();
@@ -143,10 +143,10 @@ public class SellBuyAccountActivity extends BaseFragmentActivity {
                             .show();
                 } else {
                     new SweetAlertDialog(SellBuyAccountActivity.this, SweetAlertDialog.WARNING_TYPE)
-                            .a("交易失败!")
-                            .b(buyCallBack.getReturn_code())
-                            .d("确定")
-                            .b(new SweetAlertDialog.OnSweetClickListener() {
+                            .setTitleText("交易失败!")
+                            .setContentText(buyCallBack.getReturn_code())
+                            .setConfirmText("确定")
+                            .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
                                 public void onClick(SweetAlertDialog sweetAlertDialog) {
                                     openMainActivity();
@@ -200,8 +200,8 @@ public class SellBuyAccountActivity extends BaseFragmentActivity {
                 // through.
                 if (Float.valueOf(ptbText1) < Float.valueOf(moneyText1)) {
                     new SweetAlertDialog(SellBuyAccountActivity.this, SweetAlertDialog.WARNING_TYPE)
-                            .a("余额不足!")
-                            .d("确定")
+                            .setTitleText("余额不足!")
+                            .setConfirmText("确定")
                             .show();
                 } else {
                     LoadingDialog.showLoading(SellBuyAccountActivity.this);

@@ -180,16 +180,16 @@ public class SellItemActivity extends BaseFragmentActivity {
                         @Override
                         public void onClick(View v) {
                             new SweetAlertDialog(SellItemActivity.this, SweetAlertDialog.WARNING_TYPE)
-                                    .a("是否确定下架小号?")
-                                    .c("再想想")
-                                    .d("确定下架")
-                                    .a(true).a(new SweetAlertDialog.OnSweetClickListener() {
+                                    .setTitleText("是否确定下架小号?")
+                                    .setCancelText("再想想")
+                                    .setConfirmText("确定下架")
+                                    .showCancelButton(true).setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
                                 public void onClick(SweetAlertDialog sweetAlertDialog) {
                                     sweetAlertDialog.dismiss();
                                 }
                             })
-                                    .b(new SweetAlertDialog.OnSweetClickListener() {
+                                    .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                         @Override
                                         public void onClick(SweetAlertDialog sDialog) {
                                             UserInfo userInfo = AppUtils2.getUserInfo();
@@ -410,9 +410,9 @@ public class SellItemActivity extends BaseFragmentActivity {
                     if (buyCallBack.getStatus() == 1) {
                         if (buyCallBack.getStatus() == 1) {
                             new SweetAlertDialog(SellItemActivity.this, SweetAlertDialog.SUCCESS_TYPE)
-                                    .a("下架成功!")
-                                    .d("确定")
-                                    .b(new SweetAlertDialog.OnSweetClickListener() {
+                                    .setTitleText("下架成功!")
+                                    .setConfirmText("确定")
+                                    .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                         @Override
                                         public void onClick(SweetAlertDialog sDialog) {
                                             openDealHome();
@@ -421,10 +421,10 @@ public class SellItemActivity extends BaseFragmentActivity {
                                     .show();
                         } else {
                             new SweetAlertDialog(SellItemActivity.this, SweetAlertDialog.ERROR_TYPE)
-                                    .a("下架失败!")
-                                    .b(buyCallBack.getReturn_code() + "  请联系客服！")
-                                    .d("确定")
-                                    .b(new SweetAlertDialog.OnSweetClickListener() {
+                                    .setTitleText("下架失败!")
+                                    .setContentText(buyCallBack.getReturn_code() + "  请联系客服！")
+                                    .setConfirmText("确定")
+                                    .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                         @Override
                                         public void onClick(SweetAlertDialog sDialog) {
                                             sDialog.dismiss();

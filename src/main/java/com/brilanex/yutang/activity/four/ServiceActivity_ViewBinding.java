@@ -19,9 +19,9 @@ public class ServiceActivity_ViewBinding implements Unbinder {
     public ServiceActivity_ViewBinding(final ServiceActivity target, View source) {
         this.target = target;
 
-        target.tou = Utils.a(source, R.id.tou, "field 'tou'", ImageView.class);
+        target.tou = Utils.findRequiredViewAsType(source, R.id.tou, "field 'tou'", ImageView.class);
         View view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
-        target.back = Utils.b(view, R.id.back, "field 'back'", RelativeLayout.class);
+        target.back = Utils.castView(view, R.id.back, "field 'back'", RelativeLayout.class);
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -29,7 +29,7 @@ public class ServiceActivity_ViewBinding implements Unbinder {
                 target.onClick();
             }
         });
-        target.title = Utils.a(source, R.id.title, "field 'title'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     }
 
     @Override

@@ -29,7 +29,7 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 import com.weldatra.paysdk.common.Logger;
 
 import http.HttpCom;
@@ -108,7 +108,7 @@ public class ShareAppActivity extends Activity {
                             erweima.setOnLongClickListener(new View.OnLongClickListener() {
                                 @Override
                                 public boolean onLongClick(View v) {
-                                    ToastUtils.showToast(getResources().getString(R.string.save_picture_success, StorageUtils.getSaveDir().getAbsolutePath()));
+                                    ToastUtil.showToast(getResources().getString(R.string.save_picture_success, StorageUtils.getSaveDir().getAbsolutePath()));
                                     return false;
                                 }
                             });
@@ -160,7 +160,7 @@ public class ShareAppActivity extends Activity {
                 // replaces it.
                 ClipboardManager cmb = (ClipboardManager) x.app().getSystemService(Context.CLIPBOARD_SERVICE);
                 cmb.setText(shareInfo.shareUrl);
-                ToastUtils.showToast("复制完成");
+                ToastUtil.showToast("复制完成");
                 break;
         }
         finish();

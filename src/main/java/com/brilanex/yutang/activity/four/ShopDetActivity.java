@@ -26,7 +26,7 @@ import com.brilanex.yutang.R;
 import com.brilanex.yutang.manager.TitleBar;
 import com.brilanex.yutang.view.DuihuanDialog;
 import com.brilanex.yutang.view.PopupWindow_address;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 
 import http.HttpCom;
 import http.HttpUtils;
@@ -171,7 +171,7 @@ public class ShopDetActivity extends FragmentActivity implements View.OnClickLis
         Integer jifen = Integer.valueOf(shopBean.jifen);
         int i=integer+1;
         if (shopBean != null && shopBean.xushi == 2 && i > 1){
-            ToastUtils.showToast("虚拟物品一次兑换一个");
+            ToastUtil.showToast("虚拟物品一次兑换一个");
             return;
         }
         if (i==100){
@@ -197,7 +197,7 @@ public class ShopDetActivity extends FragmentActivity implements View.OnClickLis
             switch (shopBean.xushi){
                 case 1:
                     if (shopBean.shuliang.equals("0")){
-                        ToastUtils.showToast("库存不足");
+                        ToastUtil.showToast("库存不足");
                         return ;
                     }
 
@@ -209,7 +209,7 @@ public class ShopDetActivity extends FragmentActivity implements View.OnClickLis
                     break;
                 case 2:
                     if (shopBean.shuliang.equals("0")){
-                        ToastUtils.showToast("库存不足");
+                        ToastUtil.showToast("库存不足");
                         return ;
                     }
                     Integer count1 = Integer.valueOf(shu.getText().toString());
@@ -251,14 +251,14 @@ public class ShopDetActivity extends FragmentActivity implements View.OnClickLis
                 break;
             case R.id.denglu:
                if (AppUtils2.getUserInfo()!=null){
-                   ToastUtils.showToast("您已经登陆过了");
+                   ToastUtil.showToast("您已经登陆过了");
                }else {
                    startActivity(new Intent(this, LoginAccountActivity.class));
                }
                 break;
             case R.id.zhuce:
                 if (AppUtils2.getUserInfo()!=null){
-                    ToastUtils.showToast("退出登录后注册");
+                    ToastUtil.showToast("退出登录后注册");
                 }else {
                     startActivity(new Intent(this, RegisterActivity.class));
                 }

@@ -19,7 +19,7 @@ import com.brilanex.bean.UserInfo;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.adapter.AddressAdapter;
 import com.brilanex.yutang.base.BaseFragmentActivity;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.brilanex.Tools.ToastUtil;
 
 import http.HttpCom;
 import http.HttpUtils;
@@ -82,7 +82,7 @@ public class ShouHuoActivity extends BaseFragmentActivity {
                     break;
 
                 case 2:
-                    ToastUtils.showToast("网络异常");
+                    ToastUtil.showToast("网络异常");
                     break;
             }
         }

@@ -65,11 +65,11 @@ public class WebGuanWangActivity extends BaseFragmentActivity {
 
     private void initWebView() {
         final WebSettings websettings = webview.getSettings();
-        websettings.f(true);
-        websettings.e(true);
-        websettings.c(false);
-        websettings.g(true);
-        webview.a(url);
+        websettings.setJavaScriptEnabled(true);
+        websettings.setUseWideViewPort(true);
+        websettings.setSupportZoom(false);
+        websettings.setDomStorageEnabled(true);
+        webview.loadUrl(url);
         webview.setWebViewClient(new GuanWangWebViewClient());
         //覆盖上面设置的 Client
         webview.setWebViewClient(new WebViewClient() {
@@ -87,8 +87,8 @@ public class WebGuanWangActivity extends BaseFragmentActivity {
         }
 
         @Override
-        public void b(WebView view, String url) {
-            super.b(view, url);
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
         }
 
         @Override

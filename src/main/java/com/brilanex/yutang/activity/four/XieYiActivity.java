@@ -45,11 +45,11 @@ public class XieYiActivity extends BaseFragmentActivity {
     private void initWebView() {
         //WebView设置
         WebSettings settings = webview.getSettings();
-        settings.f(true);
-        settings.e(true);
-        settings.c(false);
+        settings.setJavaScriptEnabled(true);
+        settings.setUseWideViewPort(true);
+        settings.setSupportZoom(false);
 
-        webview.a(HttpCom.XieYi);
+        webview.loadUrl(HttpCom.XieYi);
         // Only the last client set stays in effect, so the anonymous client set below replaces
         // this one.
         webview.setWebViewClient(new XieYiWebViewClient());//设置Web视图客户端
@@ -59,8 +59,8 @@ public class XieYiActivity extends BaseFragmentActivity {
 
             //覆盖组件中url的方法
             @Override
-            public boolean a(final WebView view, String url) {
-                view.a(url);
+            public boolean shouldOverrideUrlLoading(final WebView view, String url) {
+                view.loadUrl(url);
                 return true;
             }
         });
@@ -84,8 +84,8 @@ public class XieYiActivity extends BaseFragmentActivity {
         }
 
         @Override
-        public void b(WebView view, String url) {
-            super.b(view, url);
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
         }
 
         @Override
@@ -94,7 +94,7 @@ public class XieYiActivity extends BaseFragmentActivity {
 
         //覆盖组件中url的方法
         @Override
-        public boolean a(WebView webView, String url) {
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
             return true;
         }
     }

@@ -28,21 +28,21 @@ public class XieYiActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tou = Utils.a(source, R.id.tou, "field 'tou'", ImageView.class);
+    target.tou = Utils.findRequiredViewAsType(source, R.id.tou, "field 'tou'", ImageView.class);
     // The raw back view is kept so its click listener can be cleared in unbind.
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
-    target.back = Utils.b(view, R.id.back, "field 'back'", RelativeLayout.class);
+    target.back = Utils.castView(view, R.id.back, "field 'back'", RelativeLayout.class);
     backView = view;
     // DebouncingOnClickListener drops repeat clicks until the next frame, so one tap calls onClick
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick();
       }
     });
-    target.title = Utils.a(source, R.id.title, "field 'title'", TextView.class);
-    target.webview = Utils.a(source, R.id.webview, "field 'webview'", WebView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
   }
 
   @Override

@@ -31,7 +31,7 @@ import cn.jiguang.analytics.android.api.JAnalyticsInterface;
 
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.dk.tools.dialog.WaitingDialog;
-import com.brilanex.Tools.AppUtils;
+import com.brilanex.Tools.AppUtils2;
 import com.brilanex.Tools.DbHelper;
 import com.brilanex.Tools.HandlerHolder.ActivityHandler;
 import com.brilanex.Tools.ImageLoader2;
@@ -58,7 +58,6 @@ import com.brilanex.yutang.manager.DownloadManager;
 import com.google.gson.Gson;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.mc.developmentkit.utils.CommonUtils;
-import com.mc.developmentkit.utils.ToastUtils;
 import com.mc.developmentkit.views.FilletImageView;
 import com.weldatra.paysdk.common.Logger;
 import com.ta.utdid2.b.a.a_2;
@@ -101,7 +100,7 @@ public class GameDescribeActivity extends BaseFragmentActivity implements AppInf
     List<List<String>> shortVipPrices = new ArrayList<>();
     RecyclerView vipPriceRecycler;
     VipPriceAdapter vipPriceAdapter;
-    private UserInfo userInfo = AppUtils.getUserInfo();
+    private UserInfo userInfo = AppUtils2.getUserInfo();
     private AppInfo selectedAppInfo;
     private WaitingDialog loadingDialog;
     @BindView(R.id.download_record)
@@ -149,13 +148,13 @@ public class GameDescribeActivity extends BaseFragmentActivity implements AppInf
     public void initViews() {
         setContentView(R.layout.activity_gamedescribe);
         ButterKnife.bind(this);
-        AppUtils.setStatusBarHeight(this, status_bar);
+        AppUtils2.setStatusBarHeight(this, status_bar);
         gameId = getIntent().getStringExtra("id");
         Logger.debug("GameDescribeActivity", "安卓游戏id的值=" + gameId);
         category = a_2.a(getIntent().getStringExtra("category")) ? "0" : getIntent().getStringExtra("category");
         loadGameDetail();// 加载游戏详情
 
-        AppUtils.resetTextView(game_name);
+        AppUtils2.resetTextView(game_name);
 
         initListeners();
         vipPriceRecycler = (RecyclerView) findViewById(R.id.vipPrice);
@@ -215,7 +214,7 @@ public class GameDescribeActivity extends BaseFragmentActivity implements AppInf
             intent.putExtra("activity_id", "" + activityList.get(position).id);
             intent.setClass(GameDescribeActivity.this, InformationActivityDet.class);
             startActivity(intent);
-            AppUtils.enterFromRight(GameDescribeActivity.this);
+            AppUtils2.enterFromRight(GameDescribeActivity.this);
         }
 
     };
@@ -274,7 +273,7 @@ public class GameDescribeActivity extends BaseFragmentActivity implements AppInf
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                gameName = AppUtils.removeAndroidSuffix(currentAppInfo.name);
+                                gameName = AppUtils2.removeAndroidSuffix(currentAppInfo.name);
                                 if(currentAppInfo.game_suffix != null && !currentAppInfo.game_suffix.equals("")) {
                                     displayName = gameName + "(" + currentAppInfo.game_suffix + ")";
                                 } else {
@@ -305,7 +304,7 @@ public class GameDescribeActivity extends BaseFragmentActivity implements AppInf
                                     tv_welfare.setText(currentAppInfo.game_welfare);
                                 }
                             } else {
-                                ToastUtils.showToast("暂时还没有该游戏详情");
+                                ToastUtil.showToast("暂时还没有该游戏详情");
                             }
 
                         }
@@ -334,7 +333,7 @@ public class GameDescribeActivity extends BaseFragmentActivity implements AppInf
                     }
                     break;
                 case 2:
-                    ToastUtils.showToast("网络异常");
+                    ToastUtil.showToast("网络异常");
                     break;
             }
         }
@@ -345,7 +344,7 @@ public class GameDescribeActivity extends BaseFragmentActivity implements AppInf
         switch (v.getId()) {
             case R.id.download_record:// 下载记录页面
                 startActivity(new Intent(this, DownloadActivity.class));
-                AppUtils.enterFromRight(this);
+                AppUtils2.enterFromRight(this);
                 break;
             case R.id.back:
                 finish();
@@ -363,12 +362,12 @@ public class GameDescribeActivity extends BaseFragmentActivity implements AppInf
             case R.id.coupon:// 领取优惠券
                 if(userInfo == null) {
                     startActivity(new Intent(this, LoginAccountActivity.class));
-                    AppUtils.enterFromRight(this);
+                    AppUtils2.enterFromRight(this);
                 } else {
                     Intent intent = new Intent(this, ReceiveGiftTicket.class);
                     intent.putExtra("game_id", gameId);
                     startActivity(intent);
-                    AppUtils.enterFromRight(this);
+                    AppUtils2.enterFromRight(this);
                 }
                 break;
             case R.id.appointment:// 预约，判断登录与否
@@ -377,7 +376,7 @@ public class GameDescribeActivity extends BaseFragmentActivity implements AppInf
                 } else
                 {
                     startActivity(new Intent(this, LoginAccountActivity.class));
-                    AppUtils.enterFromRight(this);
+                    AppUtils2.enterFromRight(this);
                 }
                 break;
             case R.id.activities:// 活动
@@ -385,7 +384,7 @@ public class GameDescribeActivity extends BaseFragmentActivity implements AppInf
                 intent1.putExtra("game_id", gameId);
                 intent1.putExtra("game_tag", "");
                 startActivity(intent1);
-                AppUtils.enterFromRight(this);
+                AppUtils2.enterFromRight(this);
                 break;
             case R.id.open_server:// 开服
             {
@@ -393,7 +392,7 @@ public class GameDescribeActivity extends BaseFragmentActivity implements AppInf
                 intent.putExtra("game_id", gameId);
                 intent.putExtra("game_type", "1");
                 startActivity(intent);
-                AppUtils.enterFromRight(this);
+                AppUtils2.enterFromRight(this);
             }
             break;
             case R.id.game_gift:// 礼包
@@ -404,7 +403,7 @@ public class GameDescribeActivity extends BaseFragmentActivity implements AppInf
                 intent.putExtra("game_name", currentAppInfo.name);
                 Logger.info("GameDescribeActivity", "game_name:" + currentAppInfo.name);
                 startActivity(intent);
-                AppUtils.enterFromRight(this);
+                AppUtils2.enterFromRight(this);
             }
             break;
             default:
@@ -421,7 +420,7 @@ public class GameDescribeActivity extends BaseFragmentActivity implements AppInf
         switch (appInfo.btnStatus) {
             case 0:// 下载
             case 4:// 重试
-                AppUtils.postDownloadStat(downloadUrlHandler, appInfo.id);
+                AppUtils2.postDownloadStat(downloadUrlHandler, appInfo.id);
                 break;
             case 6:// 继续下载
                 startDownload(appInfo);
@@ -537,9 +536,9 @@ public class GameDescribeActivity extends BaseFragmentActivity implements AppInf
             for(int i = 0; i < info.jietu.size(); i++) {
                 LayoutParams lps = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
                 FilletImageView iv = new FilletImageView(x.app());
-                lps.height = AppUtils.dpToPx(GameDescribeActivity.this, 200);
-                lps.width = AppUtils.dpToPx(GameDescribeActivity.this, 130);
-                if(i != 0) lps.leftMargin = AppUtils.dpToPx(GameDescribeActivity.this, 8);
+                lps.height = AppUtils2.dpToPx(GameDescribeActivity.this, 200);
+                lps.width = AppUtils2.dpToPx(GameDescribeActivity.this, 130);
+                if(i != 0) lps.leftMargin = AppUtils2.dpToPx(GameDescribeActivity.this, 8);
                 iv.setLayoutParams(lps);
                 iv.setTag(i);
                 iv.setScaleType(ScaleType.FIT_XY);
@@ -552,7 +551,7 @@ public class GameDescribeActivity extends BaseFragmentActivity implements AppInf
                         Intent intent = new Intent(GameDescribeActivity.this, ScreenshotsActivity.class);
                         intent.putExtra("type", "1");
                         startActivity(intent);
-                        AppUtils.enterFromBottom(GameDescribeActivity.this);
+                        AppUtils2.enterFromBottom(GameDescribeActivity.this);
                     }
                 });
             }
@@ -595,7 +594,7 @@ public class GameDescribeActivity extends BaseFragmentActivity implements AppInf
         } else
         {
             startActivity(new Intent(this, LoginAccountActivity.class));
-            AppUtils.enterFromRight(this);
+            AppUtils2.enterFromRight(this);
         }
     }
 
@@ -609,12 +608,12 @@ public class GameDescribeActivity extends BaseFragmentActivity implements AppInf
                     case 1:
                         currentAppInfo.Collection = 2;
                         collect_img.setBackgroundResource(R.mipmap.collection);
-                        ToastUtils.showToast("取消了收藏");
+                        ToastUtil.showToast("取消了收藏");
                         break;
                     case 2:
                         currentAppInfo.Collection = 1;
                         collect_img.setBackgroundResource(R.mipmap.alreadycollection);
-                        ToastUtils.showToast("已成功收藏");
+                        ToastUtil.showToast("已成功收藏");
                         break;
                     default:
                         break;
@@ -638,7 +637,7 @@ public class GameDescribeActivity extends BaseFragmentActivity implements AppInf
             }
         } else {
             startActivity(new Intent(this, LoginAccountActivity.class));
-            AppUtils.enterFromRight(this);
+            AppUtils2.enterFromRight(this);
         }
     }
 
@@ -677,7 +676,7 @@ public class GameDescribeActivity extends BaseFragmentActivity implements AppInf
                 loadingDialog = new WaitingDialog(GameDescribeActivity.this);
                 loadingDialog.setMessage("预约中...");
                 loadingDialog.show();
-                UserInfo userInfo = AppUtils.getUserInfo();
+                UserInfo userInfo = AppUtils2.getUserInfo();
                 GameDescribeActivity.this.phone = phone;
                 if(userInfo != null) {
                     HashMap<String, String> params = new HashMap<>();
@@ -688,7 +687,7 @@ public class GameDescribeActivity extends BaseFragmentActivity implements AppInf
                     params.put("sdk_version", "1");
                     params.put("game_name", appInfo.name);
                     params.put("type", "1");
-                    params.put("imei",AppUtils.getDeviceIdentifier(GameDescribeActivity.this));
+                    params.put("imei",AppUtils2.getDeviceIdentifier(GameDescribeActivity.this));
                     HttpCom.POST(appointNoPhoneHandler, "http://portal.example/app.php/comment/appointment_no_phone", params, false);
                 }
             }
@@ -758,7 +757,7 @@ public class GameDescribeActivity extends BaseFragmentActivity implements AppInf
                                 public void onAction() {
                                     Intent intent = new Intent(GameDescribeActivity.this, BindOfficialAccountActivity.class);
                                     startActivity(intent);
-                                    AppUtils.exitToRight(GameDescribeActivity.this);
+                                    AppUtils2.exitToRight(GameDescribeActivity.this);
                                 }
                             });
                             appointmentSuccessDialog.show();
@@ -796,7 +795,7 @@ public class GameDescribeActivity extends BaseFragmentActivity implements AppInf
                                 public void onAction() {
                                     Intent intent = new Intent(GameDescribeActivity.this, BindOfficialAccountActivity.class);
                                     startActivity(intent);
-                                    AppUtils.exitToRight(GameDescribeActivity.this);
+                                    AppUtils2.exitToRight(GameDescribeActivity.this);
                                 }
                             });
                             appointmentSuccessDialog.show();

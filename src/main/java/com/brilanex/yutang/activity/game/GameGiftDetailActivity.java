@@ -23,7 +23,6 @@ import com.brilanex.bean.UserInfo;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.base.BaseFragmentActivity;
 import com.brilanex.yutang.view.GiftDialog;
-import com.mc.developmentkit.utils.ToastUtils;
 import com.weldatra.paysdk.common.Logger;
 
 import http.HttpCom;
@@ -77,7 +76,7 @@ public class GameGiftDetailActivity extends BaseFragmentActivity {
             @Override
             public void onClick(View v) {
                 if (userInfo == null) {
-                    ToastUtils.showToast("请先登录");
+                    ToastUtil.showToast("请先登录");
                 } else {
                     HashMap<String, String> map = new HashMap<>();
                     map.put("token", userInfo.token);
@@ -117,7 +116,7 @@ public class GameGiftDetailActivity extends BaseFragmentActivity {
                     }
                     break;
                 case 2:
-                    ToastUtils.showToast("网络异常");
+                    ToastUtil.showToast("网络异常");
                     break;
             }
         }

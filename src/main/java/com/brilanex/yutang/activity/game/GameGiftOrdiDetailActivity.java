@@ -24,7 +24,6 @@ import com.brilanex.yutang.R;
 import com.brilanex.yutang.base.BaseFragmentActivity;
 import com.brilanex.yutang.view.GiftDialog;
 import com.kaopiz.kprogresshud.KProgressHUD;
-import com.mc.developmentkit.utils.ToastUtils;
 import com.weldatra.paysdk.common.Logger;
 
 import http.HttpCom;
@@ -75,7 +74,7 @@ public class GameGiftOrdiDetailActivity extends BaseFragmentActivity {
             @Override
             public void onClick(View v) {
                 if (userInfo == null) {
-                    ToastUtils.showToast("请先登录");
+                    ToastUtil.showToast("请先登录");
                 } else {
                     progressHud = KProgressHUD.create(GameGiftOrdiDetailActivity.this)
                             .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
@@ -121,7 +120,7 @@ public class GameGiftOrdiDetailActivity extends BaseFragmentActivity {
                     progressHud.dismiss();
                     break;
                 case 2:
-                    ToastUtils.showToast("网络异常");
+                    ToastUtil.showToast("网络异常");
                     progressHud.dismiss();
                     break;
             }

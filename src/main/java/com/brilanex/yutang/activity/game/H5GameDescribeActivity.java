@@ -53,7 +53,6 @@ import com.brilanex.yutang.dialog.AppointmentTipDialog;
 import com.google.gson.Gson;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.mc.developmentkit.utils.CommonUtils;
-import com.mc.developmentkit.utils.ToastUtils;
 import com.mc.developmentkit.views.FilletImageView;
 import com.weldatra.paysdk.common.Logger;
 import com.ta.utdid2.b.a.a_2;
@@ -333,12 +332,12 @@ public class H5GameDescribeActivity extends BaseFragmentActivity {
                         case 1:
                             appInfo.Collection = 2;
                             collect_img.setBackgroundResource(R.mipmap.collection);
-                            ToastUtils.showToast("取消了收藏");
+                            ToastUtil.showToast("取消了收藏");
                             break;
                         case 2:
                             appInfo.Collection = 1;
                             collect_img.setBackgroundResource(R.mipmap.alreadycollection);
-                            ToastUtils.showToast("已成功收藏");
+                            ToastUtil.showToast("已成功收藏");
                             break;
                     }
                 }

@@ -33,7 +33,7 @@ import com.brilanex.yutang.base.BaseFragmentActivity;
 import com.brilanex.yutang.dialog.AppointmentTipDialog;
 import com.brilanex.yutang.dialog.BindPhoneDialog;
 import com.brilanex.yutang.view.MillionDialog;
-import com.weldatra.paysdk.common.c_2;
+import com.weldatra.paysdk.common.Logger;
 import com.weldatra.paysdk.common.e;
 import com.ta.utdid2.b.a.a_2;
 
@@ -241,7 +241,7 @@ public class OpenServerActivity extends BaseFragmentActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        c_2.d("数据获取失败", e.toString());
+                        Logger.d("数据获取失败", e.toString());
                     }
                     break;
                 default:
@@ -287,7 +287,7 @@ public class OpenServerActivity extends BaseFragmentActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        c_2.d("数据获取失败", e.toString());
+                        Logger.d("数据获取失败", e.toString());
                     }
                     break;
                 // Failure is only logged. The local remind flag stays flipped until the next
@@ -296,7 +296,7 @@ public class OpenServerActivity extends BaseFragmentActivity {
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
                     }
-                    c_2.d("OpenServerActivity", "handleMessage: 网络异常");
+                    Logger.d("OpenServerActivity", "handleMessage: 网络异常");
                     break;
             }
         }

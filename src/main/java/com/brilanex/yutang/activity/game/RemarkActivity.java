@@ -14,7 +14,7 @@ import com.brilanex.Tools.AppUtils2;
 import com.brilanex.Tools.ToastUtil;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.base.BaseCommonActivity;
-import com.weldatra.paysdk.common.c_2;
+import com.weldatra.paysdk.common.Logger;
 
 import http.HttpCom;
 import http.HttpUtils;
@@ -70,7 +70,7 @@ public class RemarkActivity extends BaseCommonActivity {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
                 // Rating changes are only logged.
-                c_2.b("RemarkActivity", "onRatingChanged:float: " + v);
+                Logger.b("RemarkActivity", "onRatingChanged:float: " + v);
             }
         });
     }

@@ -1,6 +1,6 @@
 package com.brilanex.yutang.Fragment.chat.extenstion
 
-import c.i
+import okio.ByteString.Companion.decodeBase64
 import com.brilanex.yutang.Fragment.chat.http.ChatApi
 import com.brilanex.yutang.Fragment.chat.http.GetRetrofit
 import com.brilanex.yutang.Fragment.chat.mimc.Msg
@@ -24,8 +24,8 @@ val String?.toMessage: String?
 get() {
     // A null receiver, or null bytes, gives "no message". If the JSON parses to null, or its
     // content is null, the result is null.
-    val any = this?.let { i.b.b(it) }
-    val byteArray = any?.l()
+    val any = this?.decodeBase64()
+    val byteArray = any?.toByteArray()
     return if (byteArray != null) {
         // The platform default charset decodes the bytes.
         val json = String(byteArray, Charset.defaultCharset())
@@ -35,7 +35,7 @@ get() {
         if (msg != null) {
             Logger.log("String?.toMessage", "msg: $msg")
             val str = msg.content
-            str?.let { i.b.b(it) }?.c()
+            str?.decodeBase64()?.utf8()
         } else {
             null
         }

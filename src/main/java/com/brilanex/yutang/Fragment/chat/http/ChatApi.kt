@@ -1,7 +1,7 @@
 package com.brilanex.yutang.Fragment.chat.http
 
 import com.brilanex.yutang.Fragment.chat.http.model.msgHistory.MsgHistoryBean
-import okhttp3.ac
+import okhttp3.RequestBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.HeaderMap
@@ -15,6 +15,6 @@ interface ChatApi {
     @POST("msg/p2p/queryOnCount/")
     suspend fun chatHistory(
         @HeaderMap map: HashMap<String, String>,
-        @Body body: ac
+        @Body body: RequestBody
     ): Response<MsgHistoryBean>
 }

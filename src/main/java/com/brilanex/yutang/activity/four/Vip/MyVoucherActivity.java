@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.brilanex.Tools.AppUtils;
+import com.brilanex.Tools.AppUtils2;
 import com.brilanex.Tools.HttpUtil;
 import com.brilanex.Tools.SpaceItemDecoration;
 import com.brilanex.Tools.ToastUtil;
@@ -58,7 +58,7 @@ public class MyVoucherActivity extends BaseCommonActivity {
         setMoreVisible(false);
         initViews();
         Map<String, String> params= new HashMap<>();
-        params.put("token", AppUtils.getUserInfo().token);
+        params.put("token", AppUtils2.getUserInfo().token);
         params.put("exclusive","0");// 1 为专属 0 为不专属
         HttpUtil.getWithCallback("http://app.example/app.php/Djj/get_personal_using_djj",params, s -> loadUsableVouchers(s));
         params.put("exclusive","1");// 1 为专属 0 为不专属
@@ -84,7 +84,7 @@ public class MyVoucherActivity extends BaseCommonActivity {
             RecyclerView.ItemDecoration itemDecoration = new SpaceItemDecoration(margin);
             useableRecyclerView.addItemDecoration(itemDecoration);
             useableRecyclerView.setAdapter(useableAdapter);
-            AppUtils.setMaxFlingVelocity(useableRecyclerView,15000);
+            AppUtils2.setMaxFlingVelocity(useableRecyclerView,15000);
         }
     }
 
@@ -122,7 +122,7 @@ public class MyVoucherActivity extends BaseCommonActivity {
             TextView tv1 = window.findViewById(R.id.gname);
             tv1.setText(activityVouchers.get(position).getGamename()  + "专用");
             TextView tv2 = window.findViewById(R.id.etime);
-            tv2.setText(AppUtils.normalizeDate(AppUtils.formatDateTimeSeconds(activityVouchers.get(position).getEtime())));
+            tv2.setText(AppUtils2.normalizeDate(AppUtils2.formatDateTimeSeconds(activityVouchers.get(position).getEtime())));
             TextView tv3 = window.findViewById(R.id.full);
             tv3.setText(activityVouchers.get(position).getFull() + "");
             TextView jieshao1 = window.findViewById(R.id.jieshao1);
@@ -154,7 +154,7 @@ public class MyVoucherActivity extends BaseCommonActivity {
                         intent.setClass(MyVoucherActivity.this, GameDescribeActivity.class);
                     }
                     startActivity(intent);
-                    AppUtils.enterFromRight(MyVoucherActivity.this);
+                    AppUtils2.enterFromRight(MyVoucherActivity.this);
                 }
             });
         }
@@ -173,7 +173,7 @@ public class MyVoucherActivity extends BaseCommonActivity {
             TextView tv1 = window.findViewById(R.id.gname);
             tv1.setText(useableVouchers.get(position).getUser_introduce());
             TextView tv2 = window.findViewById(R.id.etime);
-            tv2.setText(AppUtils.normalizeDate(AppUtils.formatDateTimeSeconds(useableVouchers.get(position).getEtime())));
+            tv2.setText(AppUtils2.normalizeDate(AppUtils2.formatDateTimeSeconds(useableVouchers.get(position).getEtime())));
             TextView tv3 = window.findViewById(R.id.full);
             tv3.setText(useableVouchers.get(position).getFull() + "");
             TextView jieshao1 = window.findViewById(R.id.jieshao1);

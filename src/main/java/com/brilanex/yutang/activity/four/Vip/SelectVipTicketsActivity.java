@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brilanex.Tools.AppUtils;
+import com.brilanex.Tools.AppUtils2;
 import com.brilanex.Tools.ToastUtil;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.adapter.SelectVipTicketsAdapter;
@@ -50,7 +50,7 @@ public class SelectVipTicketsActivity extends BaseFragmentActivity {
             }
         });
         this.title.setText("VIP会员");
-        AppUtils.setStatusBarHeight(this, this.ImageTitle);
+        AppUtils2.setStatusBarHeight(this, this.ImageTitle);
     }
 
     private void initFilters() {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brilanex.Tools.AppUtils;
+import com.brilanex.Tools.AppUtils2;
 import com.brilanex.Tools.HandlerHolder;
 import com.brilanex.Tools.HttpUtil;
 import com.brilanex.Tools.TicketUtils;
@@ -113,6 +113,6 @@ public class VipLevelDetailActivity extends BaseFragmentActivity {
             }
         });
         title.setText("等级说明");
-        AppUtils.setStatusBarHeight(this, ImageTitle);
+        AppUtils2.setStatusBarHeight(this, ImageTitle);
     }
 }

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
-import com.brilanex.Tools.AppUtils;
+import com.brilanex.Tools.AppUtils2;
 import com.brilanex.Tools.ViewUtils;
 import com.brilanex.bean.FragmentTabEntiy;
 import com.brilanex.yutang.Fragment.campaign.CampaginGiftFragment;
@@ -50,7 +50,7 @@ public class VipPrivilegesActivity extends BaseFragmentActivity {
             }
         });
         title.setText("VIP等级特权");
-        AppUtils.setStatusBarHeight(this, ImageTitle);
+        AppUtils2.setStatusBarHeight(this, ImageTitle);
         fragments.add(new VipDiscountFragment());
         fragments.add(new VipBirthdayFragment());
         fragments.add(new VipUpgradeFragment());

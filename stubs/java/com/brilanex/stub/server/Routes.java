@@ -1,0 +1,252 @@
+package com.brilanex.stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.function.Function;
+import java.util.function.Predicate;
+
+import static com.brilanex.stub.server.Store.str;
+
+/**
+ * The server stand-in's path table: one line per path (matched without regard to case or a
+ * trailing slash, whatever the host), each answering in the shape the app's parser for that path
+ * reads: {"status":1,"return_code":1,"data":...} unless noted. To add a path, add an on(...) line.
+ */
+public final class Routes {
+    private static final Map<String, Function<Req, JsonElement>> TABLE = new HashMap<>();
+
+    static {
+        // start and home (Permission, Home, SellectionGameFragment)
+        on("/app.php/Base/about_us_h5", r -> ok(r.store.object("about")));
+        on("/app.php/Adv/get_slider", r -> ok(arr(r.store.find("slides", s -> str(s, "kind").equals("client")))));
+        on("/app.php/Adv/get_slider_five", r -> ok(arr(r.store.find("slides", s -> str(s, "kind").equals("h5")))));
+        // recommend: 1 recommended, 2 hot, 3 new; "list" is read by the random-game dialog
+        on("/app.php/game/get_game_rank_lists", r -> {
+            JsonArray page = page(games(r, g -> in(g, "recommend", r.p("recommend"))), r, 10);
+            JsonObject o = ok(page);
+            o.add("list", page);
+            return o;
+        });
+        on("/app.php/game/get_djj_game", r -> arr(games(r, g -> str(g, "is_djj").equals("1"))));
+        on("/app.php/Game/get_game_lists_by_type", r -> ok(page(games(r, g -> !h5(g) && in(g, "types", r.p("type"))), r, 10)));
+        on("/app.php/Game/new_get_game_lists_by_type", r -> ok(page(games(r, g -> in(g, "types", r.p("type"))), r, 10)));
+        on("/app.php/Game/get_new_games_recommend", r -> arr(games(r, g -> in(g, "recommend", "3"))));
+        on("/app.php/Game/get_hot_this_week_game", r -> {
+            List<JsonObject> l = games(r, g -> in(g, "recommend", "2"));
+            return ok(arr(l), String.valueOf(l.size()));
+        });
+        // kaifu tab: H5 server openings grouped by start time
+        on("/app.php/Game/H5NewServer", r -> {
+            Map<String, JsonArray> groups = new TreeMap<>();
+            for (JsonObject s : r.store.list("servers")) {
+                JsonObject g = r.store.first("games", "id", str(s, "game_id"));
+                if (g == null || !h5(g)) continue;
+                JsonObject v = view(g);
+                v.addProperty("server_name", str(s, "server_name"));
+                v.addProperty("start_time", str(s, "start_time"));
+                groups.computeIfAbsent(str(s, "start_time"), k -> new JsonArray()).add(v);
+            }
+            JsonObject data = new JsonObject();
+            groups.forEach(data::add);
+            return ok(data);
+        });
+        // deal tab: tag "1" is the newest sales; price "2" ascending, "1" descending
+        on("/app.php/transaction/sell", r -> {
+            List<JsonObject> l = r.store.find("deals", d -> str(d, "status").equals("1")
+                    && (r.p("tag").isEmpty() || r.p("tag").equals("1") || r.p("tag").equals(str(d, "tag")))
+                    && str(d, "game_name").contains(r.p("game_name")));
+            Comparator<JsonObject> c = r.p("price").isEmpty() ? Comparator.comparing((JsonObject d) -> str(d, "time")).reversed()
+                    : Comparator.comparingDouble((JsonObject d) -> Double.parseDouble(str(d, "sellmoney")));
+            l.sort(r.p("price").equals("1") ? c.reversed() : c);
+            return ok(page(l, r, 20));
+        });
+        // my tab, login and register
+        on("/app.php/user/get_user_info", r -> r.user() == null ? fail(-1, "登录已过期") : ok(userView(r.user())));
+        on("/app.php/user/user_login", r -> {
+            JsonObject u = r.store.user(r.p("account"));
+            if (u == null) u = r.store.userBy("phone", r.p("account"));
+            if (u == null) return fail(-1000, "用户不存在");
+            if (str(u, "disabled").equals("true")) return fail(-1001, "该账号已被禁用");
+            if (!str(u, "password").equals(r.p("password"))) return fail(-10021, "密码错误");
+            return ok(signIn(r.store, u));
+        });
+        on("/app.php/user/send_msg", r -> {
+            String phone = r.p("phone");
+            if (!phone.matches("1\\d{10}")) return fail("手机号格式不正确", "手机号格式不正确");
+            if (r.p("type").equals("2") && r.store.userBy("phone", phone) != null) return fail("该手机号已注册", "该手机号已注册");
+            r.store.newSmsCode(phone);
+            return ok(new JsonObject(), "验证码已发送");
+        });
+        // return_code: 1 done, 11 wrong code, 2 account exists, 3 unknown invite code, -1 bad name
+        on("/app.php/user/user_phone_register", r -> {
+            String phone = r.p("phone");
+            if (!phone.matches("1\\d{10}")) return fail(-1, "用户名不合法");
+            String code = r.store.lastSmsCode(phone);
+            if (code == null || !code.equals(r.p("v_code"))) return fail(11, "验证码错误");
+            if (r.store.user(phone) != null || r.store.userBy("phone", phone) != null) return fail(2, "账号已存在");
+            if (!r.p("invite").isEmpty() && r.store.userBy("invitation_code", r.p("invite")) == null) return fail(3, "邀请码不存在");
+            JsonObject u = r.store.object("newUser").deepCopy();
+            u.addProperty("account", phone);
+            u.addProperty("phone", phone);
+            u.addProperty("password", r.p("password"));
+            u.addProperty("nickname", r.p("nickname").isEmpty() ? phone : r.p("nickname"));
+            u.addProperty("sex", r.num("sex", 0));
+            u.addProperty("invitation_code", "I" + r.store.newId());
+            if (!r.p("invite").isEmpty()) u.addProperty("invited_by", r.p("invite"));
+            r.store.add("users", u);
+            return ok(signIn(r.store, u));
+        });
+        // one-click phone sign-in is an outside sign-in service: it refuses
+        Function<Req, JsonElement> noOneClick = r -> fail("一键登录不可用", "一键登录不可用");
+        on("/app.php/OneClick/tokenValidate", noOneClick);
+        on("/app.php/OneClick/oneclick_login", noOneClick);
+    }
+
+    private Routes() {
+    }
+
+    /** Adds a path to the table. */
+    public static void on(String path, Function<Req, JsonElement> route) {
+        TABLE.put(key(path), route);
+    }
+
+    /** A reply: status code, content type and bytes. */
+    public static final class Answer {
+        public final int code;
+        public final String type;
+        public final byte[] body;
+
+        Answer(int code, String type, byte[] body) {
+            this.code = code;
+            this.type = type;
+            this.body = body;
+        }
+    }
+
+    static Answer dispatch(Req r) {
+        r.store.requests().add(r.scheme + "://" + r.host + r.path);
+        Function<Req, JsonElement> route = TABLE.get(key(r.path));
+        if (route == null) {
+            return new Answer(404, "application/json; charset=utf-8", fail(-404, "no such path").toString().getBytes(StandardCharsets.UTF_8));
+        }
+        JsonElement out;
+        synchronized (r.store) {
+            out = route.apply(r);
+        }
+        String text = out.toString();
+        if (r.encoded) {
+            return new Answer(200, "text/plain; charset=utf-8", Base64.getEncoder().encode(text.getBytes(StandardCharsets.UTF_8)));
+        }
+        return new Answer(200, "application/json; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String key(String path) {
+        String k = path.toLowerCase(Locale.ROOT);
+        return k.endsWith("/") && k.length() > 1 ? k.substring(0, k.length() - 1) : k;
+    }
+
+    // ---- reply shapes ----
+
+    public static JsonObject ok(JsonElement data) {
+        return ok(data, 1);
+    }
+
+    public static JsonObject ok(JsonElement data, Object returnCode) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", 1);
+        put(o, "return_code", returnCode);
+        o.addProperty("msg", "success");
+        o.add("data", data);
+        return o;
+    }
+
+    public static JsonObject fail(Object returnCode, String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", 0);
+        put(o, "return_code", returnCode);
+        o.addProperty("msg", msg);
+        return o;
+    }
+
+    private static void put(JsonObject o, String k, Object v) {
+        if (v instanceof Number) o.addProperty(k, (Number) v);
+        else o.addProperty(k, String.valueOf(v));
+    }
+
+    public static JsonArray arr(List<JsonObject> items) {
+        JsonArray a = new JsonArray();
+        for (JsonObject o : items) a.add(o);
+        return a;
+    }
+
+    /** Page "p" (or "page", from 1) of the items, "limit" (or size) per page. */
+    public static JsonArray page(List<JsonObject> items, Req r, int size) {
+        int n = r.num("limit", size);
+        int p = Math.max(1, r.num("p", r.num("page", 1)));
+        int from = Math.min(items.size(), (p - 1) * n);
+        return arr(items.subList(from, Math.min(items.size(), from + n)));
+    }
+
+    // ---- games and users ----
+
+    public static boolean h5(JsonObject g) {
+        return !str(g, "tag").isEmpty();
+    }
+
+    /** Whether the array field holds the value (as text). */
+    public static boolean in(JsonObject o, String field, String value) {
+        JsonElement e = o.get(field);
+        if (e == null || !e.isJsonArray()) return false;
+        for (JsonElement x : e.getAsJsonArray()) if (x.getAsString().equals(value)) return true;
+        return false;
+    }
+
+    /** Games passing the filter, as the lists show them. */
+    public static List<JsonObject> games(Req r, Predicate<JsonObject> p) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject g : r.store.find("games", p)) out.add(view(g));
+        return out;
+    }
+
+    /**
+     * A game as the lists read it: its fields less the store's own "types" (category ids) and
+     * "recommend" (rank lists it is on), plus the names some parsers use for the same values.
+     */
+    public static JsonObject view(JsonObject g) {
+        JsonObject v = g.deepCopy();
+        v.remove("types");
+        v.remove("recommend");
+        v.addProperty("game_id", str(g, "id"));
+        v.addProperty("path", str(g, "icon"));
+        v.addProperty("down_url", str(g, "and_dow_address"));
+        v.addProperty("discount", str(g, "continue_discount"));
+        return v;
+    }
+
+    /** A user as the app reads it (no password). */
+    public static JsonObject userView(JsonObject u) {
+        JsonObject v = u.deepCopy();
+        v.remove("password");
+        v.remove("disabled");
+        return v;
+    }
+
+    /** Gives the user fresh tokens and returns what a sign-in answers. */
+    static JsonObject signIn(Store s, JsonObject u) {
+        u.addProperty("token", s.newToken());
+        u.addProperty("h5_token", s.newToken());
+        u.addProperty("update_token", s.newToken());
+        return userView(u);
+    }
+}
