@@ -62,7 +62,7 @@ public class HttpCom {
                 params.addBodyParameter(e.getKey(), e.getValue());
             }
         }
-        Logger.d("HttpCom", url + " " + map);
+        Logger.d("HttpCom", url);
         return params;
     }
 

@@ -31,7 +31,7 @@ public class OkHttp {
                 }
             }
         }
-        Logger.d("OkHttp", "post " + url + " " + params);
+        Logger.d("OkHttp", "post " + url);
         client.newCall(new Request.Builder().url(url).post(body.build()).build()).enqueue(new Reply(handler));
     }
 

@@ -1,9 +1,11 @@
 package com.brilanex.bean;
 
+import java.io.Serializable;
+
 /**
  * 分享内容（HttpUtils.DNSShare 填写）
  */
-public class ShareInfo {
+public class ShareInfo implements Serializable {
     public String title;
     public String logoUrl;   //icon
     public String text;      //content

@@ -31,7 +31,7 @@ public final class Routes {
         on("/app.php/Base/about_us_h5", r -> ok(r.store.object("about")));
         on("/app.php/Adv/get_slider", r -> ok(arr(r.store.find("slides", s -> str(s, "kind").equals("client")))));
         on("/app.php/Adv/get_slider_five", r -> ok(arr(r.store.find("slides", s -> str(s, "kind").equals("h5")))));
-        // recommend: 1 recommended, 2 hot, 3 new; "list" is read by the random-game dialog
+        // recommend: 1 recommended, 2 hot, 3 new, 6 micro-client; "list" is read by the random-game dialog
         on("/app.php/game/get_game_rank_lists", r -> {
             JsonArray page = page(games(r, g -> in(g, "recommend", r.p("recommend"))), r, 10);
             JsonObject o = ok(page);
@@ -39,12 +39,24 @@ public final class Routes {
             return o;
         });
         on("/app.php/game/get_djj_game", r -> arr(games(r, g -> str(g, "is_djj").equals("1"))));
-        on("/app.php/Game/get_game_lists_by_type", r -> ok(page(games(r, g -> !h5(g) && in(g, "types", r.p("type"))), r, 10)));
-        on("/app.php/Game/new_get_game_lists_by_type", r -> ok(page(games(r, g -> in(g, "types", r.p("type"))), r, 10)));
+        on("/app.php/Game/get_game_lists_by_type", r -> ok(page(games(r, g -> !h5(g) && typed(g, r)), r, 10)));
+        on("/app.php/Game/new_get_game_lists_by_type", r -> ok(page(games(r, g -> typed(g, r)), r, 10)));
         on("/app.php/Game/get_new_games_recommend", r -> arr(games(r, g -> in(g, "recommend", "3"))));
         on("/app.php/Game/get_hot_this_week_game", r -> {
             List<JsonObject> l = games(r, g -> in(g, "recommend", "2"));
             return ok(arr(l), String.valueOf(l.size()));
+        });
+        // H5 home (HFiveFragment): h5 lists, and the user's last played h5 game as a bare object
+        on("/app.php/Game/get_h5game_lists_by_type", r -> ok(page(games(r, g -> h5(g) && typed(g, r)), r, 10)));
+        on("/api/get_h5_info.php", r -> {
+            JsonObject u = r.store.user(r.p("username"));
+            JsonObject g = u == null ? null : r.store.first("games", "id", str(u, "recent_h5"));
+            JsonObject o = new JsonObject();
+            if (g == null) return o;
+            o.addProperty("gnamejc", str(g, "short_name"));
+            o.addProperty("gname", str(g, "game_name"));
+            o.addProperty("gico", "/icon/" + str(g, "short_name") + ".png");
+            return o;
         });
         // kaifu tab: H5 server openings grouped by start time
         on("/app.php/Game/H5NewServer", r -> {
@@ -107,6 +119,22 @@ public final class Routes {
             r.store.add("users", u);
             return ok(signIn(r.store, u));
         });
+        // payments (PayHelper's Base64 order packet, recharge): the order is kept unpaid and refused
+        Function<Req, JsonElement> unpaid = r -> {
+            JsonObject order = new JsonObject();
+            order.addProperty("account", r.p("user_id").isEmpty() && r.user() != null ? str(r.user(), "account") : r.p("user_id"));
+            order.addProperty("order_number", "PT" + r.store.newId());
+            order.addProperty("game_name", r.p("game_name"));
+            order.addProperty("pay_amount", r.p("price").isEmpty() ? r.p("money") : r.p("price"));
+            order.addProperty("pay_time", String.valueOf(System.currentTimeMillis() / 1000));
+            order.addProperty("pay_status", 0);
+            r.store.add("payRecords", order);
+            JsonObject o = fail(0, "未支付");
+            o.addProperty("return_msg", "未支付：支付服务不可用");
+            return o;
+        };
+        on("/app.php", unpaid);
+        on("/app.php/Pay/recharge", unpaid);
         // one-click phone sign-in is an outside sign-in service: it refuses
         Function<Req, JsonElement> noOneClick = r -> fail("一键登录不可用", "一键登录不可用");
         on("/app.php/OneClick/tokenValidate", noOneClick);
@@ -209,6 +237,13 @@ public final class Routes {
         JsonElement e = o.get(field);
         if (e == null || !e.isJsonArray()) return false;
         for (JsonElement x : e.getAsJsonArray()) if (x.getAsString().equals(value)) return true;
+        return false;
+    }
+
+    /** Whether the game is of one of the request's "type" ids (a comma list; none means any). */
+    public static boolean typed(JsonObject g, Req r) {
+        if (r.p("type").isEmpty()) return true;
+        for (String t : r.p("type").split(",")) if (in(g, "types", t.trim())) return true;
         return false;
     }
 

@@ -19,9 +19,11 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
+import javax.net.ssl.TrustManagerFactory;
 
 /**
  * Stand-in for the app's backend server (the api/app/portal/games... hosts the code names), which
@@ -98,10 +100,17 @@ public final class StubServer {
         System.setProperty("javax.net.ssl.trustStore", trustFile.getPath());
         System.setProperty("javax.net.ssl.trustStorePassword", PASS);
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        // The JVM's default context and HttpsURLConnection's factory are made once; when something
+        // made them before these properties were set, make them again from the properties.
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        tmf.init((KeyStore) null);
+        SSLContext client = SSLContext.getInstance("TLS");
+        client.init(null, tmf.getTrustManagers(), null);
+        SSLContext.setDefault(client);
+        HttpsURLConnection.setDefaultSSLSocketFactory(client.getSocketFactory());
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(ks, PASS.toCharArray());
-        // The server side is plain SunJSSE whatever provider a test puts first.
-        SSLContext ctx = SSLContext.getInstance("TLS", "SunJSSE");
+        SSLContext ctx = SSLContext.getInstance("TLS");
         ctx.init(kmf.getKeyManagers(), null, null);
         return ctx;
     }

@@ -441,7 +441,7 @@ public class PaiHangFragment extends Fragment implements AppInfoListener {
     }
 
     @Override
-    public void onDownloadChanged(DownloadManager manager, AppInfo app) {
+    public void onAppInfoChanged(DownloadManager manager, AppInfo app) {
         updateButtonText(app);
     }
 }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.dk.tools.dialog.WaitingDialog;
 import com.brilanex.Tools.AppUtils2;
 import com.brilanex.Tools.DbHelper;
-import com.brilanex.Tools.HandlerUtil;
+import com.brilanex.Tools.HandlerHolder;
 import com.brilanex.Tools.ImageLoader2;
 import com.brilanex.Tools.ToastUtil;
 import com.brilanex.bean.AppInfo;
@@ -58,7 +58,7 @@ public class AppointmentAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        com.weldatra.paysdk.a.c_2.d("打印多个游戏", appInfos.size() + "");
+        com.weldatra.paysdk.common.Logger.d("打印多个游戏", appInfos.size() + "");
         return appInfos.size();
     }
 
@@ -160,7 +160,7 @@ public class AppointmentAdapter extends BaseAdapter {
                     }
                     break;
                 case 2:
-                    com.weldatra.paysdk.a.c_2.d("AppointmentAdapter", "handleMessage: 网络错误");
+                    com.weldatra.paysdk.common.Logger.d("AppointmentAdapter", "handleMessage: 网络错误");
                     break;
             }
         }
@@ -217,7 +217,7 @@ public class AppointmentAdapter extends BaseAdapter {
 
                     break;
                 case 2:
-                    com.weldatra.paysdk.a.c_2.d("AppointmentAdapter", "handleMessage: 网络错误");
+                    com.weldatra.paysdk.common.Logger.d("AppointmentAdapter", "handleMessage: 网络错误");
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
                     }
@@ -226,7 +226,7 @@ public class AppointmentAdapter extends BaseAdapter {
         }
     };
 
-    Handler hasPhoneHandler = new HandlerUtil.ActivityHandler(activity) {
+    Handler hasPhoneHandler = new HandlerHolder.ActivityHandler(activity) {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -259,7 +259,7 @@ public class AppointmentAdapter extends BaseAdapter {
                     }
                     break;
                 case 2:
-                    com.weldatra.paysdk.a.c_2.d("AppointmentAdapter", "handleMessage: 网络错误");
+                    com.weldatra.paysdk.common.Logger.d("AppointmentAdapter", "handleMessage: 网络错误");
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
                     }

@@ -55,7 +55,7 @@ public class HHomeGameAdapter extends BaseAdapter implements AppInfoListener{
 	}
 
 	@Override
-	public void onAppInfoUpdated(DownloadManager downloadManager, AppInfo appInfo) {
+	public void onAppInfoChanged(DownloadManager downloadManager, AppInfo appInfo) {
 		ListIterator<HHomeGameHolder> iterator = holders.listIterator();
 		while (iterator.hasNext()) {
 			HHomeGameHolder holder = iterator.next();

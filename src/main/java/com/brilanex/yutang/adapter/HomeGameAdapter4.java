@@ -80,7 +80,7 @@ public class HomeGameAdapter4 extends BaseAdapter implements AppInfoListener{
 	}
 
 	@Override
-	public void onAppInfoUpdated(DownloadManager manager, AppInfo info) {
+	public void onAppInfoChanged(DownloadManager manager, AppInfo info) {
 		ListIterator<HomeGameHolder> iterator = holders.listIterator();
 		while (iterator.hasNext()) {
 			HomeGameHolder holder = iterator.next();

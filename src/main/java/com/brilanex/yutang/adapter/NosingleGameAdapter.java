@@ -95,8 +95,8 @@ public class NosingleGameAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View view) {
 				UserInfo userInfo= AppUtils2.getUserInfo();
-				// With no user, the listener passed to a only dismisses the dialog. The one passed
-				// to b opens LoginAccountActivity and then dismisses it.
+				// With no user, the cancel listener only dismisses the dialog. The confirm listener
+				// opens LoginAccountActivity and then dismisses it.
 				if (userInfo==null) {
 					new SweetAlertDialog(context,3).setTitleText("Are you sure?")
 							.setContentText("请先登录APP账号")

@@ -65,7 +65,7 @@ public class PaihangAdapter extends BaseAdapter implements AppInfoListener {
     }
 
     @Override
-    public void onInfoChanged(DownloadManager manager, AppInfo info) {
+    public void onAppInfoChanged(DownloadManager manager, AppInfo info) {
         ListIterator<PaihangHolder> iterator = holders.listIterator();
         while (iterator.hasNext()) {
             PaihangHolder holder = iterator.next();

@@ -150,15 +150,22 @@ public class SpringView extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int w = getMeasuredWidth(), h = getMeasuredHeight();
-        View c = content();
-        if (c != null) {
-            measureChild(c, MeasureSpec.makeMeasureSpec(w, MeasureSpec.EXACTLY),
-                    MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY));
-        }
-        int unspecified = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+        int w = getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec);
         int exactW = MeasureSpec.makeMeasureSpec(w, MeasureSpec.EXACTLY);
+        View c = content();
+        int h;
+        if (c != null && MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            // 高度不固定时随内容
+            c.measure(exactW, heightMeasureSpec);
+            h = c.getMeasuredHeight();
+        } else {
+            h = getDefaultSize(getSuggestedMinimumHeight(), heightMeasureSpec);
+            if (c != null) {
+                c.measure(exactW, MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY));
+            }
+        }
+        setMeasuredDimension(w, h);
+        int unspecified = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
         if (headerHolder != null) headerHolder.measure(exactW, unspecified);
         if (footerHolder != null) footerHolder.measure(exactW, unspecified);
     }

@@ -58,7 +58,7 @@ class FloatingView @JvmOverloads constructor(
     private val alphaAnimator =
         ObjectAnimator.ofFloat(this, "alpha", 1f, 0.5f)
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // Runs only on the first draw, at three times the normal length (1500 ms). It plays
         // nothing unless the view already sits exactly at a screen edge.

@@ -231,7 +231,7 @@ class ChattingFragment : Fragment() {
                     chattingViewModel.receiveNewMessageFrom(fromAccount, msg)
                     Logger.d(TAG, "handleMessage: now chat man: $")
                     if (chattingViewModel.toAccount == fromAccount) {
-                        requireContext().ringtongAndVibrator()
+                        ringtongAndVibrator(requireContext())
                     }
                 } catch (e: Exception) {
                     Logger.e(TAG, "handleMessage: ${e.message}", e)

@@ -25,7 +25,7 @@ import com.mc.developmentkit.views.DefaultFooterView;
 import com.mc.developmentkit.views.SpringHeaderView;
 import com.mc.developmentkit.views.SpringView;
 import com.weldatra.paysdk.common.Logger;
-import com.weldatra.paysdk.common.ToastHelper;
+import com.weldatra.paysdk.common.ToastUtil;
 
 import http.HttpCom;
 import http.HttpUtils;
@@ -107,9 +107,9 @@ public class RecommendGameFragment extends BaseFragment {
                 case 1:
                     List<AppInfo> list = HttpUtils.DNSGameListhome(msg.obj.toString());
                     if (list == null){
-                        ToastHelper.showMessage(getContext(),"暂时还没有数据");
+                        ToastUtil.showMessage(getContext(),"暂时还没有数据");
                     }else if (list.size()==0){
-                        ToastHelper.showMessage(getContext(),"暂时还没有数据");
+                        ToastUtil.showMessage(getContext(),"暂时还没有数据");
                     }else {
                         // The list is cleared before it is filled so a refresh replaces the rows
                         // instead of appending. Null or empty results keep the current rows.
@@ -163,10 +163,10 @@ public class RecommendGameFragment extends BaseFragment {
                 // Null or empty means there are no more pages. The toast is shown and the list is
                 // left as it is.
                 if (list == null){
-                    ToastHelper.showMessage(getContext(),"已经到底了");
+                    ToastUtil.showMessage(getContext(),"已经到底了");
                     return;
                 }else if (list.size()==0){
-                    ToastHelper.showMessage(getContext(),"已经到底了");
+                    ToastUtil.showMessage(getContext(),"已经到底了");
                     return;
                 }
                 games.addAll(list);
@@ -203,6 +203,6 @@ public class RecommendGameFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        recycleView(contentLayout);
+        releaseView(contentLayout);
     }
 }

@@ -173,7 +173,7 @@ public class SellectionGameFragment extends BaseFragment {
     private List<String> bannerUrls;
     /**
      * Each value is sent as the "type" field of its category request. It is also written to
-     * CategoryState.selectedType when that category's "more" button is pressed, so both places use
+     * CategoryState.categoryId when that category's "more" button is pressed, so both places use
      * the same id.
      */
     private int ipType = 22, chuanqiType = 8, xianxiaType = 14, zhiyeType = 6, sanguoType = 4, huiheType = 13;
@@ -302,7 +302,7 @@ public class SellectionGameFragment extends BaseFragment {
                 /**
                  * 进入游戏分类的IP
                  */
-                CategoryState.selectedType = ipType;
+                CategoryState.categoryId = ipType;
                 // The type is written before the tab is checked, so anything reacting to the check
                 // already sees the new value; the tab label is then replaced with the category
                 // name. Every category case below uses the same order.
@@ -313,7 +313,7 @@ public class SellectionGameFragment extends BaseFragment {
                 /**
                  * 进入游戏分类的传奇
                  */
-                CategoryState.selectedType = chuanqiType;
+                CategoryState.categoryId = chuanqiType;
                 tabRadio.setChecked(true);
                 tabRadio.setText("传奇");
                 break;
@@ -321,7 +321,7 @@ public class SellectionGameFragment extends BaseFragment {
                 /**
                  * 进入游戏分类的仙侠
                  */
-                CategoryState.selectedType = xianxiaType;
+                CategoryState.categoryId = xianxiaType;
                 tabRadio.setChecked(true);
                 tabRadio.setText("仙侠");
                 break;
@@ -329,7 +329,7 @@ public class SellectionGameFragment extends BaseFragment {
                 /**
                  * 进入游戏分类的职业
                  */
-                CategoryState.selectedType = zhiyeType;
+                CategoryState.categoryId = zhiyeType;
                 tabRadio.setChecked(true);
                 tabRadio.setText("职业");
                 break;
@@ -337,7 +337,7 @@ public class SellectionGameFragment extends BaseFragment {
                 /**
                  * 进入游戏分类的三国
                  */
-                CategoryState.selectedType = sanguoType;
+                CategoryState.categoryId = sanguoType;
                 tabRadio.setChecked(true);
                 tabRadio.setText("三国");
                 break;
@@ -345,7 +345,7 @@ public class SellectionGameFragment extends BaseFragment {
                 /**
                  * 进入游戏分类的回合
                  */
-                CategoryState.selectedType = huiheType;
+                CategoryState.categoryId = huiheType;
                 tabRadio.setChecked(true);
                 tabRadio.setText("回合");
                 break;

@@ -717,7 +717,7 @@ public class GameDetIntroductionFragment extends Fragment implements AppInfoList
         DownloadManager.getInstance().handleOpenApp(app);
     }
     @Override
-    public void onAppStatusChanged(DownloadManager manager, AppInfo app) {
+    public void onAppInfoChanged(DownloadManager manager, AppInfo app) {
         // 仅处理当前页面的应用
         if (currentApp != null && currentApp.id == app.id) {
             updateDownloadUi(app);

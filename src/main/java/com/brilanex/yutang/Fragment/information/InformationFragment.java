@@ -187,6 +187,6 @@ public class InformationFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // This runs after the superclass has torn down the view.
-        releaseViews(content);
+        releaseView(content);
     }
 }

@@ -63,7 +63,7 @@ public class ExpiredVoucherFragment extends BaseFragment {
                 MyVipVoucherBean vipMyTicketBean = gson.fromJson(msg.obj.toString(), MyVipVoucherBean.class);
                 if (vipMyTicketBean.getStatus()==1)
                 {
-                    List<MyVipVoucherBean.DataBean> tickets = new ArrayList<>();
+                    List<Object> tickets = new ArrayList<>();
                     // Same endpoint and rendering as UsedVoucherFragment; only this loadVouchers
                     // argument differs.
                     tickets = VoucherModel.loadVouchers(vipMyTicketBean,3);

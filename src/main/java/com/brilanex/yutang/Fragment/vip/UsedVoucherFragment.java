@@ -63,7 +63,7 @@ public class UsedVoucherFragment extends BaseFragment {
                 MyVipVoucherBean vipMyTicketBean = gson.fromJson(msg.obj.toString(), MyVipVoucherBean.class);
                 if (vipMyTicketBean.getStatus()==1)
                 {
-                    List<MyVipVoucherBean.DataBean> tickets = new ArrayList<>();
+                    List<Object> tickets = new ArrayList<>();
                     // Shares endpoint, item layout and USED type with ExpiredVoucherFragment; only
                     // this filter argument differs.
                     tickets = VoucherModel.loadVouchers(vipMyTicketBean,2);

@@ -113,9 +113,9 @@ public class VipBirthdayFragment extends BaseFragment {
         VipBirthdayFragment vipBirthdayFragment = VipBirthdayFragment.this;
         HttpUtil.getWithCallback("http://api.example/app.php/game/get_birthday_level_data",
                 new HashMap<>(),
-                new HttpUtil.Callback() {
+                new com.brilanex.Tools.ResultCallback() {
                     @Override
-                    public void onSuccess(String result) throws JSONException {
+                    public void success(String result) throws JSONException {
                         vipBirthdayFragment.parseBirthdayTickets(result);
                     }
                 });

@@ -79,14 +79,14 @@ public class VipUpgradeFragment extends BaseFragment {
 
                             data = dataBean.getData();
                             if (data != null) {
-                                List<VipLevelTicketsBean.DataBean.TicketsBeanX> apiTicketsList = new ArrayList<>();
+                                List<String> apiTicketsList = new ArrayList<>();
                                 // Each level's ticket list is split into pairs and reduced to one
                                 // LEVEL total string. Index i of tickets therefore matches level i
                                 // of data.
                                 for (int i=0; i<data.size();i++){
                                     apiTicketsList = new ArrayList<>();
                                     apiTicketsList = data.get(i).getTickets();
-                                    List<TicketUtils.TicketItem> ticketPairs = new ArrayList<>();
+                                    List<List<String>> ticketPairs = new ArrayList<>();
                                     ticketPairs = TicketUtils.splitPairs(apiTicketsList);
                                     String ticketData = TicketUtils.calculateTotal(ticketPairs, TicketTypeEnum.LEVEL);
 

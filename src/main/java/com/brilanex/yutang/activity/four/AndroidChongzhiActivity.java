@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -21,7 +22,7 @@ import com.brilanex.yutang.base.BaseFragmentActivity;
 public class AndroidChongzhiActivity extends BaseFragmentActivity {
 
     private EditText account, game, server, money, qq, wx;
-    private RadioButton wechat;
+    private RadioGroup payType;
 
     @Override
     public void initViews() {
@@ -41,8 +42,10 @@ public class AndroidChongzhiActivity extends BaseFragmentActivity {
         money = (EditText) findViewById(R.id.money);
         qq = (EditText) findViewById(R.id.qq);
         wx = (EditText) findViewById(R.id.wx);
-        wechat = (RadioButton) findViewById(R.id.wechat);
-        wechat.setChecked(true);
+        payType = (RadioGroup) findViewById(R.id.pay_type);
+        RadioButton wechat = (RadioButton) findViewById(R.id.wechat);
+        RadioButton alipay = (RadioButton) findViewById(R.id.alipay);
+        payType.check(wechat.getId());
         UserInfo user = AppUtils2.getUserInfo();
         if (user != null) {
             account.setText(user.account);
@@ -64,7 +67,7 @@ public class AndroidChongzhiActivity extends BaseFragmentActivity {
             return;
         }
         H5PayBean bean = new H5PayBean(a, g, m, qq.getText().toString().trim(), wx.getText().toString().trim(),
-                server.getText().toString().trim(), wechat.isChecked() ? "wx" : "zfb");
+                server.getText().toString().trim(), payType.getCheckedRadioButtonId() == R.id.alipay ? "zfb" : "wx");
         Intent intent = new Intent(this, AndroidWapPayActivity.class);
         intent.putExtra("H5PayBean", bean);
         startActivity(intent);

@@ -33,7 +33,6 @@ import com.brilanex.yutang.activity.four.Vip.VipMemberActivity;
 import com.brilanex.yutang.base.BaseApplication;
 import com.brilanex.yutang.base.BaseFragmentActivity;
 import com.weldatra.paysdk.common.Logger;
-import com.weldatra.paysdk.common.ToastHelper;
 import com.netease.nis.quicklogin.QuickLogin;
 import com.netease.nis.quicklogin.listener.QuickLoginTokenListener;
 import com.ta.utdid2.b.a.a_2;
@@ -205,7 +204,7 @@ public class LoginAccountActivity extends BaseFragmentActivity {
                         case 1:
                             LoginEvent event2 = new LoginEvent("aKey", true);
                             JAnalyticsInterface.onEvent(LoginAccountActivity.this, event2);
-                            ToastHelper.showMessage(getApplicationContext(), "登录成功");
+                            com.weldatra.paysdk.common.ToastUtil.showMessage(getApplicationContext(), "登录成功");
                             if (fromSource != null && fromSource.equals("from_sdk")) {
                                 Logger.info("LoginAccountActivity", "from_sdk: " + fromSource);
                                 startActivity(new Intent(LoginAccountActivity.this, VipMemberActivity.class));
@@ -251,7 +250,7 @@ public class LoginAccountActivity extends BaseFragmentActivity {
                         case 1:
                             LoginEvent event2 = new LoginEvent("weChat", true);
                             JAnalyticsInterface.onEvent(LoginAccountActivity.this, event2);
-                            ToastHelper.showMessage(getApplicationContext(), "登录成功");
+                            com.weldatra.paysdk.common.ToastUtil.showMessage(getApplicationContext(), "登录成功");
                             if (fromSource != null && fromSource.equals("from_sdk")) {
                                 Logger.info("LoginAccountActivity", "from_sdk: " + fromSource);
                                 startActivity(new Intent(LoginAccountActivity.this, VipMemberActivity.class));
@@ -425,7 +424,7 @@ public class LoginAccountActivity extends BaseFragmentActivity {
             @Override
             public void onCancelGetToken() {
                 Log.d("LoginAccountActivity", "用户取消登录");
-                ToastHelper.showMessage(LoginAccountActivity.this, "用户取消登录");
+                com.weldatra.paysdk.common.ToastUtil.showMessage(LoginAccountActivity.this, "用户取消登录");
             }
 
         });

@@ -22,7 +22,6 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dk.tools.dialog.WaitingDialog;
 import com.brilanex.Tools.AppUtils2;
 import com.brilanex.Tools.HandlerHolder;
-import com.brilanex.Tools.ToastUtils;
 import com.brilanex.bean.AppInfo;
 import com.brilanex.bean.UserInfo;
 import com.brilanex.yutang.R;
@@ -264,7 +263,7 @@ public class MyReservationActivity extends BaseFragmentActivity {
                         if (status == 1) {
                             loadFirstPage();
                         }
-                        ToastUtils.showToast(return_code);
+                        com.brilanex.Tools.ToastUtil.showToast(return_code);
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Logger.d("数据获取失败", e.toString());

@@ -28,7 +28,6 @@ import com.brilanex.yutang.base.BaseFragmentActivity;
 import com.dk.tools.dialog.WaitingDialog;
 import com.dk.tools.util.RegexUtils;
 import com.weldatra.paysdk.common.Logger;
-import com.weldatra.paysdk.common.ToastHelper;
 import com.netease.nis.quicklogin.QuickLogin;
 import com.netease.nis.quicklogin.listener.QuickLoginTokenListener;
 
@@ -424,7 +423,7 @@ public class RegisterAccountActivity extends BaseFragmentActivity {
                     int status = HttpUtils.DNSLogin(msg.obj.toString());
                     switch (status) {
                         case 1:
-                            ToastHelper.showMessage(RegisterAccountActivity.this.getApplicationContext(),"登录成功");
+                            com.weldatra.paysdk.common.ToastUtil.showMessage(RegisterAccountActivity.this.getApplicationContext(),"登录成功");
                             finish();
                             AppUtils2.exitToRight(RegisterAccountActivity.this);//动画
                             break;
@@ -479,7 +478,7 @@ public class RegisterAccountActivity extends BaseFragmentActivity {
             @Override
             public void onCancelGetToken() {
                 Log.d("RegisterAccountActivity", "用户取消登录");
-                ToastHelper.showMessage(RegisterAccountActivity.this,"用户取消注册");
+                com.weldatra.paysdk.common.ToastUtil.showMessage(RegisterAccountActivity.this,"用户取消注册");
             }
         });
     }

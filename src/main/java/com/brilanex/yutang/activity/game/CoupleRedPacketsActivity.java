@@ -14,7 +14,7 @@ import com.brilanex.Tools.HttpUtil;
 import com.brilanex.Tools.LoadingDialog;
 import com.brilanex.Tools.LoginGuard;
 import com.brilanex.Tools.StatusBarUtil;
-import com.brilanex.Tools.ToastHelper;
+import com.brilanex.Tools.ToastUtil;
 import com.brilanex.bean.UserInfo;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.base.BaseFragmentActivity;
@@ -106,13 +106,13 @@ public class CoupleRedPacketsActivity extends BaseFragmentActivity {
                     // already claimed. Any other status, or a parse error, shows no message.
                     switch(isGet){
                         case 1:
-                            ToastHelper.showToast("领取成功！");
+                            ToastUtil.showToast("领取成功！");
                             break;
                         case 2:
-                            ToastHelper.showToast("当前登录账号不符合领取规则");
+                            ToastUtil.showToast("当前登录账号不符合领取规则");
                             break;
                         case 3:
-                            ToastHelper.showToast("您已领取该优惠券了，请勿重复领取");
+                            ToastUtil.showToast("您已领取该优惠券了，请勿重复领取");
                             break;
                     }
 
@@ -121,7 +121,7 @@ public class CoupleRedPacketsActivity extends BaseFragmentActivity {
                 }
             } else {
 
-                ToastHelper.showToast("领取失败，请稍后再尝试");
+                ToastUtil.showToast("领取失败，请稍后再尝试");
 
             }
         }

@@ -858,7 +858,7 @@ public class GameDescribeActivity extends BaseFragmentActivity implements AppInf
      * @param infoclick
      */
     @Override
-    public void onDownloadStateChanged(DownloadManager manager, AppInfo infoclick) {
+    public void onAppInfoChanged(DownloadManager manager, AppInfo infoclick) {
         if(currentAppInfo != null && currentAppInfo.id == infoclick.id) {
             updateDownloadButton(infoclick);
         }

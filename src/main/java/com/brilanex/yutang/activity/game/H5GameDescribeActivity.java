@@ -29,7 +29,7 @@ import com.brilanex.Tools.AppUtils2;
 import com.brilanex.Tools.DbHelper;
 import com.brilanex.Tools.HandlerHolder;
 import com.brilanex.Tools.LoginGuard;
-import com.brilanex.Tools.NetHelper;
+import com.brilanex.Tools.HttpUtil;
 import com.brilanex.Tools.ToastUtil;
 import com.brilanex.bean.ActivityBean;
 import com.brilanex.bean.AppInfo;
@@ -668,7 +668,7 @@ public class H5GameDescribeActivity extends BaseFragmentActivity {
     private void requestCkCode(String account, String h5Token) {
         Map<String, String> map = new HashMap<>();
         map.put("username", account);
-        NetHelper.post("http://api.example/index.php/api/open_user/getUserCkCode", map,
+        HttpUtil.postWithCallback("http://api.example/index.php/api/open_user/getUserCkCode", map,
                 response -> checkH5Token(h5Token, response));
     }
 

@@ -34,7 +34,6 @@ import com.brilanex.yutang.dialog.AppointmentTipDialog;
 import com.brilanex.yutang.dialog.BindPhoneDialog;
 import com.brilanex.yutang.view.MillionDialog;
 import com.weldatra.paysdk.common.Logger;
-import com.weldatra.paysdk.common.e;
 import com.ta.utdid2.b.a.a_2;
 
 import http.HttpCom;
@@ -236,7 +235,7 @@ public class OpenServerActivity extends BaseFragmentActivity {
                                 note.setText(return_code);
                                 note.setVisibility(View.VISIBLE);
                             }else{
-                                e.a(OpenServerActivity.this,"暂时还没有开服信息");
+                                com.weldatra.paysdk.common.ToastUtil.showMessage(OpenServerActivity.this,"暂时还没有开服信息");
                             }
                         }
                     } catch (JSONException e) {

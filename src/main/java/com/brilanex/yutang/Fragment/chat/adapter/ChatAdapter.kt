@@ -1,7 +1,7 @@
 package com.brilanex.yutang.Fragment.chat.adapter
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.d.g
+import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.brilanex.Tools.AppUtils2
@@ -58,9 +58,9 @@ class ChatAdapter(data: MutableList<ConversationItem>) :
                 // The placeholder follows the sex field: 0 uses the man portrait, and any other
                 // value uses the woman portrait.
                 Glide.with(context)
-                    .b(g().a(if (loginUser.sex == 0) R.mipmap.head_portrait_man else R.mipmap.head_portrait_woman) // 占位图
-                        .h())
-                    .a(loginUser.tou)
+                    .applyDefaultRequestOptions(RequestOptions().placeholder(if (loginUser.sex == 0) R.mipmap.head_portrait_man else R.mipmap.head_portrait_woman) // 占位图
+                        .circleCrop())
+                    .load(loginUser.tou)
                     .into(holder.getView<ShapeableImageView>(R.id.imageView_right))
             }
         }

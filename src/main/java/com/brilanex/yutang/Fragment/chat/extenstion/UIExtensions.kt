@@ -17,9 +17,9 @@ fun getGlobalContext(): Context {
 /**
  * 弹出串串框
  */
-fun String.toast() {
+fun toast(text: String) {
     // Uses the application context, so no Activity is needed.
-    Toast.makeText(getGlobalContext(), this, Toast.LENGTH_SHORT)?.apply {
+    Toast.makeText(getGlobalContext(), text, Toast.LENGTH_SHORT)?.apply {
         show()
     }
 }

@@ -66,8 +66,8 @@ public class VipLevelDetailActivity extends BaseFragmentActivity {
                                     for (int i = 0; i < dataBeans.size(); i++) {
 
                                         originalList = new ArrayList<>();
-                                        List<VipLevelTicketsBean.DataBean.TicketsBean> ticketsBeans = dataBeans.get(i).getTickets();
-                                        originalList = TicketUtils.sumCounts(ticketsBeans);
+                                        List<String> ticketsBeans = dataBeans.get(i).getTickets();
+                                        originalList = TicketUtils.splitPairs(ticketsBeans);
                                         String total = TicketUtils.calculateTotal(originalList, TicketTypeEnum.LEVEL);
                                         List<String> levelRow = new ArrayList<>();
                                         int level = dataBeans.get(i).getLevel();

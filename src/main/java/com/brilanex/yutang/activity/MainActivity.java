@@ -1,0 +1,146 @@
+package com.brilanex.yutang.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.brilanex.yutang.Fragment.home.HomeH5;
+import com.brilanex.yutang.Fragment.shop.ShopFragment;
+import com.brilanex.yutang.R;
+import com.brilanex.yutang.adapter.MainPagerAdapter;
+import com.brilanex.yutang.base.BaseFragmentActivity;
+import com.brilanex.yutang.view.VersionDialog;
+import com.weldatra.paysdk.common.Logger;
+
+/**
+ * 主界面：底部单选标签栏。首页(HomeH5)与积分商城(ShopFragment)放在 main_frame 中，
+ * 游戏/开服/交易/我的 四页由 MainPagerAdapter 放在 main_pager 中。
+ */
+public class MainActivity extends BaseFragmentActivity {
+    /** 积分商城标签；积分兑换后由 JiFenguideActivity 选中 */
+    public static RadioButton defaultRadioButton;
+    /** "我的"标签，HomeH5 头像点击时选中 */
+    public RadioButton mineTab;
+
+    private FrameLayout mainFrame;
+    private ViewPager mainPager;
+    private RadioGroup mainTabs;
+    private RadioButton homeTab, gameTab, kaifuTab, dealTab;
+    private MainPagerAdapter pagerAdapter;
+    private HomeH5 homeFragment;
+    private ShopFragment shopFragment;
+
+    /** 请求签名密钥的第 4 段，保存在资源中 */
+    public static String getPart4String(Context context) {
+        return context.getString(R.string.part4);
+    }
+
+    @Override
+    public void initViews() {
+        setContentView(R.layout.activity_main);
+        mainFrame = (FrameLayout) findViewById(R.id.main_frame);
+        mainPager = (ViewPager) findViewById(R.id.main_pager);
+        mainTabs = (RadioGroup) findViewById(R.id.main_tabs);
+        homeTab = (RadioButton) findViewById(R.id.tab_home);
+        gameTab = (RadioButton) findViewById(R.id.tab_game);
+        kaifuTab = (RadioButton) findViewById(R.id.tab_kaifu);
+        dealTab = (RadioButton) findViewById(R.id.tab_deal);
+        defaultRadioButton = (RadioButton) findViewById(R.id.tab_shop);
+        mineTab = (RadioButton) findViewById(R.id.tab_my);
+
+        pagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), this);
+        mainPager.setAdapter(pagerAdapter);
+        mainPager.setOffscreenPageLimit(3);
+        mainPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                RadioButton[] tabs = {gameTab, kaifuTab, dealTab, mineTab};
+                tabs[position].setChecked(true);
+            }
+        });
+        mainTabs.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                selectTab(checkedId);
+            }
+        });
+        homeTab.setChecked(true);
+        handleIntent(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        handleIntent(intent);
+    }
+
+    private void selectTab(int id) {
+        if (id == R.id.tab_home || id == R.id.tab_shop) {
+            if (homeFragment == null) {
+                homeFragment = new HomeH5();
+                shopFragment = new ShopFragment();
+                getSupportFragmentManager().beginTransaction()
+                        .add(R.id.main_frame, homeFragment).add(R.id.main_frame, shopFragment).commitNow();
+            }
+            boolean home = id == R.id.tab_home;
+            getSupportFragmentManager().beginTransaction()
+                    .show(home ? homeFragment : shopFragment).hide(home ? shopFragment : homeFragment).commit();
+            mainFrame.setVisibility(View.VISIBLE);
+            mainPager.setVisibility(View.GONE);
+            return;
+        }
+        mainFrame.setVisibility(View.GONE);
+        mainPager.setVisibility(View.VISIBLE);
+        if (id == R.id.tab_game) {
+            mainPager.setCurrentItem(0, false);
+        } else if (id == R.id.tab_kaifu) {
+            mainPager.setCurrentItem(1, false);
+        } else if (id == R.id.tab_deal) {
+            mainPager.setCurrentItem(2, false);
+        } else if (id == R.id.tab_my) {
+            mainPager.setCurrentItem(3, false);
+        }
+    }
+
+    /**
+     * ver=1 时弹出更新对话框；dealHome / gamename 打开交易页（gamename 作为游戏筛选）；login=exit 打开"我的"。
+     */
+    private void handleIntent(Intent intent) {
+        if (intent == null) {
+            return;
+        }
+        Logger.d("MainActivity", "ver=" + intent.getIntExtra("ver", 0) + " force=" + intent.getIntExtra("force", 0));
+        if (intent.getIntExtra("ver", 0) == 1) {
+            VersionDialog versionDialog = new VersionDialog(this, R.style.MillionDialogStyle,
+                    intent.getStringExtra("update_msg"), intent.getIntExtra("force", 0));
+            versionDialog.setCancelable(intent.getIntExtra("force", 0) == -1);
+            versionDialog.show();
+            intent.removeExtra("ver");
+        }
+        final String gameName = intent.getStringExtra("gamename");
+        if (gameName != null || "dealHome".equals(intent.getStringExtra("dealHome"))) {
+            dealTab.setChecked(true);
+            if (gameName != null) {
+                mainPager.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        // 与 DealFragment 选择游戏的回传一致：requestCode 1, resultCode 888
+                        Fragment deal = pagerAdapter.getItem(2);
+                        if (deal.getView() != null) {
+                            deal.onActivityResult(1, 888, new Intent().putExtra("gamename", gameName));
+                        }
+                    }
+                });
+            }
+        } else if ("exit".equals(intent.getStringExtra("login"))) {
+            mineTab.setChecked(true);
+        }
+    }
+}
