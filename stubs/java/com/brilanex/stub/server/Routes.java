@@ -139,6 +139,13 @@ public final class Routes {
         Function<Req, JsonElement> noOneClick = r -> fail("一键登录不可用", "一键登录不可用");
         on("/app.php/OneClick/tokenValidate", noOneClick);
         on("/app.php/OneClick/oneclick_login", noOneClick);
+        // each area's paths
+        RoutesHome.add();
+        RoutesGames.add();
+        RoutesKaifuGiftVip.add();
+        RoutesAccount.add();
+        RoutesPointsDeal.add();
+        RoutesH5PayService.add();
     }
 
     private Routes() {

@@ -47,8 +47,8 @@ public class AccountAdapter extends BaseAdapter {
         }
         // Only position 0 gets "主号：" and all others get "小号：", so the main account must be first
         // in the list.
-        holder.bindData((position == 0 ? "主号：" : "小号：") + accounts.get(position), position, activity);
-        return holder.getRootView();
+        holder.bind((position == 0 ? "主号：" : "小号：") + accounts.get(position), position, activity);
+        return holder.getView();
     }
 
     /**

@@ -44,7 +44,7 @@ public class AddressAdapter extends BaseAdapter {
         } else {
             holder = (AddressHolder) convertView.getTag();
         }
-        holder.bindView(addresses.get(position), position,activity);
+        holder.bind(addresses.get(position), position,activity);
         return holder.getView();
     }
 

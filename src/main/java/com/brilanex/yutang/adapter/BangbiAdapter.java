@@ -51,8 +51,8 @@ public class BangbiAdapter extends BaseAdapter {
             // A recycled view must carry a BangBiHolder as its tag for this cast.
             holder= (BangBiHolder) convertView.getTag();
         }
-        holder.bindView(items.get(position),position,activity);
-        return holder.getRootView();
+        holder.bind(items.get(position),position,activity);
+        return holder.getView();
     }
 
     public void setItems(List<BangbiBean> items) {

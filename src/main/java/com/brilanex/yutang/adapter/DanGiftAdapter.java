@@ -49,7 +49,7 @@ public class DanGiftAdapter extends BaseAdapter {
         } else {
             holder = (DanGiftHolder) convertView.getTag();
         }
-        holder.bindView(gifts.get(i), i, activity);
+        holder.bind(gifts.get(i), i, activity);
         return holder.getView();
     }
 

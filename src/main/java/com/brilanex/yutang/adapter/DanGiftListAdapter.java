@@ -47,7 +47,7 @@ public class DanGiftListAdapter extends BaseAdapter {
         } else {
             holder = (DanGiftHolder) convertView.getTag();
         }
-        holder.bindView(gifts.get(position), position, activity);
+        holder.bind(gifts.get(position), position, activity);
         return holder.getView();
     }
 

@@ -46,7 +46,7 @@ public class DiscountAdapter extends BaseAdapter {
         } else {
             holder = (DiscountHolder) convertView.getTag();
         }
-        holder.bindView(apps.get(i), i, activity);
+        holder.bind(apps.get(i), i, activity);
         return holder.getView();
     }
 

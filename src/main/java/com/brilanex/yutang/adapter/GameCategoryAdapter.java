@@ -50,8 +50,8 @@ public class GameCategoryAdapter extends BaseAdapter {
         }else {
             holder= (GameFenHolder) convertView.getTag();
         }
-        holder.bindView(categories.get(position),position,activity);
-        return holder.getRootView();
+        holder.bind(categories.get(position),position,activity);
+        return holder.getView();
     }
 
     /**

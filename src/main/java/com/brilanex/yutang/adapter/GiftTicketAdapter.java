@@ -49,7 +49,7 @@ public class GiftTicketAdapter extends BaseAdapter{
 		}
 		// The ticket is fetched once and passed to both fillTicket and setTicket, in that order.
 		GiftTicket ticket = ticketList.get(position);
-		holder.fillTicket(ticket, position, activity);
+		holder.bind(ticket, position, activity);
 		holder.setTicket(ticket);
 		return holder.getView();
 	}

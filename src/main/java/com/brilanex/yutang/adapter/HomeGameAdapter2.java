@@ -59,7 +59,7 @@ public class HomeGameAdapter2 extends BaseAdapter implements AppInfoListener{
 
         holder.bind(appInfos.get(position),  position, activity);
 
-        return holder.getRootView();
+        return holder.getView();
     }
 
     public void setAppInfos(List<AppInfo> appInfos) {

@@ -50,7 +50,7 @@ public class InformationAdapter2 extends BaseAdapter {
         } else {
             holder = (InformationHolder) convertView.getTag();
         }
-        holder.bindData(informations.get(position), position, activity);
+        holder.bind(informations.get(position), position, activity);
         return holder.getView();
     }
 

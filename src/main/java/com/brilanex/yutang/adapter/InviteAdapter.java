@@ -51,7 +51,7 @@ public class InviteAdapter extends BaseAdapter {
 			holder = (MyYaoqingHolder) convertView.getTag();
 		}
 		
-		holder.fillYaoqing(inviteList.get(position), position, activity);
+		holder.bind(inviteList.get(position), position, activity);
 		return holder.getView();
 	}
 	

@@ -43,7 +43,7 @@ public class JiFenAdapter extends BaseAdapter {
         } else {
             handler = (JiFenHQHandler) convertView.getTag();
         }
-        handler.fillJiFenData(infos.get(position), position, activity);
+        handler.bind(infos.get(position), position, activity);
         return handler.getView();
     }
 

@@ -44,7 +44,7 @@ public class JiFenSYAdapter extends BaseAdapter {
         } else {
             handler = (JiFenSYHandler) convertView.getTag();
         }
-        handler.fillSpendData(infos.get(position), position,activity);
+        handler.bind(infos.get(position), position,activity);
         return handler.getView();
     }
 

@@ -48,7 +48,7 @@ public class MessageAdapter extends BaseAdapter {
 			holder = (MessageHolder) convertView.getTag();
 		}
 
-		holder.fillMessage(messages.get(position), position, activity);
+		holder.bind(messages.get(position), position, activity);
 		return holder.getView();
 	}
 	

@@ -49,7 +49,7 @@ public class MyCommentAdapter extends BaseAdapter {
 			holder = (MyPinglunHolder) convertView.getTag();
 		}
 		
-		holder.fillPinglun(commentList.get(position), position, activity);
+		holder.bind(commentList.get(position), position, activity);
 		return holder.getView();
 	}
 	

@@ -45,7 +45,7 @@ public class MyshouAdapter extends BaseAdapter {
         } else {
             holder = (MyshouHolder) convertView.getTag();
         }
-        holder.fillAppInfo(appList.get(position), position, activity);
+        holder.bind(appList.get(position), position, activity);
         return holder.getView();
     }
 

@@ -51,7 +51,7 @@ public class PointsAdapter extends BaseAdapter {
 			holder = (JiFenSYHandler) convertView.getTag();
 		}
 
-		holder.fillSpendData(pointsList.get(position), position, activity);
+		holder.bind(pointsList.get(position), position, activity);
 		return holder.getView();
 	}
 

@@ -49,7 +49,7 @@ public class ServerAdapter extends BaseAdapter {
         } else {
             holder = (GameDetQufuHolder) convertView.getTag();
         }
-        holder.bindView(serverList.get(position), position, activity);
+        holder.bind(serverList.get(position), position, activity);
         return holder.getView();
     }
 

@@ -50,9 +50,9 @@ public class ShopAdapter extends BaseAdapter{
             holder= (ShopHolder) convertView.getTag();
         }
 
-        holder.bindData(shops.get(position),position,activity);
+        holder.bind(shops.get(position),position,activity);
 
-        return holder.getRootView();
+        return holder.getView();
     }
 
     public void setShops(ArrayList<ShopBean> shops){

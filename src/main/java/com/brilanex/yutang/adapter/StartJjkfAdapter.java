@@ -59,8 +59,8 @@ public class StartJjkfAdapter extends BaseAdapter implements AppInfoListener {
         }else {
             holder= (StartJJkfHolder) convertView.getTag();
         }
-        holder.bindData(appInfos.get(position),position,activity);
-        return holder.getRootView();
+        holder.bind(appInfos.get(position),position,activity);
+        return holder.getView();
     }
 
     public void setAppInfos(List<AppInfo> appInfos) {

@@ -58,7 +58,7 @@ public class AddressHolder extends BaseViewHolder2 {
     private int position;
 
     @Override
-    protected void bindData(Object item, final int position, Activity activity) {
+    protected void onBind(Object item, final int position, Activity activity) {
         bindView((AddressBean) item, position, activity);
     }
 

@@ -20,7 +20,7 @@ public class BangBiHolder extends BaseViewHolder2 {
     TextView qian;
 
     @Override
-    protected void bindData(Object item, int position, Activity activity) {
+    protected void onBind(Object item, int position, Activity activity) {
         bindView((BangbiBean) item, position, activity);
     }
 

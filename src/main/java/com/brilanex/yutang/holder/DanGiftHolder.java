@@ -47,7 +47,7 @@ public class DanGiftHolder extends BaseViewHolder2 {
     private Activity activity;
 
     @Override
-    protected void bindData(Object item, int position, Activity activity) {
+    protected void onBind(Object item, int position, Activity activity) {
         bindView((GiftInfo) item, position, activity);
     }
 

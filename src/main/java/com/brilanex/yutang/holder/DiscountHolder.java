@@ -34,7 +34,7 @@ public class DiscountHolder extends BaseViewHolder2 {
     TextView homeGameZhekou;
 
     @Override
-    protected void bindData(Object item, int position, Activity activity) {
+    protected void onBind(Object item, int position, Activity activity) {
         bindView((AppInfo) item, position, activity);
     }
 

@@ -33,7 +33,7 @@ public class GameDetQufuHolder extends BaseViewHolder2 {
     TextView zhuangtai;
 
     @Override
-    protected void bindData(Object item, int position, Activity activity) {
+    protected void onBind(Object item, int position, Activity activity) {
         bindView((StartFuBean) item, position, activity);
     }
 

@@ -27,7 +27,7 @@ public class GameFenHolder extends BaseViewHolder2 {
     TextView num;
 
     @Override
-    protected void bindData(Object item, int position, Activity activity) {
+    protected void onBind(Object item, int position, Activity activity) {
         bindView((GameFenleiBean) item, position, activity);
     }
 

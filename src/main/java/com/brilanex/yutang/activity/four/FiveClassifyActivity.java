@@ -73,7 +73,7 @@ public class FiveClassifyActivity extends BaseFragmentActivity {
     private String gameType = "1";
 
     @Override
-    public void initView() {
+    public void initViews() {
         setContentView(R.layout.activity_fiveclass);
         ButterKnife.bind(this);
         AppUtils2.setStatusBarHeight(this, tou);

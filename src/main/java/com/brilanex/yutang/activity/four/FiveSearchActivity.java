@@ -98,7 +98,7 @@ public class FiveSearchActivity extends BaseFragmentActivity {
 
 
     @Override
-    public void initView() {
+    public void initViews() {
 
         setContentView(R.layout.activity_sreach);
         ButterKnife.bind(this);

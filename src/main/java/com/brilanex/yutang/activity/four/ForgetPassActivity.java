@@ -46,7 +46,7 @@ public class ForgetPassActivity extends BaseFragmentActivity {
     private String verifyCode;
 
     @Override
-    public void initView() {
+    public void initViews() {
         setContentView(R.layout.activity_forgetpass);
         ButterKnife.bind(this);
         AppUtils2.setStatusBarHeight(this, tou);

@@ -80,7 +80,7 @@ public class PayRecordActivity extends BaseFragmentActivity {
     final String[] typeOptions = {"全部", "安卓绑币", "H5绑币"};
 
     @Override
-    public void initView() {
+    public void initViews() {
         signKey = this.getString(R.string.getPayRecord);
 
         this.setContentView(R.layout.activity_pay_record);

@@ -165,7 +165,7 @@ public class ProblemSubmitActivity extends BaseFragmentActivity implements Image
 
 
     @Override
-    public void initView() {
+    public void initViews() {
 
     }
 

@@ -79,7 +79,7 @@ public class ClientGameSearchActivity extends BaseFragmentActivity {
     private int pageIndex = 1;
 
     @Override
-    public void initView() {
+    public void initViews() {
         setContentView(R.layout.activity_h5search);
         ButterKnife.bind(this);
         // An existing DbManager is kept if initView runs again on the same instance.

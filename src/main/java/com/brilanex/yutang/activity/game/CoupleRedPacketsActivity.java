@@ -41,7 +41,7 @@ public class CoupleRedPacketsActivity extends BaseFragmentActivity {
     private UserInfo userInfo=AppUtils2.getUserInfo();
 
     @Override
-    public void initView() {
+    public void initViews() {
         setContentView(R.layout.activity_couple_red_packets);
 
         picView = (ImageView) findViewById(R.id.ivPic);

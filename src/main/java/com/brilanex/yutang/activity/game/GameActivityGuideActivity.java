@@ -54,7 +54,7 @@ public class GameActivityGuideActivity extends BaseFragmentActivity {
     private ArticleNoticeAdapter articleAdapter;
 
     @Override
-    public void initView() {
+    public void initViews() {
         setContentView(R.layout.activity_game_guide);
         ButterKnife.bind(this);
         AppUtils2.setStatusBarHeight(this, status_bar);
