@@ -4,6 +4,7 @@ package com.brilanex.bean;
  * 用户信息（Gson 解析 user/get_user_info 的返回）：平台币余额、生日、VIP 经验值
  */
 public class UserInfoBean {
+    @com.google.gson.annotations.Expose
     private int status;
     private DataBean data;
 

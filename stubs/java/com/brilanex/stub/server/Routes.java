@@ -33,15 +33,18 @@ public final class Routes {
         on("/app.php/Adv/get_slider_five", r -> ok(arr(r.store.find("slides", s -> str(s, "kind").equals("h5")))));
         // recommend: 1 recommended, 2 hot, 3 new, 6 micro-client; "list" is read by the random-game dialog
         on("/app.php/game/get_game_rank_lists", r -> {
-            JsonArray page = page(games(r, g -> in(g, "recommend", r.p("recommend"))), r, 10);
+            // recommend 4 (the ranking's download tab): every client game, most downloaded first
+            List<JsonObject> l = games(r, g -> r.p("recommend").equals("4") ? !h5(g) : in(g, "recommend", r.p("recommend")));
+            if (r.p("recommend").equals("4")) l.sort(Comparator.comparingInt((JsonObject g) -> g.get("dow_num").getAsInt()).reversed());
+            JsonArray page = page(l, r, 10);
             JsonObject o = ok(page);
             o.add("list", page);
             return o;
         });
         on("/app.php/game/get_djj_game", r -> arr(games(r, g -> str(g, "is_djj").equals("1"))));
-        on("/app.php/Game/get_game_lists_by_type", r -> ok(page(games(r, g -> !h5(g) && typed(g, r)), r, 10)));
+        on("/app.php/Game/get_game_lists_by_type", r -> ok(page(games(r, g -> !h5(g) && typed(g, r) && str(g, "game_name").contains(r.p("name"))), r, 10)));
         on("/app.php/Game/new_get_game_lists_by_type", r -> ok(page(games(r, g -> typed(g, r)), r, 10)));
-        on("/app.php/Game/get_new_games_recommend", r -> arr(games(r, g -> in(g, "recommend", "3"))));
+        on("/app.php/Game/get_new_games_recommend", r -> arr(RoutesGames.publishStamped(games(r, g -> in(g, "recommend", "3")))));
         on("/app.php/Game/get_hot_this_week_game", r -> {
             List<JsonObject> l = games(r, g -> in(g, "recommend", "2"));
             return ok(arr(l), String.valueOf(l.size()));
@@ -73,10 +76,11 @@ public final class Routes {
             groups.forEach(data::add);
             return ok(data);
         });
-        // deal tab: tag "1" is the newest sales; price "2" ascending, "1" descending
+        // deal tab: tag "1" on sale (newest first), "2" sold; username / buyer_username pick one user's; price "2" ascending, "1" descending
         on("/app.php/transaction/sell", r -> {
-            List<JsonObject> l = r.store.find("deals", d -> str(d, "status").equals("1")
-                    && (r.p("tag").isEmpty() || r.p("tag").equals("1") || r.p("tag").equals(str(d, "tag")))
+            List<JsonObject> l = r.store.find("deals", d -> str(d, "status").equals(r.p("tag").equals("2") ? "2" : "1")
+                    && (r.p("username").isEmpty() || r.p("username").equals(str(d, "seller")))
+                    && (r.p("buyer_username").isEmpty() || r.p("buyer_username").equals(str(d, "buyer")))
                     && str(d, "game_name").contains(r.p("game_name")));
             Comparator<JsonObject> c = r.p("price").isEmpty() ? Comparator.comparing((JsonObject d) -> str(d, "time")).reversed()
                     : Comparator.comparingDouble((JsonObject d) -> Double.parseDouble(str(d, "sellmoney")));

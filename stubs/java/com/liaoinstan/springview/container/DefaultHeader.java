@@ -29,8 +29,13 @@ public class DefaultHeader extends LinearLayout {
         state(0);
     }
 
+    private int shown = -1;
+
     /** Called by SpringView as the pull changes. */
     public void state(int s) {
+        // only on a change: SpringView reports the state on every layout, and a setText there would ask for another layout
+        if (s == shown) return;
+        shown = s;
         spinner.setVisibility(s == 2 ? VISIBLE : GONE);
         text.setText(texts[s]);
     }

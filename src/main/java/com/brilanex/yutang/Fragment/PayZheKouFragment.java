@@ -146,7 +146,7 @@ public class PayZheKouFragment extends Fragment implements View.OnClickListener,
             if (gamePopup == null) {
                 gamePopup = new LinkagePopupWindow(getActivity());
             }
-            gamePopup.initView(selectorView.getWidth(), 500, selectorView, payGames, gameSelectListener, false);
+            gamePopup.show(selectorView.getWidth(), 500, selectorView, payGames, gameSelectListener, false);
             gamePopup.popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {

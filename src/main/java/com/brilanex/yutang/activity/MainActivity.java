@@ -1,25 +1,34 @@
 package com.brilanex.yutang.activity;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brilanex.yutang.Fragment.home.HomeH5;
+import com.brilanex.yutang.Fragment.information.InformationFragment;
 import com.brilanex.yutang.Fragment.shop.ShopFragment;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.adapter.MainPagerAdapter;
 import com.brilanex.yutang.base.BaseFragmentActivity;
+import com.brilanex.yutang.service.PollingService;
 import com.brilanex.yutang.view.VersionDialog;
 import com.weldatra.paysdk.common.Logger;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 /**
- * 主界面：底部单选标签栏。首页(HomeH5)与积分商城(ShopFragment)放在 main_frame 中，
+ * 主界面：底部单选标签栏。首页(HomeH5)、积分商城(ShopFragment)与资讯(InformationFragment)放在 main_frame 中，
  * 游戏/开服/交易/我的 四页由 MainPagerAdapter 放在 main_pager 中。
  */
 public class MainActivity extends BaseFragmentActivity {
@@ -33,8 +42,8 @@ public class MainActivity extends BaseFragmentActivity {
     private RadioGroup mainTabs;
     private RadioButton homeTab, gameTab, kaifuTab, dealTab;
     private MainPagerAdapter pagerAdapter;
-    private HomeH5 homeFragment;
-    private ShopFragment shopFragment;
+    /** main_frame 中的标签页：首页、积分商城、资讯 */
+    private final Map<Integer, Fragment> frameTabs = new LinkedHashMap<>();
 
     /** 请求签名密钥的第 4 段，保存在资源中 */
     public static String getPart4String(Context context) {
@@ -72,6 +81,10 @@ public class MainActivity extends BaseFragmentActivity {
         });
         homeTab.setChecked(true);
         handleIntent(getIntent());
+        // 登录令牌检查：WelcomeActivity 取消的正是这个闹钟（同一 action、请求码 0 的 PollingService）
+        Intent polling = new Intent(this, PollingService.class).setAction("com.pollingdemo.service.PollingService");
+        ((AlarmManager) getSystemService(ALARM_SERVICE)).setRepeating(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime(),
+                60 * 1000, PendingIntent.getService(this, 0, polling, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
     }
 
     @Override
@@ -82,16 +95,21 @@ public class MainActivity extends BaseFragmentActivity {
     }
 
     private void selectTab(int id) {
-        if (id == R.id.tab_home || id == R.id.tab_shop) {
-            if (homeFragment == null) {
-                homeFragment = new HomeH5();
-                shopFragment = new ShopFragment();
-                getSupportFragmentManager().beginTransaction()
-                        .add(R.id.main_frame, homeFragment).add(R.id.main_frame, shopFragment).commitNow();
+        if (id == R.id.tab_home || id == R.id.tab_shop || id == R.id.tab_news) {
+            if (frameTabs.isEmpty()) {
+                frameTabs.put(R.id.tab_home, new HomeH5());
+                frameTabs.put(R.id.tab_shop, new ShopFragment());
+                frameTabs.put(R.id.tab_news, new InformationFragment());
+                FragmentTransaction add = getSupportFragmentManager().beginTransaction();
+                for (Fragment f : frameTabs.values()) add.add(R.id.main_frame, f);
+                add.commitNow();
             }
-            boolean home = id == R.id.tab_home;
-            getSupportFragmentManager().beginTransaction()
-                    .show(home ? homeFragment : shopFragment).hide(home ? shopFragment : homeFragment).commit();
+            FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+            for (Map.Entry<Integer, Fragment> e : frameTabs.entrySet()) {
+                if (e.getKey() == id) t.show(e.getValue());
+                else t.hide(e.getValue());
+            }
+            t.commit();
             mainFrame.setVisibility(View.VISIBLE);
             mainPager.setVisibility(View.GONE);
             return;

@@ -79,7 +79,7 @@ public class XiaohaoActivity extends BaseFragmentActivity {
             // 查询该账号下的小号列表
             HttpCom.POSTHeader(accountHandler, "http://member.gamesite.example/api/user/createuser.php", paramsDNS, false);
 
-            HttpUtil.getWithCallback("http://app.gamesite.example/api.php/Hgame/controlAppCache", new HashMap<String, String>(), cacheHandler);
+            HttpUtil.getToHandler("http://app.gamesite.example/api.php/Hgame/controlAppCache", new HashMap<String, String>(), cacheHandler);
         }
     }
 
@@ -198,8 +198,8 @@ public class XiaohaoActivity extends BaseFragmentActivity {
                         "2、相同、不相同游戏下每个小号相互独立。\n" +
                         "3、出售某1个小号时，该小号下所有角色将一并出售。")
                 .setButton("我知道了", v -> dismissNotice(v))
-                .create()
-                .showDialog();
+                .build()
+                .display();
     }
 
     private void dismissNotice(View v) {

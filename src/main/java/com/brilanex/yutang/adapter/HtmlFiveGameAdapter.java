@@ -117,7 +117,7 @@ public class HtmlFiveGameAdapter extends ArrayAdapter {
         gameName = AppUtils2.removeAndroidSuffix(info.name);
         gameName = AppUtils2.appendParenthetical(gameName, info.game_suffix);
 
-        com.mc.developmentkit.i.i.a(viewHolder.icon, info.iconurl);
+        com.mc.developmentkit.utils.ImageUtils.loadImage(viewHolder.icon, info.iconurl);
         viewHolder.name.setText(gameName);
         viewHolder.features.setText(info.features);
         viewHolder.type.setText(info.game_type_name);
@@ -137,7 +137,7 @@ public class HtmlFiveGameAdapter extends ArrayAdapter {
                     Intent intent = new Intent();
                     // The tag is sent as a String, so a null tag arrives as "null".
                     intent.putExtra("tag", info.tag+"");
-                    com.weldatra.paysdk.a.c_2.d("tag是啥", info.tag);
+                    com.weldatra.paysdk.common.Logger.d("tag是啥", info.tag);
                     intent.setClass(context, XiaohaoActivity.class);
                     context.startActivity(intent);
                 }

@@ -6,7 +6,7 @@ import java.util.regex.Pattern;
 public class RegexUtils {
  	
 	public static boolean matches2(String phone) {
-		return matchesPattern(phone, "");
+		return matchesPattern(phone, "^1[3-9]\\d{9}$");
 	}
 	
 	private static boolean matchesPattern(String content, String format) {

@@ -156,7 +156,7 @@ public class RechargeActivity extends Activity implements View.OnClickListener, 
             info.extend = "";
             Context context = RechargeActivity.this;
             String url = AppConfig.getWechatPayUrl();
-            PayManager.getInstance().payBySwiftpass(context, url, info);
+            PayManager.getInstance().payBySwiftpass(RechargeActivity.this, url, info);
         } else {
             ToastUtil.showToast("");
         }

@@ -278,7 +278,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
                                 JSONObject jsonObject = new JSONObject();
                                 jsonObject.put("account", registerAccount);
                                 jsonObject.put("password", registerPassword);
-                                HttpHelper.post2(registerHandler, AppConfig.getAccountRegisterUrl(), jsonObject.toString(), true);
+                                HttpHelper.post2(registerHandler, AppConfig.getNormalRegisterUrl(), jsonObject.toString(), true);
 
                             } catch (Exception e) {
                                 e.printStackTrace();

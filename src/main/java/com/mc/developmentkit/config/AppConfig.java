@@ -36,14 +36,14 @@ public class AppConfig {
     }
 
     public static String getNormalRegisterUrl() {
-        if (!TextUtils.isEmpty(phoneRegisterUrl)) return phoneRegisterUrl;
-        Log.e("手机号注册", "Url为空");
+        if (!TextUtils.isEmpty(normalRegisterUrl)) return normalRegisterUrl;
+        Log.e("普通账号注册", "Url为空");
         return "";
     }
 
     public static String getPhoneRegisterUrl() {
-        if (!TextUtils.isEmpty(normalRegisterUrl)) return normalRegisterUrl;
-        Log.e("普通账号注册", "Url为空");
+        if (!TextUtils.isEmpty(phoneRegisterUrl)) return phoneRegisterUrl;
+        Log.e("手机号注册", "Url为空");
         return "";
     }
 

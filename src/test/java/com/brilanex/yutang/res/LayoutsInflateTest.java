@@ -7,6 +7,7 @@ import android.view.ContextThemeWrapper;
 import android.view.InflateException;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
+import androidx.fragment.app.FragmentActivity;
 import com.brilanex.yutang.R;
 import java.io.File;
 import java.lang.reflect.Field;
@@ -14,8 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -27,8 +28,10 @@ import org.robolectric.annotation.Config;
 public class LayoutsInflateTest {
     @Test
     public void everyLayoutInflates() throws Exception {
-        ContextThemeWrapper ctx = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
-        LayoutInflater inflater = LayoutInflater.from(ctx);
+        // an activity's inflater (its factory builds <fragment> tags), under the app theme
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ContextThemeWrapper ctx = new ContextThemeWrapper(host, R.style.AppTheme);
+        LayoutInflater inflater = host.getLayoutInflater().cloneInContext(ctx);
         List<String> failed = new ArrayList<>(), skipped = new ArrayList<>();
         for (Field f : R.layout.class.getFields()) {
             if (!new File("src/main/res/layout/" + f.getName() + ".xml").exists()) continue;

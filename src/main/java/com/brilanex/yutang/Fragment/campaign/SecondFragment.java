@@ -82,7 +82,7 @@ public class SecondFragment extends BaseFragment {
         adapter.addChildClickViewIds(R.id.not_yet_voucher, R.id.not_yet);
         // No extra parameters: an empty map still goes through the signer.
         HashMap<String, String> datas = new HashMap<>();
-        String data = AppUtils2.buildSignedRequest(datas);
+        java.util.Map data = AppUtils2.buildSignedRequest(datas);
         HttpUtil.getToHandler("http://api.example/app.php/ActivityPoint/getInviteList", data, inviteListHandler);
     }
 
@@ -204,7 +204,7 @@ public class SecondFragment extends BaseFragment {
     void requestTenPoint(String userID) {
         HashMap<String, String> datas = new HashMap<>();
         datas.put("be_user_id", userID);
-        String data = AppUtils2.buildSignedRequest(datas);
+        java.util.Map data = AppUtils2.buildSignedRequest(datas);
         HttpUtil.getToHandler("http://api.example/app.php/ActivityPoint/getTenPoint", data, tenPointHandler);
     }
 
@@ -214,7 +214,7 @@ public class SecondFragment extends BaseFragment {
     private void requestThresholdCoupon(String userID) {
         HashMap<String, String> datas = new HashMap<>();
         datas.put("be_user_id", userID);
-        String data = AppUtils2.buildSignedRequest(datas);
+        java.util.Map data = AppUtils2.buildSignedRequest(datas);
         HttpUtil.getToHandler("http://api.example/app.php/djj/getThresholdCoupon", data, voucherHandler);
     }
 }

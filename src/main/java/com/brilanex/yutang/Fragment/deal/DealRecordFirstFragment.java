@@ -58,7 +58,7 @@ public class DealRecordFirstFragment extends BaseFragment {
         } else {
             Intent intent = new Intent(getActivity(), LoginAccountActivity.class);
             startActivity(intent);
-            AppUtils2.handleNotLoggedIn(getActivity());
+            AppUtils2.enterFromRight(getActivity());
         }
 
     }

@@ -57,7 +57,7 @@ public class DealRecordSecondFragment extends BaseFragment {
         } else {
             Intent intent = new Intent(getActivity(), LoginAccountActivity.class);
             startActivity(intent);
-            AppUtils2.handleNotLoggedIn(getActivity());
+            AppUtils2.enterFromRight(getActivity());
         }
     }
 

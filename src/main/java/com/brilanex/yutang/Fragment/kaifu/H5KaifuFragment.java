@@ -17,7 +17,7 @@ import com.brilanex.Tools.AppUtils2;
 import com.brilanex.bean.Kaifu;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.activity.game.H5GameDescribeActivity;
-import com.brilanex.yutang.adapter.KaifuAdapter;
+import com.brilanex.yutang.adapter.KaifuAdapter3;
 import com.brilanex.yutang.base.BaseFragment;
 import com.brilanex.Tools.ToastUtil;
 import com.mc.developmentkit.views.DefaultFooterView;
@@ -42,7 +42,7 @@ public class H5KaifuFragment extends BaseFragment {
     private List<Kaifu> kaifuList = new ArrayList<>();
     private boolean firstLoad = true;
     private View rootView;
-    private KaifuAdapter adapter;
+    private KaifuAdapter3 adapter;
     private int page = 1;
     @BindView(R.id.listview)
     ListView listview;
@@ -54,6 +54,9 @@ public class H5KaifuFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.activity_kaifu, null);
         ButterKnife.bind(this, rootView);
+        adapter = new KaifuAdapter3(getActivity());
+        adapter.setKaifus(kaifuList);
+        listview.setAdapter(adapter);
 
         listview.setOnItemClickListener(itemClickListener);
 

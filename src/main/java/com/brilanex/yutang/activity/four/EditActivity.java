@@ -238,7 +238,7 @@ public class EditActivity extends BaseFragmentActivity {
                 //头像 显示拍照，相册popupwindow
                 popupWindow = new PopupWindow_Paizhao(this, popupClickListener);
                 //显示窗口
-                popupWindow.showAtLocation(findViewById(R.id.my), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
+                popupWindow.showAtLocation((View) findViewById(R.id.my), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
                 break;
             case R.id.tuichu:
                 //退出

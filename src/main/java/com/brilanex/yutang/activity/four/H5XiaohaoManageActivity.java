@@ -136,7 +136,7 @@ public class H5XiaohaoManageActivity extends BaseCommonActivity {
         requestParams = new HashMap<>();
         requestParams.put("account", userInfo.account);
         Logger.info("H5XiaohaoManageActivity", "getHttp: " + requestParams);
-        HttpUtil.getWithCallback("http://games.example/app.php/game/getExtendAccountGgameH5", requestParams, responseHandler);
+        HttpUtil.getToHandler("http://games.example/app.php/game/getExtendAccountGgameH5", requestParams, responseHandler);
     }
 
     void initSearch() {

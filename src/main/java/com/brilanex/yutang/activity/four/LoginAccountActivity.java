@@ -268,7 +268,7 @@ public class LoginAccountActivity extends BaseFragmentActivity {
                             }
                             // 微信未绑定：走一键登录或绑定其他手机号
                             if(BaseApplication.initialized) {
-                                quickLogin.setUnifyUiConfig(LoginUiFactory.buildLoginUiConfig(LoginAccountActivity.this, quickLogin, openId, unionId, nickName));
+                                quickLogin.setUnifyUiConfig(LoginUiFactory.buildBindPhoneUiConfig(LoginAccountActivity.this, quickLogin, openId, unionId, nickName));
                                 oneClickLogin();
                             }else {
                                 Intent intent = new Intent(LoginAccountActivity.this,BindOtherPhoneActivity.class);

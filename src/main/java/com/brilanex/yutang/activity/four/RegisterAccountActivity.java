@@ -131,7 +131,7 @@ public class RegisterAccountActivity extends BaseFragmentActivity {
                 // Checks run in this order: phone format, passwords equal, password differs from
                 // phone. The SMS is only requested when all pass. Password length is checked only
                 // in register.
-                if (RegexUtils.matchesPattern(phone.getText().toString()) &&
+                if (RegexUtils.matches2(phone.getText().toString()) &&
                         phone.getText().toString() != null) {
                     if (!password.getText().toString().equals(confirm_password.getText().toString())) {
                         ToastUtil.showToast("两次密码输入不一致");
@@ -269,7 +269,7 @@ public class RegisterAccountActivity extends BaseFragmentActivity {
     private void register() {
         // Checks run in order: phone format, password length, passwords equal, code entered,
         // agreement ticked. The first failing check shows its toast and nothing is sent.
-        if (RegexUtils.matchesPattern(phone.getText().toString()) &&
+        if (RegexUtils.matches2(phone.getText().toString()) &&
                 phone.getText().toString() != null) {//检查手机号输入规范
             // Both ends count as valid: 6 and 12 characters pass, while 5 or 13 are rejected.
             if (password.getText().length() >= 6 && password.getText().length() <= 12) {
@@ -388,7 +388,7 @@ public class RegisterAccountActivity extends BaseFragmentActivity {
                     String phoneNum = HttpUtils.DNSLoginPhone(msg.obj.toString());
                     // The phone pattern tells a real number apart from message text returned by
                     // the same call. The text is shown as a toast instead.
-                    if (RegexUtils.matchesPattern(phoneNum)) {
+                    if (RegexUtils.matches2(phoneNum)) {
                         HashMap<String, String> hashMap = new HashMap<>();
                         hashMap.put("phone", phoneNum);
                         hashMap.put("promote_account", promoteInfo.getPromoteAccount());

@@ -42,6 +42,10 @@ public class RegisterActivity extends BaseFragmentActivity {
     public String password = "";
     public String realName = "";
     public String idCard = "";
+    public String phone = "";
+    public String nickname = "";
+    public String sex = "";
+    public String invitation = "";
 
 
     @Override
@@ -115,6 +119,22 @@ public class RegisterActivity extends BaseFragmentActivity {
 
     public void setIdCard(String idCard) {
         this.idCard = idCard;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public void setSex(String sex) {
+        this.sex = sex;
+    }
+
+    public void setInviteCode(String inviteCode) {
+        this.invitation = inviteCode;
     }
 
 

@@ -193,7 +193,7 @@ public class SellAccountActivity extends BaseFragmentActivity implements ImagePi
      * @param position 位置
      */
     @Override
-    public void onImageItemClick(View view, int position) {
+    public void onItemClick(View view, int position) {
         if (position != -1) {
             Intent intent = new Intent(this, ImagePreviewDelActivity.class);
             intent.putExtra("extra_image_items", (ArrayList<ImageItem>) imageAdapter.getItems());

@@ -131,7 +131,7 @@ public class SellItemActivity extends BaseFragmentActivity {
     }
 
     public void initViews6() {
-        LoadingDialog.showLoading(this, "加载中");
+        LoadingDialog.showLoadingWithMessage(this, "加载中");
         accountContentView = findViewById(R.id.account_content_textView);
         accountInfoView = findViewById(R.id.account_info_textView);
         priceView = findViewById(R.id.price_textView);
@@ -196,14 +196,14 @@ public class SellItemActivity extends BaseFragmentActivity {
                                             Map<String, String> params = new HashMap<>();
                                             params.put("account", userInfo.account);
                                             params.put("token", userInfo.token);
-                                            params.put("time", AppUtils2.getTimestamp());
+                                            params.put("time", AppUtils2.currentTimestamp());
                                             params.put("id", dealId);
-                                            String json = (String) AppUtils2.buildParams(params, SellItemActivity.this);
+                                            String json = (String) AppUtils2.toSortedJson(params, SellItemActivity.this);
                                             Map m = new Gson().fromJson(json, Map.class);
                                             Logger.log("SellItemActivity", "onClick:m: " + m.keySet());
                                             String sign = AppUtils2.getSign(SellItemActivity.this, m);
                                             m.put("sign", sign);
-                                            HttpUtil.post("http://shop.example/app.php/transaction/commodityTrades", m, buyHandler);
+                                            HttpUtil.postToHandler("http://shop.example/app.php/transaction/commodityTrades", m, buyHandler);
                                             sDialog.dismiss();
                                         }
                                     })
@@ -219,7 +219,7 @@ public class SellItemActivity extends BaseFragmentActivity {
                         public void onClick(View v) {
                             if (AppUtils2.getUserInfo() == null) {
                                 startActivity(new Intent(SellItemActivity.this, LoginAccountActivity.class));
-                                AppUtils2.enterAnimation(SellItemActivity.this);
+                                AppUtils2.enterFromRight(SellItemActivity.this);
                             } else {
                                 Intent intent = new Intent(SellItemActivity.this, SellBuyAccountActivity.class);
                                 intent.putExtra("json", sellDetailJson);
@@ -231,17 +231,17 @@ public class SellItemActivity extends BaseFragmentActivity {
                 break;
             }
         }
-        gameName = AppUtils2.formatGameName(gameName);
+        gameName = AppUtils2.removeAndroidSuffix(gameName);
         Logger.log("SellItemActivity", "initData: gameName: " + gameName);
 
         Map<String, String> map = new HashMap<>();
         map.put("game_name", gameName);
         map.put("tag", "1");
-        HttpUtil.get("http://shop.example/app.php/transaction/sell", map, dealListHandler);
+        HttpUtil.getToHandler("http://shop.example/app.php/transaction/sell", map, dealListHandler);
 
         Map<String, String> map1 = new HashMap<>();
         map1.put("id", dealId);
-        HttpUtil.get("http://shop.example/app.php/transaction/findTransactionInfo", map1, detailHandler);
+        HttpUtil.getToHandler("http://shop.example/app.php/transaction/findTransactionInfo", map1, detailHandler);
 
     }
 
@@ -276,7 +276,7 @@ public class SellItemActivity extends BaseFragmentActivity {
                         priceView.setText(Html.fromHtml(moneyHtml));
                         accountContentView.setText(sellDetail.getDescribe());
                         contentTitleView.setText(String.format("【%s】", sellDetail.getTitle()));
-                        uploadTimeView.setText(AppUtils2.formatTime(sellDetail.getTime()));
+                        uploadTimeView.setText(AppUtils2.formatDateTime(sellDetail.getTime()));
                         xiaohaoView.setText(sellDetail.getXiaohao());
                         serverView.setText(sellDetail.getGame_server());
                         serverTextView.setText(sellDetail.getGame_server());
@@ -331,7 +331,7 @@ public class SellItemActivity extends BaseFragmentActivity {
                     Logger.log("SellItemActivity", "handleMessage: e" + e.toString());
                 }
             }
-            LoadingDialog.hideLoading(SellItemActivity.this);
+            LoadingDialog.dismissLoading(SellItemActivity.this);
 
             if (!imagePath.equals("")) {
                 Logger.logResult("SellItemActivity", "initListView() returned: ok");

@@ -62,7 +62,7 @@ public class ServiceActivity extends BaseFragmentActivity implements View.OnClic
     public void initViews() {
         setContentView(R.layout.fragment_service);
         ButterKnife.bind(this);
-        AppUtils2.initTopView(this, tou);
+        AppUtils2.setStatusBarHeight(this, tou);
         getIntent().getIntExtra("type", 0);
         title.setText("福利申请");
         back.setVisibility(View.VISIBLE);
@@ -141,7 +141,7 @@ public class ServiceActivity extends BaseFragmentActivity implements View.OnClic
     @OnClick(R.id.back)
     public void onClick() {
         finish();
-        AppUtils2.exitAnimation(this);
+        AppUtils2.exitToRight(this);
     }
 
     @Override

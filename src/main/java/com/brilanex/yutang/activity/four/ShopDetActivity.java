@@ -205,7 +205,7 @@ public class ShopDetActivity extends FragmentActivity implements View.OnClickLis
 
                     String s = shopjifen.getText().toString();
                     addressPopup = new PopupWindow_address(this, shopId,count,s);
-                    addressPopup.showAtLocation(findViewById(R.id.sxc), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
+                    addressPopup.showAtLocation((View) findViewById(R.id.sxc), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
                     break;
                 case 2:
                     if (shopBean.shuliang.equals("0")){

@@ -77,7 +77,7 @@ public class CoupleRedPacketsActivity extends BaseFragmentActivity {
                     Map<String, String> map = new HashMap<>();
                     // The empty map is passed through buildSignedRequest and its result is what
                     // gets sent. The request adds no fields of its own.
-                    map = AppUtils2.buildSignedRequest(map);
+                    map = AppUtils2.buildSignedRequest((HashMap) map);
                     HttpUtil.getToHandler("http://api.example/app.php/djj/getCouponRedPackets",map, handler);
 
                 } else {

@@ -639,7 +639,7 @@ public class H5GameDescribeActivity extends BaseFragmentActivity {
                     map.put("sdk_version", 3 + "");
                     map.put("game_name", appInfo.name);
                     map.put("type", 1 + "");
-                    map.put("imei", AppUtils2.getImei(H5GameDescribeActivity.this));
+                    map.put("imei", AppUtils2.getDeviceIdentifier(H5GameDescribeActivity.this));
                     HttpCom.POST(appointHandler, "http://app.example/app.php/comment/appointment_no_phone", map, false);
                 }
             }
@@ -683,10 +683,10 @@ public class H5GameDescribeActivity extends BaseFragmentActivity {
                 intent.setClass(this, XiaohaoActivity.class);
                 startActivity(intent);
             } else {
-                LoginGuard.toLoginWithTip(this, "登录过期，请重新登录！");
+                LoginGuard.showToastAndLogin(this, "登录过期，请重新登录！");
             }
         } else {
-            LoginGuard.toLoginWithTip(this, "登录过期，请重新登录！");
+            LoginGuard.showToastAndLogin(this, "登录过期，请重新登录！");
         }
     }
 
