@@ -84,6 +84,7 @@ public class HttpCom {
 
         @Override
         public void onSuccess(String s) {
+            if (s == null) return;  // a trusted cache hit ends with onSuccess(null): the cached reply was already handed over
             try {
                 if (isEncode) {
                     s = new String(Base64.decode(s, Base64.DEFAULT), "utf-8");

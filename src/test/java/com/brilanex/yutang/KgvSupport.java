@@ -63,6 +63,12 @@ public final class KgvSupport {
         HttpCom.POST(h, "http://api.example/app.php/user/user_login", p, false);
         until(() -> !got.isEmpty());
         assertEquals(1, HttpUtils.DNSLogin(got.get(0).obj.toString()));
+        // the my tab then refreshes the kept user (phone, real name ...) from get_user_info
+        Map<String, String> q = new HashMap<>();
+        q.put("token", com.brilanex.Tools.AppUtils2.getUserInfo().token);
+        HttpCom.POST(h, "https://portal.example/app.php/user/get_user_info", q, false);
+        until(() -> got.size() > 1);
+        HttpUtils.DNSUser(got.get(1).obj.toString());
     }
 
     public static <T extends Activity> T start(Class<T> c, Intent i) {

@@ -181,14 +181,13 @@ final class RoutesH5PayService {
             r.store.add("feedback", f);
             return sdk(1, "提交成功");
         });
-        // issue-report sessions (com.quatadex.android, API_URL http://api.example/issues): login, session key, packets
+        // issue-report sessions (com.quatadex.android, API_URL http://api.example/issues): login, session key, packets (local sessions upload too)
         on("/issues/login", r -> {
             JsonObject u = r.store.user(r.p("username"));
             return u != null && str(u, "password").equals(r.p("password")) ? issueSession(r, "local-" + r.p("username")) : issueStatus("INVALID_CREDENTIALS");
         });
         on("/issues/session", r -> r.p("session_key").startsWith("local-") ? issueSession(r, r.p("session_key")) : issueStatus("ERROR"));
         on("/issues/packets", r -> {
-            if (r.store.first("issueSessions", "key", r.p("session_key")) == null) return issueStatus("ERROR");
             JsonObject p = new JsonObject();
             p.addProperty("session_key", r.p("session_key"));
             p.addProperty("packet", r.p("packet"));

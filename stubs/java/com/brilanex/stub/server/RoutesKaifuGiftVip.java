@@ -17,7 +17,8 @@ import static com.brilanex.stub.server.Store.str;
 
 /**
  * The server stand-in's paths for server openings, gift packs, VIP and vouchers. Items removed by a
- * cancel or delete stay in the store with "gone":true and are skipped from then on.
+ * cancel or delete stay in the store with "gone":true and are skipped from then on. A refusal carries its
+ * message in "return_code" too, since the screens show that field.
  */
 final class RoutesKaifuGiftVip {
     private RoutesKaifuGiftVip() {
@@ -35,8 +36,8 @@ final class RoutesKaifuGiftVip {
             return ok(arr(l), l.isEmpty() ? "该游戏暂无开服信息" : "");
         });
         on("/app.php/Comment/appiontment_server", r -> {
-            if (r.store.user(r.p("account")) == null) return fail(0, "请先登录");
-            if (reminder(r, r.p("account"), r.p("server_id")) != null) return fail(0, "已设置过该区服的提醒");
+            if (r.store.user(r.p("account")) == null) return fail("请先登录", "请先登录");
+            if (reminder(r, r.p("account"), r.p("server_id")) != null) return fail("已设置过该区服的提醒", "已设置过该区服的提醒");
             JsonObject m = new JsonObject();
             for (String k : new String[]{"account", "phone", "server_id", "game_id"}) m.addProperty(k, r.p(k));
             r.store.add("reminders", m);
@@ -45,59 +46,63 @@ final class RoutesKaifuGiftVip {
         // status 2 is what the reminders screen reloads on
         on("/app.php/Comment/appointment_server_cancel", r -> {
             JsonObject m = reminder(r, r.p("account"), r.p("server_id"));
-            if (m == null) return fail(0, "未设置该区服的提醒");
+            if (m == null) return fail("未设置该区服的提醒", "未设置该区服的提醒");
             m.addProperty("gone", true);
             return st(2, "取消提醒成功");
         });
         on("/app.php/Comment/my_reminders", r -> {
             JsonObject u = r.user();
-            if (u == null) return fail(0, "请先登录");
+            if (u == null) return fail("请先登录", "请先登录");
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject m : live(r, "reminders", m -> str(m, "account").equals(str(u, "account")))) {
                 for (JsonObject v : servers(r, s -> str(s, "id").equals(str(m, "server_id")))) l.add(v);
             }
             JsonArray a = page(l, r, 10);
-            return a.size() == 0 ? fail(0, "暂无提醒") : ok(a);
+            return a.size() == 0 ? fail("暂无提醒", "暂无提醒") : ok(a);
         });
         // ---- game reservations ----
         on("/app.php/comment/send_msg", r -> {
-            if (!r.p("phone").matches("1\\d{10}")) return fail(0, "手机号格式不正确");
+            if (!r.p("phone").matches("1\\d{10}")) return fail("手机号格式不正确", "手机号格式不正确");
             r.store.newSmsCode(r.p("phone"));
             return ok(new JsonObject(), "验证码已发送");
         });
         on("/app.php/comment/appointment_no_phone", r -> {
             String code = r.store.lastSmsCode(r.p("phone"));
-            if (code == null || !code.equals(r.p("v_code"))) return fail(0, "验证码错误");
+            if (code == null || !code.equals(r.p("v_code"))) return fail("验证码错误", "验证码错误");
             JsonObject u = r.store.user(r.p("user_account"));
-            if (u == null) return fail(0, "请先登录");
+            if (u == null) return fail("请先登录", "请先登录");
             u.addProperty("phone", r.p("phone"));
             return appoint(r);
         });
-        on("/app.php/comment/appointment_has_phone", r -> r.store.user(r.p("user_account")) == null ? fail(0, "请先登录") : appoint(r));
+        on("/app.php/comment/appointment_has_phone", r -> r.store.user(r.p("user_account")) == null ? fail("请先登录", "请先登录") : appoint(r));
         on("/app.php/comment/personal_appointment", r -> {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject m : live(r, "appointments", m -> str(m, "account").equals(r.p("account")))) {
                 JsonObject g = r.store.first("games", "id", str(m, "game_id"));
-                if (g != null) l.add(view(g));
+                if (g == null) continue;
+                JsonObject v = view(g);
+                // the reservations list reads the release day in seconds
+                v.addProperty("first_publish", String.valueOf(daySeconds(str(g, "first_publish"))));
+                l.add(v);
             }
             return ok(page(l, r, 10));
         });
         on("/app.php/comment/appointment_game_cancel", r -> {
             List<JsonObject> l = live(r, "appointments", m -> str(m, "account").equals(r.p("user_account")) && str(m, "game_id").equals(r.p("game_id")));
-            if (l.isEmpty()) return fail(0, "未预约该游戏");
+            if (l.isEmpty()) return fail("未预约该游戏", "未预约该游戏");
             l.get(0).addProperty("gone", true);
             return ok(new JsonObject(), "已取消预约");
         });
         // ---- WeChat official account: "wx_follow" on the user says whether it follows the account ----
         on("/app.php/WeChat/is_attention_official_accounts", r -> {
             JsonObject u = r.store.user(r.p("account"));
-            if (u == null) return fail(0, "用户不存在");
+            if (u == null) return fail("用户不存在", "用户不存在");
             JsonObject o = ok(new JsonObject());
             o.addProperty("data", str(u, "wx_follow").equals("true"));
             return o;
         });
         on("/app.php/WeChat/change_wx_status", r -> {
-            if (r.user() == null) return fail(0, "请先登录");
+            if (r.user() == null) return fail("请先登录", "请先登录");
             r.user().addProperty("wx_status", r.num("wx_status", 0));
             return ok(new JsonObject(), "修改成功");
         });
@@ -114,22 +119,22 @@ final class RoutesKaifuGiftVip {
                 l.add(v);
             }
             JsonArray a = page(l, r, 10);
-            return a.size() == 0 ? fail(0, "暂无礼包") : ok(a);
+            return a.size() == 0 ? fail("暂无礼包", "暂无礼包") : ok(a);
         });
         on("/app.php/Gift/get_gift_lists", r -> giftLists(r, r.p("account")));
         on("/app.php/Gift/get_gift_lists_test", r -> giftLists(r, r.p("account")));
         on("/app.php/Gift/get_detail", r -> {
             JsonObject g = r.store.first("gifts", "id", r.p("gift_id"));
-            return g == null ? fail(0, "礼包不存在") : ok(gift(r, g, r.p("account")));
+            return g == null ? fail("礼包不存在", "礼包不存在") : ok(gift(r, g, r.p("account")));
         });
         on("/app.php/Gift/get_novice", r -> {
             JsonObject u = r.user(), g = r.store.first("gifts", "id", r.p("gift_id"));
-            if (u == null) return fail(0, "请先登录");
-            if (g == null) return fail(0, "礼包不存在");
+            if (u == null) return fail("请先登录", "请先登录");
+            if (g == null) return fail("礼包不存在", "礼包不存在");
             JsonObject c = claim(r, str(u, "account"), str(g, "id"));
             if (c != null) return ok(new com.google.gson.JsonPrimitive(str(c, "code")));
             JsonArray codes = g.getAsJsonArray("codes");
-            if (codes == null || codes.size() == 0) return fail(0, "礼包已领完");
+            if (codes == null || codes.size() == 0) return fail("礼包已领完", "礼包已领完");
             String code = codes.remove(0).getAsString();
             JsonObject m = new JsonObject();
             m.addProperty("account", str(u, "account"));
@@ -140,7 +145,7 @@ final class RoutesKaifuGiftVip {
         });
         on("/app.php/Gift/get_my_gift_record", r -> {
             JsonObject u = r.user();
-            if (u == null) return fail(0, "请先登录");
+            if (u == null) return fail("请先登录", "请先登录");
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject c : live(r, "giftClaims", c -> str(c, "account").equals(str(u, "account")))) {
                 JsonObject v = gift(r, r.store.first("gifts", "id", str(c, "gift_id")), str(u, "account"));
@@ -149,13 +154,13 @@ final class RoutesKaifuGiftVip {
                 l.add(v);
             }
             JsonArray a = page(l, r, 10);
-            return a.size() == 0 ? fail(0, "暂无更多礼包") : ok(a);
+            return a.size() == 0 ? fail("暂无更多礼包", "暂无更多礼包") : ok(a);
         });
         on("/app.php/Gift/delete_gift_record", r -> {
             JsonObject u = r.user();
-            if (u == null) return fail(0, "请先登录");
+            if (u == null) return fail("请先登录", "请先登录");
             JsonObject c = claim(r, str(u, "account"), r.p("gift_id"));
-            if (c == null) return fail(0, "礼包记录不存在");
+            if (c == null) return fail("礼包记录不存在", "礼包记录不存在");
             c.addProperty("gone", true);
             return ok(new JsonObject(), "删除成功");
         });
@@ -186,7 +191,7 @@ final class RoutesKaifuGiftVip {
         // -1 means this month's tickets (or the newbie packet) were claimed
         on("/app.php/Djj/coupon_receive_state", r -> {
             JsonObject u = r.user();
-            if (u == null) return fail(0, "请先登录");
+            if (u == null) return fail("请先登录", "请先登录");
             JsonObject o = new JsonObject();
             for (String k : new String[]{"vip", "birthday_vip"}) o.addProperty(k, claimed(u, k) ? -1 : level(r, u));
             o.addProperty("newbies", str(u, "red_packet").equals("true") ? -1 : 0);
@@ -195,13 +200,13 @@ final class RoutesKaifuGiftVip {
         on("/app.php/Djj/receive_vip_coupon", r -> {
             JsonObject u = r.user();
             String kind = r.p("vip");
-            if (u == null) return fail(0, "请先登录");
-            if (!kind.equals("vip") && !kind.equals("birthday_vip")) return fail(0, "参数错误");
+            if (u == null) return fail("请先登录", "请先登录");
+            if (!kind.equals("vip") && !kind.equals("birthday_vip")) return fail("参数错误", "参数错误");
             int lv = level(r, u);
             JsonObject vip = r.store.object("vip");
             int from = kind.equals("vip") ? 1 : vip.get("birthdayFrom").getAsInt();
-            if (lv < from) return fail(0, "等级不足");
-            if (claimed(u, kind)) return fail(0, "当月已领取过代金券");
+            if (lv < from) return fail("等级不足", "等级不足");
+            if (claimed(u, kind)) return fail("当月已领取过代金券", "当月已领取过代金券");
             JsonArray t = kind.equals("vip") ? vip.getAsJsonArray("levelTickets").get(lv).getAsJsonArray()
                     : vip.getAsJsonArray("birthdayTickets").get(Math.min(lv - from, vip.getAsJsonArray("birthdayTickets").size() - 1)).getAsJsonArray();
             for (JsonElement e : t) {
@@ -222,7 +227,7 @@ final class RoutesKaifuGiftVip {
         // the new-user red packet: status 1 claimed, 2 not a new user, 3 claimed before
         on("/app.php/djj/getCouponRedPackets", r -> {
             JsonObject u = r.user();
-            if (u == null) return fail(0, "请先登录");
+            if (u == null) return fail("请先登录", "请先登录");
             if (str(u, "red_packet").equals("true")) return st(3, "您已领取该优惠券了");
             if (str(u, "old_user").equals("true")) return st(2, "当前登录账号不符合领取规则");
             for (JsonObject v : r.store.list("redPacketVouchers")) {
@@ -239,7 +244,7 @@ final class RoutesKaifuGiftVip {
         on("/app.php/game/get_prohibit_pay_game", r -> ok(arr(r.store.find("games", g -> in(r.store.object("vip"), "prohibitPay", str(g, "id"))))));
         on("/app.php/Djj/coupon_use_states", r -> {
             JsonObject u = r.user();
-            if (u == null) return fail(0, "请先登录");
+            if (u == null) return fail("请先登录", "请先登录");
             JsonObject data = new JsonObject();
             for (String state : new String[]{"not_used", "used", "history"}) {
                 JsonObject b = new JsonObject();
@@ -262,7 +267,7 @@ final class RoutesKaifuGiftVip {
         // ---- vouchers (djj): "vouchers" are a game's vouchers on offer, "myVouchers" the ones users hold ----
         on("/app.php/Djj/get_personal_using_djj", r -> {
             JsonObject u = r.user();
-            if (u == null) return fail(0, "请先登录");
+            if (u == null) return fail("请先登录", "请先登录");
             long now = System.currentTimeMillis() / 1000;
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject v : mine(r, str(u, "account"), "0")) {
@@ -278,13 +283,13 @@ final class RoutesKaifuGiftVip {
             long now = System.currentTimeMillis() / 1000;
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject v : mine(r, r.p("account"), r.p("use"))) if (Long.parseLong(str(v, "etime")) >= now) l.add(voucher(v));
-            return l.isEmpty() ? fail(0, "暂无代金券") : ok(page(l, r, 10));
+            return l.isEmpty() ? fail("暂无代金券", "暂无代金券") : ok(page(l, r, 10));
         });
         on("/app.php/djj/overdue_djj", r -> {
             long now = System.currentTimeMillis() / 1000;
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject v : mine(r, r.p("account"), "")) if (Long.parseLong(str(v, "etime")) < now) l.add(voucher(v));
-            return l.isEmpty() ? fail(0, "暂无过期代金券") : ok(page(l, r, 10));
+            return l.isEmpty() ? fail("暂无过期代金券", "暂无过期代金券") : ok(page(l, r, 10));
         });
         on("/app.php/Djj/get_djj_lists", r -> offered(r, v -> str(v, "game_id").equals(r.p("game_id"))));
         on("/app.php/Djj/get_h5djj_lists", r -> offered(r, v -> str(v, "tag").equals(r.p("tag"))));
@@ -295,7 +300,7 @@ final class RoutesKaifuGiftVip {
 
     /** A reply whose "status" itself carries the outcome. */
     private static JsonObject st(int status, String msg) {
-        JsonObject o = fail(status, msg);
+        JsonObject o = fail(msg, msg);
         o.addProperty("status", status);
         return o;
     }
@@ -316,6 +321,14 @@ final class RoutesKaifuGiftVip {
         try {
             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT);
             return f.parse(Calendar.getInstance().get(Calendar.YEAR) + "-" + t).getTime() / 1000;
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
+    }
+
+    private static long daySeconds(String day) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).parse(day).getTime() / 1000;
         } catch (java.text.ParseException e) {
             return 0;
         }
@@ -352,9 +365,9 @@ final class RoutesKaifuGiftVip {
     }
 
     private static JsonObject appoint(Req r) {
-        if (r.store.first("games", "id", r.p("game_id")) == null) return fail(0, "游戏不存在");
+        if (r.store.first("games", "id", r.p("game_id")) == null) return fail("游戏不存在", "游戏不存在");
         if (!live(r, "appointments", m -> str(m, "account").equals(r.p("user_account")) && str(m, "game_id").equals(r.p("game_id"))).isEmpty()) {
-            return fail(0, "您已预约过该游戏");
+            return fail("您已预约过该游戏", "您已预约过该游戏");
         }
         JsonObject m = new JsonObject();
         m.addProperty("account", r.p("user_account"));
@@ -429,6 +442,6 @@ final class RoutesKaifuGiftVip {
 
     private static JsonObject offered(Req r, Predicate<JsonObject> p) {
         List<JsonObject> l = r.store.find("vouchers", p);
-        return l.isEmpty() ? fail(0, "暂无代金券") : ok(arr(l));
+        return l.isEmpty() ? fail("暂无代金券", "暂无代金券") : ok(arr(l));
     }
 }

@@ -255,6 +255,8 @@ final class RoutesPointsDeal {
         on("/app.php/user/get_depend_info", signedIn(r -> {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject s : subAccounts(r, str(r.user(), "account"), null)) {
+                JsonObject g = r.store.first("games", "id", str(s, "game_id"));
+                if (g != null && h5(g)) continue;  // the Android sub-accounts; H5 ones come from createuser.php
                 JsonObject o = new JsonObject();
                 o.addProperty("account", str(s, "depend_account"));
                 l.add(o);

@@ -36,7 +36,7 @@ import javax.net.ssl.TrustManagerFactory;
  */
 public final class StubServer {
     private static final String PASS = "stubpass";
-    private static Store store;
+    private static volatile Store store;
     private static ServerSocket socket;
     private static SSLContext tls;
     private static ExecutorService pool;
@@ -66,6 +66,13 @@ public final class StubServer {
         System.setProperty("https.proxyHost", "127.0.0.1");
         System.setProperty("https.proxyPort", port);
         return socket.getLocalPort();
+    }
+
+    /** Starts the server if needed and puts its store back to the seed (a test calls it first, so items other tests added or changed don't count). */
+    public static synchronized Store reset() {
+        start();
+        store = Store.load();
+        return store;
     }
 
     /** The live store, for tests and runs to inspect (e.g. the last SMS code made for a phone). */

@@ -36,7 +36,7 @@ public class HtmlFiveGameAdapter extends ArrayAdapter {
 
         // The cache budget is one eighth of max heap in bytes; for example, a 256 MB heap gives 32
         // MB.
-        int cacheSize = (int)Runtime.getRuntime().maxMemory() / 8;
+        int cacheSize = (int) (Runtime.getRuntime().maxMemory() / 8);
         iconCache = new LruCache<String, BitmapDrawable>(cacheSize) {
             // Entries are weighed by bitmap byte count to match the byte budget above.
             protected int sizeOf(String key,BitmapDrawable value) {

@@ -41,8 +41,8 @@ public class QualityAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.items = items;
         // maxMemory is in bytes. The cache gets a fifth of it: a 256 MB heap gives about 51 MB.
-        int maxMemory = (int) Runtime.getRuntime().maxMemory();
-        int cacheSize = maxMemory / 5;
+        long maxMemory = Runtime.getRuntime().maxMemory();
+        int cacheSize = (int) (maxMemory / 5);
 
         imageCache = new LruCache<String, BitmapDrawable>(cacheSize) {
             @Override

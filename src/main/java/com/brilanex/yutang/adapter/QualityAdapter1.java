@@ -47,9 +47,9 @@ public class QualityAdapter1 extends RecyclerView.Adapter {
     public QualityAdapter1(List<AppInfo> items, Context context) {
         this.context = context;
         this.items = items;
-        int maxMemory = (int) Runtime.getRuntime().maxMemory();
+        long maxMemory = Runtime.getRuntime().maxMemory();
         // A fifth of the heap in bytes: a 256 MB heap gives about 51 MB of cache.
-        int cacheSize = maxMemory / 5;
+        int cacheSize = (int) (maxMemory / 5);
 
         imageCache = new LruCache<String, BitmapDrawable>(cacheSize) {
             @Override

@@ -43,7 +43,7 @@ public class WeiduanAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.games = games;
         // 缓存上限为最大内存的五分之一，按位图字节数计算
-        int cacheSize = (int) Runtime.getRuntime().maxMemory() / 5;
+        int cacheSize = (int) (Runtime.getRuntime().maxMemory() / 5);
         // sizeOf reports bytes, which matches the byte budget. For example, a 256 MiB heap
         // (268435456 bytes) gives 53687091 bytes. That is room for about 1456 icons of 96×96
         // ARGB_8888 at 36864 bytes each.

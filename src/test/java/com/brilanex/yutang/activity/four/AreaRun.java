@@ -42,6 +42,12 @@ public final class AreaRun {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The next activity the screen starts, waiting for it. */
+    public static android.content.Intent next(android.app.Activity a) {
+        until(() -> shadowOf(a).peekNextStartedActivity() != null);
+        return shadowOf(a).getNextStartedActivity();
+    }
+
     /** Signs in on the stand-in and keeps the user the way the app's login does (HttpUtils.DNSLogin). */
     public static void login(String account, String password) {
         StubServer.start();

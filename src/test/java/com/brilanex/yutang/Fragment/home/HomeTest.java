@@ -1,0 +1,86 @@
+package com.brilanex.yutang.Fragment.home;
+
+import static com.brilanex.yutang.activity.StartTest.await;
+import static com.brilanex.yutang.activity.StartTest.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.brilanex.stub.server.StubServer;
+import com.brilanex.yutang.R;
+import com.brilanex.yutang.activity.MainActivity;
+import com.brilanex.yutang.activity.four.DownloadActivity;
+import com.brilanex.yutang.activity.four.MessageActivity;
+import com.brilanex.yutang.activity.four.WebGuanWangActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J007, J008, J011, J012: the home tab (HomeH5 over HFiveFragment and Home) as MainActivity shows it. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    private static MainActivity main() {
+        StubServer.start();
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private static <T extends Fragment> T child(MainActivity m, Class<T> type) throws InterruptedException {
+        HomeH5 h = await(() -> (HomeH5) m.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeH5).findFirst().orElse(null));
+        return type.cast(await(() -> h.getChildFragmentManager().getFragments().stream()
+                .filter(type::isInstance).findFirst().orElse(null)));
+    }
+
+    @Test
+    public void homePageShowsBannersAndGameListsFromServer() throws Exception {
+        MainActivity m = main();
+        m.findViewById(R.id.radio_button_h5).performClick();
+        Home home = child(m, Home.class);
+        assertNotNull(await(() -> shows(home.getView().findViewById(R.id.remen_list), "云梦仙途")));
+        assertNotNull(await(() -> shows(home.getView().findViewById(R.id.xinyou_list), "星河传说")));
+        // a banner opens its web page
+        ViewGroup banner = home.getView().findViewById(R.id.flash_view);
+        View page = await(() -> first(banner));
+        page.performClick();
+        Intent web = shadowOf(m).getNextStartedActivity();
+        assertEquals(WebGuanWangActivity.class.getName(), web.getComponent().getClassName());
+        WebGuanWangActivity w = Robolectric.buildActivity(WebGuanWangActivity.class, web).setup().get();
+        assertTrue(shows(w.getWindow().getDecorView(), "星河传说开服"));
+    }
+
+    private static View first(View v) {
+        if (v.hasOnClickListeners()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = first(((ViewGroup) v).getChildAt(i));
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void titleBarOpensDownloadsMessagesAndMyTab() throws Exception {
+        MainActivity m = main();
+        child(m, HFiveFragment.class);
+        m.findViewById(R.id.title_download).performClick();
+        assertEquals(DownloadActivity.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
+        m.findViewById(R.id.message).performClick();
+        Intent msg = shadowOf(m).getNextStartedActivity();
+        assertEquals(MessageActivity.class.getName(), msg.getComponent().getClassName());
+        MessageActivity ma = Robolectric.buildActivity(MessageActivity.class, msg).setup().get();
+        assertTrue(shows(ma.getWindow().getDecorView(), "通知"));
+        m.findViewById(R.id.my_info).performClick();
+        assertTrue(m.mineTab.isChecked());
+    }
+}

@@ -1,0 +1,128 @@
+package com.brilanex.yutang.activity.game;
+
+import static com.brilanex.yutang.Fragment.game.GameTabTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.brilanex.Tools.MyViewPager;
+import com.brilanex.stub.server.Store;
+import com.brilanex.stub.server.StubServer;
+import com.brilanex.yutang.Fragment.game.DiscussFragment;
+import com.brilanex.yutang.Fragment.game.NoticeFragment;
+import com.brilanex.yutang.R;
+import com.brilanex.yutang.activity.four.Accounts;
+import com.brilanex.yutang.activity.four.ScreenshotsActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J035, J036, J041-J045: the new-style game detail screens and their parts, on the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class GameDescribeTest {
+    /** Texts of every row a list's adapter makes. */
+    static String rows(ListView l) {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < l.getAdapter().getCount(); i++) b.append(texts(l.getAdapter().getView(i, null, l)));
+        return b.toString();
+    }
+
+    static String texts(View v) {
+        StringBuilder b = new StringBuilder();
+        if (v instanceof TextView) b.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+        return b.toString();
+    }
+
+    /** J035 + J044: the client detail shows the game, its VIP prices and screenshots; a screenshot opens the full-screen pager; collect is stored. */
+    @Test
+    public void clientDetailShowsGameAndCollects() {
+        Accounts.loggedIn("demo01", "123456");
+        GameDescribeActivity a = Robolectric.buildActivity(GameDescribeActivity.class,
+                new Intent().putExtra("id", "101").putExtra("category", "0")).setup().get();
+        await(() -> Accounts.text(a, R.id.game_name).equals("星河传说(安卓版)"));
+        assertEquals("6.5折", Accounts.text(a, R.id.discount));
+        assertEquals(3, ((RecyclerView) a.findViewById(R.id.vipPrice)).getAdapter().getItemCount());
+        ViewGroup shots = a.findViewById(R.id.gameInfo_ImagesLayout);
+        assertEquals(2, shots.getChildCount());
+        shots.getChildAt(1).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        ScreenshotsActivity s = Robolectric.buildActivity(ScreenshotsActivity.class, next).setup().get();
+        assertEquals(2, ((ViewPager) s.findViewById(R.id.viewPager)).getAdapter().getCount());
+        Accounts.click(a, R.id.collect);
+        await(() -> com.brilanex.stub.server.Routes.in(Accounts.user("demo01"), "collect", "101"));
+        Accounts.restore();
+    }
+
+    /** J036: the H5 detail shows the H5 game from the stand-in. */
+    @Test
+    public void h5DetailShowsGame() {
+        Accounts.loggedOut();
+        H5GameDescribeActivity a = Robolectric.buildActivity(H5GameDescribeActivity.class,
+                new Intent().putExtra("id", "201").putExtra("tag", "h5")).setup().get();
+        await(() -> Accounts.text(a, R.id.game_name).contains("指尖修仙"));
+    }
+
+    private static <T extends Fragment> T show(T f, String id) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Bundle b = new Bundle();
+        b.putString("id", id);
+        f.setArguments(b);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        return f;
+    }
+
+    /** J041 + J042: the detail's comment and activity tabs list the game's comments and activities. */
+    @Test
+    public void commentAndNoticeTabsList() {
+        Accounts.loggedOut();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DiscussFragment d = show(new DiscussFragment(new MyViewPager(host, null)), "101");
+        NoticeFragment n = show(new NoticeFragment(new MyViewPager(host, null)), "101");
+        ListView dl = d.getView().findViewById(R.id.listview), nl = n.getView().findViewById(R.id.listview);
+        await(() -> dl.getAdapter().getCount() > 0 && nl.getAdapter().getCount() > 0);
+        assertTrue(rows(dl).contains("画面很好，玩法有趣"));
+        assertTrue(rows(nl).contains("开服冲级赛"));
+    }
+
+    /** J043: the activity/guide screen lists the game's articles. */
+    @Test
+    public void guideScreenListsArticles() {
+        Accounts.loggedOut();
+        GameActivityGuideActivity a = Robolectric.buildActivity(GameActivityGuideActivity.class,
+                new Intent().putExtra("game_id", "102")).setup().get();
+        RecyclerView list = a.findViewById(R.id.activity_list);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals("云梦仙途新版本前瞻", ((com.brilanex.bean.ActivityBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0)).title);
+    }
+
+    /** J045: an empty comment is not sent; a written one is stored for the game and the box is cleared. */
+    @Test
+    public void remarkIsStored() {
+        Accounts.loggedIn("demo01", "123456");
+        RemarkActivity a = Robolectric.buildActivity(RemarkActivity.class, new Intent().putExtra("game_id", "102")).setup().get();
+        int before = StubServer.store().requests().size();
+        Accounts.click(a, R.id.submit);
+        assertEquals(before, StubServer.store().requests().size());
+        Accounts.type(a, R.id.remark, "仙侠味十足");
+        Accounts.click(a, R.id.submit);
+        await(() -> Accounts.text(a, R.id.remark).isEmpty());
+        assertEquals(1, StubServer.store().find("comments", c -> Store.str(c, "comment").equals("仙侠味十足")
+                && Store.str(c, "game_id").equals("102") && Store.str(c, "account").equals("demo01")).size());
+    }
+}
