@@ -40,6 +40,7 @@ public class HttpUtilTest {
 
     @Before
     public void setUp() throws Exception {
+        com.brilanex.stub.server.StubServer.start();  // before OkHttpUtils makes its one client: that client must trust the stand-in for later tests
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         // Echoes the query string; /broken answers 500.
         server.createContext("/", exchange -> {

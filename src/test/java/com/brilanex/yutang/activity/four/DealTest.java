@@ -31,6 +31,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,11 @@ public class DealTest {
     @Before
     public void setUp() {
         store = StubServer.reset();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.reset();  // listings sold, added or taken down here don't reach later test classes
     }
 
     private static <T extends Activity> T open(Class<T> c, Intent i) {
