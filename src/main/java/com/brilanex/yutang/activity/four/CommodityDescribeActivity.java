@@ -1,85 +1,13 @@
 package com.brilanex.yutang.activity.four;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextUtils;
-import android.text.TextWatcher;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
-import com.brilanex.Tools.ToastUtil;
 import com.brilanex.yutang.R;
-import com.brilanex.yutang.base.BaseFragmentActivity;
 
 /**
  * 出售小号时填写商品描述（最多 300 字）。确定后带回卖号页收到的全部填写内容与 "describe"，
  * 重新打开卖号页（它在 onNewIntent / onResume 中回显）。
  */
-public class CommodityDescribeActivity extends BaseFragmentActivity {
-    private static final int MAX_LENGTH = 300;
-    private EditText input;
-    private TextView count;
-
-    @Override
-    public void initViews() {
-        setContentView(R.layout.activity_commodity_describe);
-        ((TextView) findViewById(R.id.title)).setText("商品描述");
-        RelativeLayout back = (RelativeLayout) findViewById(R.id.back);
-        back.setVisibility(View.VISIBLE);
-        back.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        input = (EditText) findViewById(R.id.content);
-        count = (TextView) findViewById(R.id.count);
-        CharSequence old = getIntent().getCharSequenceExtra("describe");
-        input.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int c, int after) {}
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int c) {}
-            @Override
-            public void afterTextChanged(Editable s) {
-                if (s.length() > MAX_LENGTH) {
-                    s.delete(MAX_LENGTH, s.length());
-                }
-                count.setText(s.length() + "/" + MAX_LENGTH);
-            }
-        });
-        if (old != null) {
-            input.setText(old);
-        }
-        count.setText(input.length() + "/" + MAX_LENGTH);
-        findViewById(R.id.submit).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                String text = input.getText().toString().trim();
-                if (TextUtils.isEmpty(text)) {
-                    ToastUtil.showToast("请输入商品描述");
-                    return;
-                }
-                Intent intent = new Intent(CommodityDescribeActivity.this, SellAccountActivity.class);
-                Bundle extras = getIntent().getExtras();
-                if (extras != null) {
-                    for (String key : extras.keySet()) {
-                        Object value = extras.get(key);
-                        // the sell page reads every field back with getStringExtra
-                        if (value instanceof CharSequence) {
-                            intent.putExtra(key, value.toString());
-                        }
-                    }
-                }
-                intent.putExtra("describe", text);
-                intent.putExtra("dialog", 1);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                startActivity(intent);
-                finish();
-            }
-        });
+public class CommodityDescribeActivity extends CommodityTitleActivity {
+    public CommodityDescribeActivity() {
+        super(R.layout.activity_commodity_describe, "商品描述", "describe", 300);
     }
 }
