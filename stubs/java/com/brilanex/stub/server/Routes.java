@@ -30,6 +30,11 @@ public final class Routes {
         // start and home (Permission, Home, SellectionGameFragment)
         on("/app.php/Base/about_us_h5", r -> ok(r.store.object("about")));
         on("/app.php/Adv/get_slider", r -> ok(arr(r.store.find("slides", s -> str(s, "kind").equals("client")))));
+        // the start-up publicity image (MainActivity -> PublicityDialogFragment); no game_id opens the new-user red packets
+        on("/app.php/Adv/get_publicity", r -> {
+            List<JsonObject> l = r.store.find("slides", s -> str(s, "kind").equals("publicity"));
+            return l.isEmpty() ? fail(0, "暂无宣传图") : ok(l.get(0));
+        });
         on("/app.php/Adv/get_slider_five", r -> ok(arr(r.store.find("slides", s -> str(s, "kind").equals("h5")))));
         // recommend: 1 recommended, 2 hot, 3 new, 6 micro-client; "list" is read by the random-game dialog
         on("/app.php/game/get_game_rank_lists", r -> {
@@ -291,7 +296,7 @@ public final class Routes {
     /** Gives the user fresh tokens and returns what a sign-in answers. */
     static JsonObject signIn(Store s, JsonObject u) {
         u.addProperty("token", s.newToken());
-        u.addProperty("h5_token", s.newToken());
+        u.addProperty("h5_token", str(u, "account") + s.newToken().substring(0, 8) + RoutesGames.md5(str(u, "account")));
         u.addProperty("update_token", s.newToken());
         return userView(u);
     }

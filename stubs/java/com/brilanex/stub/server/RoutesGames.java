@@ -196,7 +196,7 @@ final class RoutesGames {
         return l;
     }
 
-    private static String md5(String s) {
+    static String md5(String s) {
         try {
             StringBuilder b = new StringBuilder();
             for (byte x : java.security.MessageDigest.getInstance("MD5").digest(s.getBytes(java.nio.charset.StandardCharsets.UTF_8))) {

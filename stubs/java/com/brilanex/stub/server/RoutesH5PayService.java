@@ -181,6 +181,45 @@ final class RoutesH5PayService {
             r.store.add("feedback", f);
             return sdk(1, "提交成功");
         });
+        // phone code (register, password reset): kept per phone, no SMS is sent
+        on("/sdk/phone_code", r -> {
+            if (!r.p("phone").matches("1\\d{10}")) return sdk(0, "手机号格式不正确");
+            r.store.newSmsCode(r.p("phone"));
+            return sdk(1, "验证码已发送");
+        });
+        on("/sdk/phone_register", r -> smsOk(r, r.p("account")) ? register(r, r.p("account")) : sdk(0, "验证码错误"));
+        on("/sdk/register", r -> register(r, ""));
+        on("/sdk/forgot_password", r -> {
+            JsonObject u = r.store.userBy("phone", r.p("phone"));
+            if (u == null) return sdk(0, "该手机号未注册");
+            if (!smsOk(r, r.p("phone"))) return sdk(0, "验证码错误");
+            u.addProperty("password", r.p("password"));
+            return sdk(1, "密码已重置");
+        });
+        on("/sdk/change_password", r -> {
+            JsonObject u = r.store.first("users", "id", r.p("user_id"));
+            if (u == null) return sdk(0, "请先登录");
+            if (!str(u, "password").equals(r.p("old_password"))) return sdk(0, "原密码错误");
+            u.addProperty("password", r.p("password"));
+            return sdk(1, "修改成功");
+        });
+        // recharge orders (form body): kept unpaid; the payment itself is the outside service's (alipay SDK / SwiftPass stand-in)
+        on("/sdk/alipay", r -> {
+            JsonObject order = sdkOrder(r, "alipay");
+            if (order == null) return sdk(0, "请先登录");
+            JsonObject o = sdk(1, "下单成功");
+            o.addProperty("orderInfo", b64("out_trade_no=" + str(order, "order_number") + "&total_amount=" + r.p("price") + "&subject=" + r.p("title")));
+            o.addProperty("out_trade_no", str(order, "order_number"));
+            o.addProperty("order_sign", "");
+            return o;
+        });
+        on("/sdk/wechat_pay", r -> {
+            JsonObject order = sdkOrder(r, "swiftpass");
+            if (order == null) return sdk(0, "请先登录");
+            JsonObject o = sdk(1, "下单成功");
+            o.addProperty("token_id", "T" + str(order, "order_number"));
+            return o;
+        });
         // issue-report sessions (com.quatadex.android, API_URL http://api.example/issues): login, session key, packets (local sessions upload too)
         on("/issues/login", r -> {
             JsonObject u = r.store.user(r.p("username"));
@@ -253,6 +292,38 @@ final class RoutesH5PayService {
         o.addProperty("status", status);
         o.addProperty("return_msg", msg);
         return o;
+    }
+
+    private static boolean smsOk(Req r, String phone) {
+        String code = r.store.lastSmsCode(phone);
+        return code != null && code.equals(r.p("code"));
+    }
+
+    /** A new SDK user (phone "" for an account register); an account or phone already taken is refused. */
+    private static JsonObject register(Req r, String phone) {
+        if (r.store.user(r.p("account")) != null || r.store.userBy("phone", phone) != null) return sdk(0, "账号已存在");
+        JsonObject u = r.store.object("newUser").deepCopy();
+        u.addProperty("account", r.p("account"));
+        u.addProperty("phone", phone);
+        u.addProperty("password", r.p("password"));
+        u.addProperty("nickname", r.p("account"));
+        r.store.add("users", u);
+        return sdk(1, "注册成功");
+    }
+
+    /** An unpaid order of the user user_id names, or null. */
+    private static JsonObject sdkOrder(Req r, String way) {
+        JsonObject u = r.store.first("users", "id", r.p("user_id"));
+        if (u == null) return null;
+        JsonObject order = new JsonObject();
+        order.addProperty("account", str(u, "account"));
+        order.addProperty("order_number", "SDK" + r.store.newId());
+        order.addProperty("game_name", r.p("title"));
+        order.addProperty("pay_amount", r.p("price"));
+        order.addProperty("pay_way", way);
+        order.addProperty("pay_time", String.valueOf(System.currentTimeMillis() / 1000));
+        order.addProperty("pay_status", 0);
+        return r.store.add("payRecords", order);
     }
 
     private static JsonObject issueStatus(String status) {

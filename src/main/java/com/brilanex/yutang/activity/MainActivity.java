@@ -4,7 +4,11 @@ import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
 import android.os.SystemClock;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RadioButton;
@@ -14,6 +18,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
+import com.brilanex.bean.PublicityBean;
+import com.brilanex.yutang.Fragment.PublicityDialogFragment;
 import com.brilanex.yutang.Fragment.home.HomeH5;
 import com.brilanex.yutang.Fragment.information.InformationFragment;
 import com.brilanex.yutang.Fragment.shop.ShopFragment;
@@ -24,6 +30,10 @@ import com.brilanex.yutang.service.PollingService;
 import com.brilanex.yutang.view.VersionDialog;
 import com.weldatra.paysdk.common.Logger;
 
+import http.HttpCom;
+import http.HttpUtils;
+
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -81,11 +91,34 @@ public class MainActivity extends BaseFragmentActivity {
         });
         homeTab.setChecked(true);
         handleIntent(getIntent());
+        // 首页宣传图：PublicityDialogFragment 的"不再提醒"把 start 置为 false
+        if (getSharedPreferences("start", MODE_PRIVATE).getBoolean("start", true)) {
+            HttpCom.POST(publicityHandler, "http://api.example/app.php/Adv/get_publicity", new HashMap<String, String>(), false);
+        }
         // 登录令牌检查：WelcomeActivity 取消的正是这个闹钟（同一 action、请求码 0 的 PollingService）
         Intent polling = new Intent(this, PollingService.class).setAction("com.pollingdemo.service.PollingService");
         ((AlarmManager) getSystemService(ALARM_SERVICE)).setRepeating(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime(),
                 60 * 1000, PendingIntent.getService(this, 0, polling, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
     }
+
+    private final Handler publicityHandler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            PublicityBean bean = msg.what == 1 ? HttpUtils.DNSPublicity(msg.obj.toString()) : null;
+            if (bean == null || TextUtils.isEmpty(bean.getData()) || isFinishing()) {
+                return;
+            }
+            Bundle args = new Bundle();
+            args.putString("data", bean.getData());
+            args.putString("game_id", bean.getGame_id());
+            args.putString("tag", bean.getTag());
+            args.putString("type", bean.getType());
+            args.putString("category", bean.getCategory());
+            PublicityDialogFragment dialog = new PublicityDialogFragment();
+            dialog.setArguments(args);
+            dialog.show(getSupportFragmentManager(), "publicity");
+        }
+    };
 
     @Override
     protected void onNewIntent(Intent intent) {

@@ -46,6 +46,7 @@ public class HttpHelper {
 
             @Override
             public void onSuccess(String s) {
+                if (s == null) return;  // a trusted cache hit ends with onSuccess(null): the cached reply was already handed over
                 message.what = 1;
                 message.obj = s;
                 handler.sendMessage(message);

@@ -3,6 +3,7 @@ package com.brilanex.yutang.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,5 +139,23 @@ public class StartTest {
         assertEquals(AnnouncementActivity.class.getName(), i.getComponent().getClassName());
         Activity a = Robolectric.buildActivity(AnnouncementActivity.class, i).setup().get();
         assertTrue(shows(a.getWindow().getDecorView(), "公告"));
+    }
+
+    /** J010: MainActivity pops the publicity image; without a game it opens the new-user red packets; "no remind" stops it. */
+    @Test
+    public void publicityPopupOpensRedPacketsUntilNoRemind() throws Exception {
+        StubServer.start();
+        MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
+        androidx.fragment.app.DialogFragment d = await(() -> (androidx.fragment.app.DialogFragment) m.getSupportFragmentManager().findFragmentByTag("publicity"));
+        d.getDialog().findViewById(R.id.iv_publicity).performClick();
+        assertEquals(com.brilanex.yutang.activity.game.CoupleRedPacketsActivity.class.getName(),
+                shadowOf(m).getNextStartedActivity().getComponent().getClassName());
+        MainActivity m2 = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((androidx.fragment.app.DialogFragment) await(() -> m2.getSupportFragmentManager().findFragmentByTag("publicity")))
+                .getDialog().findViewById(R.id.iv_no_remind).performClick();
+        MainActivity m3 = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> shows(m3.getWindow().getDecorView(), "指尖修仙"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertNull(m3.getSupportFragmentManager().findFragmentByTag("publicity"));
     }
 }

@@ -9,8 +9,8 @@ import java.lang.reflect.Field;
  * xUtils' x.Ext.init keeps the first Application it is given for the whole JVM, and DbHelper its DaoConfig
  * (the database under that first app's files; DownloadManager keeps that database and the rows of earlier
  * screens as listeners), and the HTTP cache keeps its first directory, so later tests would reach an earlier
- * test's app, data and cached replies.
- * Both are cleared here before the application starts as it does on a device.
+ * test's app, data and cached replies (the reply cache's database too), and FileProvider its first app's paths.
+ * All are cleared here before the application starts as it does on a device.
  */
 public class TestSophixStubApplication extends SophixStubApplication {
     /** The Sophix stand-in reads the entry from the running class's own nested classes. */
@@ -26,6 +26,8 @@ public class TestSophixStubApplication extends SophixStubApplication {
             clear(com.brilanex.yutang.manager.DownloadManager.class, "db");
             for (String f : new String[]{"observers", "progressListeners", "downloadInfos"}) empty(com.brilanex.yutang.manager.DownloadManager.class, f);
             empty(org.xutils.cache.LruDiskCache.class, "DISK_CACHE_MAP");
+            empty(org.xutils.db.DbManagerImpl.class, "DAO_MAP");
+            empty(androidx.core.content.FileProvider.class, "sCache");
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -71,7 +71,7 @@ public class StaffServiceActivity extends BaseCommonActivity {
                 String type = data.getType();
                 switch (type) {
                     case "wx":
-                        copyText(view.findViewById(R.id.textInfo));
+                        copyText((TextView) adapter.getViewByPosition(position, R.id.textInfo));
                         break;
                     case "qq":
                         openQq(1, data.getInfo());

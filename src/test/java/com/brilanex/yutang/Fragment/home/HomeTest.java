@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
@@ -46,7 +47,11 @@ public class HomeTest {
         MainActivity m = main();
         m.findViewById(R.id.radio_button_h5).performClick();
         Home home = child(m, Home.class);
+        ListView recommended = home.getView().findViewById(R.id.game_listview);
+        assertNotNull(await(() -> recommended.getHeight() > 0 && shows(recommended, "星河传说")));
+        home.getView().findViewById(R.id.remen).performClick();
         assertNotNull(await(() -> shows(home.getView().findViewById(R.id.remen_list), "云梦仙途")));
+        home.getView().findViewById(R.id.xinyou).performClick();
         assertNotNull(await(() -> shows(home.getView().findViewById(R.id.xinyou_list), "星河传说")));
         // a banner opens its web page
         ViewGroup banner = home.getView().findViewById(R.id.flash_view);

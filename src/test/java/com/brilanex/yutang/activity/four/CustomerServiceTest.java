@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
@@ -110,6 +112,11 @@ public class CustomerServiceTest {
         shadowOf(a.getPackageManager()).installPackage(qq);
         adapter.getOnItemChildClickListener().onItemChildClick(adapter, button, 0);
         assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=10001&version=1", shadowOf(a).getNextStartedActivity().getDataString());
+        shadowOf(Looper.getMainLooper()).idle();
+        adapter.getOnItemChildClickListener().onItemChildClick(adapter, button, 2); // row 2: WeChat id is copied
+        ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("example_service", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

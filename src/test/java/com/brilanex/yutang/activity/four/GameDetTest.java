@@ -85,15 +85,16 @@ public class GameDetTest {
         assertEquals(1, StubServer.store().find("comments", c -> Store.str(c, "game_id").equals("103")).size());
     }
 
-    /** J046: the chooser opened with the share text the detail's comment tab passes; the share service refuses, so no points are asked for. */
+    /** J046: the comment tab's share button fetches the share text and opens the chooser; the share service refuses, so no points are asked for. */
     @Test
     public void shareChooserRefused() {
         Accounts.loggedIn("demo01", "123456");
-        com.brilanex.bean.ShareInfo info = new com.brilanex.bean.ShareInfo();
-        info.title = "云梦仙途";
-        info.shareUrl = "http://portal.example/share/game/102.html";
-        ShareActivity s = Robolectric.buildActivity(ShareActivity.class,
-                new Intent().putExtra("shareInfo", info).putExtra("name", 2)).setup().get();
+        GameDetActivity a = open("102");
+        tab(a, GameDetCommentFragment.class).getView().findViewById(R.id.share).performClick();
+        await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), next.getComponent().getClassName());
+        ShareActivity s = Robolectric.buildActivity(ShareActivity.class, next).setup().get();
         s.findViewById(R.id.qq).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(s.isFinishing());

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -70,17 +71,27 @@ public class H5GamesTest {
         assertEquals("传奇", i.getStringExtra("name"));
     }
 
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
     @Test
     public void classifyGridShowsGamesOfAType() {
-        // resumed but not made visible: its grid and refresh header re-layout each other without end under Robolectric
-        FiveClassifyActivity a = Robolectric.buildActivity(FiveClassifyActivity.class).create().start().resume().get();
-        android.widget.GridView grid = a.findViewById(R.id.gridview);
-        TestRun.until(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3); // the types that hold H5 games
+        FiveClassifyActivity a = Robolectric.setupActivity(FiveClassifyActivity.class);
+        GridView grid = a.findViewById(R.id.gridview);
+        ListView games = a.findViewById(R.id.gameList);
+        View error = a.findViewById(R.id.error_layout);
+        // the types that hold H5 games; the list of the default type "1" (none) has come in
+        TestRun.until(() -> grid.getChildCount() == 3 && error.getVisibility() == View.GONE);
+        assertEquals(0, games.getChildCount());
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        TestRun.until(() -> games.getChildCount() == 1);
+        assertEquals("回合小英雄", text(games.getChildAt(0), R.id.home_game_name));
     }
 
     @Test
     public void searchFindsH5GameAndRecordsHistory() {
-        FiveSearchActivity a = Robolectric.buildActivity(FiveSearchActivity.class).create().start().resume().get(); // not made visible, as for the classify grid
+        FiveSearchActivity a = Robolectric.setupActivity(FiveSearchActivity.class);
         a.findViewById(R.id.sreach).performClick();
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
@@ -92,17 +103,22 @@ public class H5GamesTest {
 
     @Test
     public void h5SearchWithHistory() {
-        // resumed but not made visible, as for the classify grid
-        com.brilanex.yutang.activity.game.H5SearchActivity a = Robolectric.buildActivity(com.brilanex.yutang.activity.game.H5SearchActivity.class).create().start().resume().get();
+        com.brilanex.yutang.activity.game.H5SearchActivity a = Robolectric.setupActivity(com.brilanex.yutang.activity.game.H5SearchActivity.class);
         a.findViewById(R.id.search).performClick();
         assertEquals("游戏名称不能为空", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
-        ((EditText) a.findViewById(R.id.game_name)).setText("回合");
+        EditText name = a.findViewById(R.id.game_name);
+        name.setText("回合");
         a.findViewById(R.id.search).performClick();
         ListView l = a.findViewById(R.id.listview);
-        TestRun.until(() -> count(l) == 1);
+        TestRun.until(() -> l.getChildCount() == 1);
+        assertEquals("回合小英雄", text(l.getChildAt(0), R.id.game_name));
+        name.setText(""); // back to the history panel
+        GridView history = a.findViewById(R.id.gridview);
+        TestRun.until(() -> history.getChildCount() == 1);
+        history.performItemClick(history.getChildAt(0), 0, 0);
+        assertEquals("回合", name.getText().toString());
         assertEquals(View.VISIBLE, a.findViewById(R.id.after_search).getVisibility());
-        assertTrue(((android.widget.GridView) a.findViewById(R.id.gridview)).getAdapter().getCount() >= 1);
     }
 
     private static Object field(Object o, String name) throws Exception {

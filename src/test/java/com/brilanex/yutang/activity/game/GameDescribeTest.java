@@ -78,6 +78,26 @@ public class GameDescribeTest {
         await(() -> Accounts.text(a, R.id.game_name).contains("指尖修仙"));
     }
 
+    /** J038/J128: playing from the H5 detail checks the local h5_token against the server's check code first. */
+    @Test
+    public void h5PlayChecksTokenThenPicksSubAccount() throws Exception {
+        com.brilanex.bean.UserInfo u = Accounts.loggedIn("demo01", "123456");
+        Intent open = new Intent().putExtra("id", "201").putExtra("tag", "zjxx");
+        H5GameDescribeActivity a = Robolectric.buildActivity(H5GameDescribeActivity.class, open).setup().get();
+        a.findViewById(R.id.down).performClick();
+        await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent play = shadowOf(a).getNextStartedActivity();
+        assertEquals(com.brilanex.yutang.activity.XiaohaoActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("zjxx", play.getStringExtra("tag"));
+        u.h5_token = "demo01stale";
+        com.brilanex.Tools.DbHelper.getDb().saveOrUpdate(u);
+        H5GameDescribeActivity b = Robolectric.buildActivity(H5GameDescribeActivity.class, open).setup().get();
+        b.findViewById(R.id.down).performClick();
+        await(() -> shadowOf(b).peekNextStartedActivity() != null);
+        assertEquals(com.brilanex.yutang.activity.four.LoginAccountActivity.class.getName(),
+                shadowOf(b).getNextStartedActivity().getComponent().getClassName());
+    }
+
     private static <T extends Fragment> T show(T f, String id) {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Bundle b = new Bundle();
