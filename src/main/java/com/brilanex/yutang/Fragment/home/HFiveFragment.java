@@ -25,7 +25,7 @@ import com.brilanex.yutang.activity.XiaohaoActivity;
 import com.brilanex.yutang.activity.four.FiveClassifyActivity;
 import com.brilanex.yutang.activity.four.FiveSearchActivity;
 import com.brilanex.yutang.activity.four.HClassificationActivit;
-import com.brilanex.yutang.activity.game.H5GameDescribeActivity;
+import com.brilanex.yutang.activity.four.HGameDetActivity;
 import com.brilanex.yutang.activity.four.LoginAccountActivity;
 import com.brilanex.yutang.activity.four.RankingActivity;
 import com.brilanex.yutang.activity.four.WebGuanWangActivity;
@@ -420,7 +420,7 @@ public class HFiveFragment extends BaseFragment {
 	private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
 		@Override
 		public void onItemClick(AdapterView<?> arg0, View v, int i, long arg3) {
-			Intent intent = new Intent(getContext(), H5GameDescribeActivity.class);
+			Intent intent = new Intent(getContext(), HGameDetActivity.class);
 			intent.putExtra("id", appList.get(i).id + "");
 			intent.putExtra("tag", appList.get(i).tag + "");
 			HFiveFragment.this.startActivity(intent);

@@ -24,7 +24,6 @@ import com.brilanex.Tools.DbHelper;
 import com.brilanex.bean.AppInfo;
 import com.brilanex.bean.SreachBean;
 import com.brilanex.yutang.R;
-import com.brilanex.yutang.activity.game.H5GameDescribeActivity;
 import com.brilanex.yutang.adapter.HomeGameAdapter2;
 import com.brilanex.yutang.adapter.HtmlFiveGameAdapter;
 import com.brilanex.yutang.base.BaseFragmentActivity;
@@ -115,7 +114,7 @@ public class FiveSearchActivity extends BaseFragmentActivity {
         sreachListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent = new Intent(FiveSearchActivity.this, H5GameDescribeActivity.class);
+                Intent intent = new Intent(FiveSearchActivity.this, HGameDetActivity.class);
                 // Items are read from searchResults, the list that searchHandler fills.
                 intent.putExtra("id", "" + searchResults.get(position).id);
                 intent.putExtra("tag", "" + searchResults.get(position).tag);

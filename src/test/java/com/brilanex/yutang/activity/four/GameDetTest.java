@@ -20,7 +20,6 @@ import com.brilanex.stub.server.StubServer;
 import com.brilanex.yutang.Fragment.home.GameDetCommentFragment;
 import com.brilanex.yutang.Fragment.home.GameDetIntroductionFragment;
 import com.brilanex.yutang.R;
-import com.brilanex.yutang.adapter.HGameDetFragmentAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,17 +100,15 @@ public class GameDetTest {
         assertFalse(StubServer.store().requests().toString().contains("add_point_by_type"));
     }
 
-    /** J038: the H5 detail tabs (HGameDetFragmentAdapter) load the H5 game and list its servers by short name. */
+    /** J038: the old-style H5 detail, as the H5 home's list opens it, shows its H5 tabs; the server tab lists by short name. */
     @Test
     public void h5DetailTabsLoad() {
         Accounts.loggedOut();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        HGameDetFragmentAdapter tabs = new HGameDetFragmentAdapter(host.getSupportFragmentManager(), "201", "zjxx");
-        Fragment kaifu = tabs.getItem(2);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tabs.getItem(0))
-                .add(android.R.id.content, kaifu).commitNow();
-        ListView servers = kaifu.getView().findViewById(R.id.game_listview);
+        HGameDetActivity a = Robolectric.buildActivity(HGameDetActivity.class,
+                new Intent().putExtra("id", "201").putExtra("tag", "zjxx")).setup().get();
+        ListView servers = tab(a, com.brilanex.yutang.Fragment.home.H5GameDetKaifuFragment.class).getView().findViewById(R.id.game_listview);
         await(() -> servers.getAdapter() != null && servers.getAdapter().getCount() == 1
                 && StubServer.store().requests().toString().contains("get_h5game_detail"));
+        tab(a, com.brilanex.yutang.Fragment.home.H5GameDetIntroductionFragment.class);
     }
 }

@@ -58,6 +58,8 @@ public class H5GamesTest {
         TestRun.until(() -> recent.getText().toString().equals("指尖修仙"));
         v.findViewById(R.id.tv_more_classify).performClick();
         assertEquals(FiveClassifyActivity.class.getName(), started(host));
+        five.performItemClick(null, 0, 0);
+        assertEquals(HGameDetActivity.class.getName(), started(host));
     }
 
     @Test
