@@ -19,7 +19,7 @@ import com.brilanex.yutang.R;
 import com.mc.developmentkit.callback.StringCallback;
 import com.mc.developmentkit.model.PayOrderInfo;
 import com.brilanex.Tools.ToastUtil;
-import com.mc.developmentkit.pay.PayManager;
+import com.weldatra.paysdk.PaySdk;
 import com.weldatra.paysdk.common.Logger;
 
 public class H5PayPtbFragment extends Fragment implements View.OnClickListener,StringCallback{
@@ -143,10 +143,10 @@ public class H5PayPtbFragment extends Fragment implements View.OnClickListener,S
     }
 
     private void payWithWechat(PayOrderInfo info) {
-        PayManager.getInstance().payByWeChatJson(getActivity(), "http://games.example/app.php/Pay/recharge", info, "YOUR_WECHAT_APP_ID");
+        PaySdk.getInstance().payByWechat(getActivity(), "http://games.example/app.php/Pay/recharge", info, "YOUR_WECHAT_APP_ID");
     }
     private void payWithAlipay(PayOrderInfo info) {
-        PayManager.getInstance().payByAlipay(getActivity(), "http://games.example/app.php/Pay/recharge", info, this);
+        PaySdk.getInstance().payByAlipay(getActivity(), "http://games.example/app.php/Pay/recharge", info, this);
     }
 
     @Override

@@ -35,7 +35,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.mc.developmentkit.callback.StringCallback;
 import com.mc.developmentkit.model.PayOrderInfo;
-import com.mc.developmentkit.pay.PayManager;
+import com.weldatra.paysdk.PaySdk;
 import com.weldatra.paysdk.common.Logger;
 
 import http.HttpCom;
@@ -346,13 +346,13 @@ public class PayPtbFragment extends Fragment implements View.OnClickListener, St
     private void payWithWechat(PayOrderInfo payOrderInfo) {
         final String url = "http://games.example/app.php/Pay/recharge";
         final String appId = "YOUR_WECHAT_APP_ID";
-        PayManager.getInstance().payByWeChatJson(getActivity(), url, payOrderInfo, appId);
+        PaySdk.getInstance().payByWechat(getActivity(), url, payOrderInfo, appId);
     }
 
     //支付宝支付
     private void payWithAlipay(PayOrderInfo payOrderInfo) {
         final String url = "http://games.example/app.php/Pay/recharge";
-        PayManager.getInstance().payByAlipay(getActivity(), url, payOrderInfo, this);
+        PaySdk.getInstance().payByAlipay(getActivity(), url, payOrderInfo, this);
 
     }
 

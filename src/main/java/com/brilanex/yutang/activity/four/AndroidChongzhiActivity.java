@@ -18,16 +18,30 @@ import com.brilanex.yutang.base.BaseFragmentActivity;
 
 /**
  * 手游代充：填写充值账号、游戏、区服、金额与联系方式，选微信或支付宝后交给 AndroidWapPayActivity 的网页支付。
+ * H5ChongzhiActivity 以自己的布局、标题与网页支付页沿用此页。
  */
 public class AndroidChongzhiActivity extends BaseFragmentActivity {
 
-    private EditText account, game, server, money, qq, wx;
+    protected EditText account, game, server, money, qq, wx;
     private RadioGroup payType;
+    private final int layout;
+    private final String titleText;
+    private final Class<?> payPage;
+
+    public AndroidChongzhiActivity() {
+        this(R.layout.activity_android_chongzhi, "手游代充", AndroidWapPayActivity.class);
+    }
+
+    protected AndroidChongzhiActivity(int layout, String titleText, Class<?> payPage) {
+        this.layout = layout;
+        this.titleText = titleText;
+        this.payPage = payPage;
+    }
 
     @Override
     public void initViews() {
-        setContentView(R.layout.activity_android_chongzhi);
-        ((TextView) findViewById(R.id.title)).setText("手游代充");
+        setContentView(layout);
+        ((TextView) findViewById(R.id.title)).setText(titleText);
         RelativeLayout back = (RelativeLayout) findViewById(R.id.back);
         back.setVisibility(View.VISIBLE);
         back.setOnClickListener(new View.OnClickListener() {
@@ -58,18 +72,20 @@ public class AndroidChongzhiActivity extends BaseFragmentActivity {
         });
     }
 
-    private void submit() {
+    /** 填写完整时打开网页支付并返回 true */
+    protected boolean submit() {
         String a = account.getText().toString().trim();
         String g = game.getText().toString().trim();
         String m = money.getText().toString().trim();
         if (TextUtils.isEmpty(a) || TextUtils.isEmpty(g) || TextUtils.isEmpty(m)) {
             ToastUtil.showToast("请填写账号、游戏和充值金额");
-            return;
+            return false;
         }
         H5PayBean bean = new H5PayBean(a, g, m, qq.getText().toString().trim(), wx.getText().toString().trim(),
                 server.getText().toString().trim(), payType.getCheckedRadioButtonId() == R.id.alipay ? "zfb" : "wx");
-        Intent intent = new Intent(this, AndroidWapPayActivity.class);
+        Intent intent = new Intent(this, payPage);
         intent.putExtra("H5PayBean", bean);
         startActivity(intent);
+        return true;
     }
 }

@@ -27,15 +27,20 @@ import java.util.HashMap;
 
 /**
  * 绑定手机号：输入新手机号和短信验证码，绑定到当前账号；成功后更新本地 UserInfo.phone。
+ * 发送验证码、60 秒倒计时与提交按钮由 UnboundPhoneActivity、BindOtherPhoneActivity 沿用。
  */
 public class BindPhoneActivity extends BaseFragmentActivity implements View.OnClickListener {
-    private EditText phoneEdit, codeEdit;
-    private TextView verifyText;
-    private UserInfo userInfo;
+    protected EditText phoneEdit, codeEdit;
+    protected TextView verifyText;
+    protected UserInfo userInfo;
+
+    protected int layout() {
+        return R.layout.activity_bind_phone;
+    }
 
     @Override
     public void initViews() {
-        setContentView(R.layout.activity_bind_phone);
+        setContentView(layout());
         AppUtils2.setStatusBarHeight(this, (ImageView) findViewById(R.id.status_bar));
         phoneEdit = (EditText) findViewById(R.id.edt_phone);
         codeEdit = (EditText) findViewById(R.id.verificationCode);
@@ -55,21 +60,26 @@ public class BindPhoneActivity extends BaseFragmentActivity implements View.OnCl
         } else if (id == R.id.verify) {
             sendCode();
         } else if (id == R.id.ok) {
-            bindPhone();
+            submit();
         }
     }
 
-    private void sendCode() {
+    protected void sendCode() {
         String phone = phoneEdit.getText().toString();
         if (!RegexUtils.matches2(phone)) {
             ToastUtil.showToast("请输入正确的手机号");
             return;
         }
-        codeEdit.requestFocus();
         HashMap<String, String> params = new HashMap<>();
         params.put("phone", phone);
         params.put("type", "1");
-        HttpCom.POST(resultHandler, "https://api.example/app.php/user/send_msg", params, false);
+        requestCode("https://api.example/app.php/user/send_msg", params);
+    }
+
+    /** 请求验证码，按钮倒计时 60 秒 */
+    protected void requestCode(String url, HashMap<String, String> params) {
+        codeEdit.requestFocus();
+        HttpCom.POST(resultHandler, url, params, false);
         verifyText.setEnabled(false);
         new CountDownTimer(60000, 1000) {
             @Override
@@ -87,14 +97,21 @@ public class BindPhoneActivity extends BaseFragmentActivity implements View.OnCl
         }.start();
     }
 
-    private void bindPhone() {
-        String phone = phoneEdit.getText().toString();
-        if (!RegexUtils.matches2(phone)) {
+    /** 手机号格式正确且已填验证码 */
+    protected boolean phoneAndCodeFilled() {
+        if (!RegexUtils.matches2(phoneEdit.getText().toString())) {
             ToastUtil.showToast("请输入正确的手机号");
-            return;
+            return false;
         }
         if (codeEdit.getText().toString().isEmpty()) {
             ToastUtil.showToast("请输入验证码");
+            return false;
+        }
+        return true;
+    }
+
+    protected void submit() {
+        if (!phoneAndCodeFilled()) {
             return;
         }
         if (userInfo == null) {
@@ -103,7 +120,7 @@ public class BindPhoneActivity extends BaseFragmentActivity implements View.OnCl
         }
         HashMap<String, String> params = new HashMap<>();
         params.put("account", userInfo.account);
-        params.put("phone", phone);
+        params.put("phone", phoneEdit.getText().toString());
         params.put("v_code", codeEdit.getText().toString());
         HttpCom.POST(bindHandler, "https://api.example/app.php/user/bind_phone", params, false);
     }

@@ -77,7 +77,7 @@ public class PaymentTest {
         assertEquals("30.0", text(a.getWindow().getDecorView(), R.id.ptb));
         ((CheckBox) a.findViewById(R.id.wx)).setChecked(true);
         int before = orders("demo01").size();
-        assertEquals("未支付", toastAfter(ok::performClick));
+        assertEquals("未支付：支付服务不可用", toastAfter(ok::performClick));
         assertEquals(before + 1, orders("demo01").size());
     }
 
@@ -104,7 +104,7 @@ public class PaymentTest {
         ((EditText) a.findViewById(R.id.jine)).setText("5");
         assertEquals("50.0", text(a.getWindow().getDecorView(), R.id.ptb));
         ((CheckBox) a.findViewById(R.id.wx)).setChecked(true);
-        assertEquals("未支付", toastAfter(a.findViewById(R.id.queren)::performClick));
+        assertEquals("未支付：支付服务不可用", toastAfter(a.findViewById(R.id.queren)::performClick));
     }
 
     @Test
