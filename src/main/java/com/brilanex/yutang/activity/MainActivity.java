@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brilanex.bean.PublicityBean;
+import com.brilanex.mybaselibrary.view.floating.FloatingViewInstaller;
 import com.brilanex.yutang.Fragment.PublicityDialogFragment;
 import com.brilanex.yutang.Fragment.home.HomeH5;
 import com.brilanex.yutang.Fragment.information.InformationFragment;
@@ -91,6 +92,8 @@ public class MainActivity extends BaseFragmentActivity {
         });
         homeTab.setChecked(true);
         handleIntent(getIntent());
+        // 悬浮客服按钮：选择帮助、人工客服或在线客服
+        FloatingViewInstaller.INSTANCE.attachFloatingView(this);
         // 首页宣传图：PublicityDialogFragment 的"不再提醒"把 start 置为 false
         if (getSharedPreferences("start", MODE_PRIVATE).getBoolean("start", true)) {
             HttpCom.POST(publicityHandler, "http://api.example/app.php/Adv/get_publicity", new HashMap<String, String>(), false);

@@ -18,8 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import com.brilanex.mybaselibrary.view.floating.FloatingView;
-import com.brilanex.mybaselibrary.view.floating.FloatingViewInstaller;
 import com.brilanex.stub.server.StubServer;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.TestRun;
@@ -40,18 +38,17 @@ import java.util.List;
 /** Customer service: the floating help button, online chat (MIMC), staff contacts, FAQ, my servicewelfare QQ links (FloatServiceTest). */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceTest {
-    private Activity host;
 
     @Before
     public void setUp() {
         TestRun.start();
-        host = Robolectric.setupActivity(Activity.class);
     }
 
-    /** Clicks option id of the floating button's chooser and returns the screen it starts. */
+    /** Clicks option id of the main screen's floating help button and returns the screen it starts. */
     private Intent chooseService(int id) {
-        FloatingView fv = FloatingViewInstaller.INSTANCE.attachFloatingView(host);
-        fv.performClick();
+        com.brilanex.yutang.activity.MainActivity host = Robolectric.setupActivity(com.brilanex.yutang.activity.MainActivity.class);
+        android.view.ViewGroup content = host.findViewById(android.R.id.content);
+        content.getChildAt(content.getChildCount() - 1).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         d.getWindow().findViewById(id).performClick();
         assertTrue(!d.isShowing());
