@@ -96,7 +96,11 @@ public class InviteCampaignTest {
         JsonObject me = store.user("demo01"), friend = store.first("invites", "be_user_id", "31");
         friend.addProperty("pay_hundred", "0");
         int before = Integer.parseInt(Store.str(me, "point"));
-        CampaignFragmentsContainerActivity a = open(CampaignFragmentsContainerActivity.class, new Intent().putExtra("title", "玩家列表"));
+        CampaignHomeActivity home = open(CampaignHomeActivity.class, new Intent());
+        shadowOf(home).clearNextStartedActivities();
+        click(home.findViewById(R.id.team_button2));  // the button's label is the tab's title
+        CampaignFragmentsContainerActivity a = open(CampaignFragmentsContainerActivity.class, next(home));
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) a.findViewById(R.id.viewpager)).getCurrentItem());
         java.util.List<androidx.fragment.app.Fragment> pages = org.robolectric.util.ReflectionHelpers.getField(a, "fragments");
         until(() -> pages.get(1).getView() != null && ((RecyclerView) pages.get(1).getView().findViewById(R.id.recycler)).getAdapter().getItemCount() == invited());
         RecyclerView r = pages.get(1).getView().findViewById(R.id.recycler);
