@@ -113,8 +113,7 @@ public final class Routes {
         on("/app.php/user/user_phone_register", r -> {
             String phone = r.p("phone");
             if (!phone.matches("1\\d{10}")) return fail(-1, "用户名不合法");
-            String code = r.store.lastSmsCode(phone);
-            if (code == null || !code.equals(r.p("v_code"))) return fail(11, "验证码错误");
+            if (!r.store.smsCodeIs(phone, r.p("v_code"))) return fail(11, "验证码错误");
             if (r.store.user(phone) != null || r.store.userBy("phone", phone) != null) return fail(2, "账号已存在");
             if (!r.p("invite").isEmpty() && r.store.userBy("invitation_code", r.p("invite")) == null) return fail(3, "邀请码不存在");
             JsonObject u = r.store.object("newUser").deepCopy();

@@ -27,11 +27,6 @@ final class RoutesAccount {
         return u != null ? u : r.store.userBy("phone", r.p("account"));
     }
 
-    private static boolean codeOk(Req r, String phone) {
-        String code = r.store.lastSmsCode(phone);
-        return code != null && code.equals(r.p("v_code"));
-    }
-
     static void add() {
         // password reset and change; the code goes to the account's bound phone
         on("/app.php/user/forget_send_msg", r -> {
@@ -44,7 +39,7 @@ final class RoutesAccount {
         on("/app.php/user/forget_password", r -> {
             JsonObject u = byAccount(r);
             if (u == null) return fail("账号不存在", "账号不存在");
-            if (!codeOk(r, str(u, "phone"))) return fail("验证码错误", "验证码错误");
+            if (!r.store.smsCodeIs(str(u, "phone"), r.p("v_code"))) return fail("验证码错误", "验证码错误");
             if (r.p("password").length() < 6) return fail("密码长度在6-12位之间", "密码长度在6-12位之间");
             u.addProperty("password", r.p("password"));
             u.addProperty("update_token", r.store.newToken());
@@ -60,7 +55,7 @@ final class RoutesAccount {
         on("/app.php/user/bind_phone", r -> {
             JsonObject u = r.store.user(r.p("account"));
             if (u == null) return fail("账号不存在", "账号不存在");
-            if (!codeOk(r, r.p("phone"))) return fail("验证码错误", "验证码错误");
+            if (!r.store.smsCodeIs(r.p("phone"), r.p("v_code"))) return fail("验证码错误", "验证码错误");
             JsonObject other = r.store.userBy("phone", r.p("phone"));
             if (other != null && other != u) return fail("该手机号已绑定其他账号", "该手机号已绑定其他账号");
             u.addProperty("phone", r.p("phone"));
@@ -69,7 +64,7 @@ final class RoutesAccount {
         on("/app.php/user/unbind_phone", r -> {
             JsonObject u = r.store.user(r.p("account"));
             if (u == null || !str(u, "phone").equals(r.p("phone"))) return fail("手机号不匹配", "手机号不匹配");
-            if (!codeOk(r, r.p("phone"))) return fail("验证码错误", "验证码错误");
+            if (!r.store.smsCodeIs(r.p("phone"), r.p("v_code"))) return fail("验证码错误", "验证码错误");
             u.addProperty("phone", "");
             return ok(userView(u), "解绑成功");
         });
@@ -82,7 +77,7 @@ final class RoutesAccount {
             return ok(signIn(r.store, u));
         });
         on("/app.php/WeChat/bind_other_phone", r -> {
-            if (!codeOk(r, r.p("phone"))) return fail(11, "验证码错误");
+            if (!r.store.smsCodeIs(r.p("phone"), r.p("v_code"))) return fail(11, "验证码错误");
             JsonObject u = r.store.userBy("phone", r.p("phone"));
             if (u == null) {
                 u = r.store.object("newUser").deepCopy();

@@ -187,12 +187,12 @@ final class RoutesH5PayService {
             r.store.newSmsCode(r.p("phone"));
             return sdk(1, "验证码已发送");
         });
-        on("/sdk/phone_register", r -> smsOk(r, r.p("account")) ? register(r, r.p("account")) : sdk(0, "验证码错误"));
+        on("/sdk/phone_register", r -> r.store.smsCodeIs(r.p("account"), r.p("code")) ? register(r, r.p("account")) : sdk(0, "验证码错误"));
         on("/sdk/register", r -> register(r, ""));
         on("/sdk/forgot_password", r -> {
             JsonObject u = r.store.userBy("phone", r.p("phone"));
             if (u == null) return sdk(0, "该手机号未注册");
-            if (!smsOk(r, r.p("phone"))) return sdk(0, "验证码错误");
+            if (!r.store.smsCodeIs(r.p("phone"), r.p("code"))) return sdk(0, "验证码错误");
             u.addProperty("password", r.p("password"));
             return sdk(1, "密码已重置");
         });
@@ -292,11 +292,6 @@ final class RoutesH5PayService {
         o.addProperty("status", status);
         o.addProperty("return_msg", msg);
         return o;
-    }
-
-    private static boolean smsOk(Req r, String phone) {
-        String code = r.store.lastSmsCode(phone);
-        return code != null && code.equals(r.p("code"));
     }
 
     /** A new SDK user (phone "" for an account register); an account or phone already taken is refused. */

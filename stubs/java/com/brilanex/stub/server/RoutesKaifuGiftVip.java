@@ -67,8 +67,7 @@ final class RoutesKaifuGiftVip {
             return ok(new JsonObject(), "验证码已发送");
         });
         on("/app.php/comment/appointment_no_phone", r -> {
-            String code = r.store.lastSmsCode(r.p("phone"));
-            if (code == null || !code.equals(r.p("v_code"))) return fail("验证码错误", "验证码错误");
+            if (!r.store.smsCodeIs(r.p("phone"), r.p("v_code"))) return fail("验证码错误", "验证码错误");
             JsonObject u = r.store.user(r.p("user_account"));
             if (u == null) return fail("请先登录", "请先登录");
             u.addProperty("phone", r.p("phone"));

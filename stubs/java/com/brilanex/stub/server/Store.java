@@ -111,6 +111,12 @@ public final class Store {
         return code;
     }
 
+    /** Whether code is the last verification code made for the phone. */
+    public boolean smsCodeIs(String phone, String code) {
+        String made = smsCodes.get(phone);
+        return made != null && made.equals(code);
+    }
+
     /** The last verification code made for a phone, or null. */
     public String lastSmsCode(String phone) {
         return smsCodes.get(phone);
