@@ -5,6 +5,7 @@ import static com.brilanex.stub.server.Store.str;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
@@ -232,6 +233,7 @@ final class RoutesH5PayService {
             p.addProperty("packet", r.p("packet"));
             p.addProperty("issue", r.p("issue"));
             p.addProperty("messages", r.p("messages"));
+            p.add("attachments", r.p("attachments").isEmpty() ? new JsonObject() : JsonParser.parseString(r.p("attachments"))); // file name: Base64 content
             r.store.add("issuePackets", p);
             return issueStatus("OK");
         });

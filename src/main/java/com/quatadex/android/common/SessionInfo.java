@@ -9,6 +9,7 @@ import org.json.JSONObject;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.UUID;
 
@@ -63,6 +64,21 @@ public class SessionInfo {
         } catch (IOException | JSONException e) {
             Logger.error(TAG, "Could not read session info from " + file + ": " + e);
             return null;
+        }
+    }
+
+    /** 把会话信息按 read 读的 JSON 形式写进文件；写不成时只记日志。 */
+    public void write(File file) {
+        try {
+            JSONObject json = new JSONObject().put("app_config", appConfig).put("key", key)
+                    .put("settings", settings.toJson())
+                    .put("cycle", new JSONObject().put("id", cycle.getId()).put("name", cycle.getName()))
+                    .put("default_cycle_name", defaultTestCycleName);
+            FileOutputStream out = new FileOutputStream(file);
+            out.write(json.toString().getBytes("UTF-8"));
+            out.close();
+        } catch (IOException | JSONException e) {
+            Logger.error(TAG, "Could not write session info to " + file + ": " + e);
         }
     }
 

@@ -39,7 +39,7 @@ public class SessionStorage {
         Logger.debug(TAG, "Creating storage object for new session " + info.getKey());
         SessionStorage storage = new SessionStorage(context);
         // The directory is named after the key. renameSession then runs changeKey with that same
-        // key, which also creates the writer again.
+        // key, which also creates the writer again, and stores the info in the directory.
         storage.initDirectory(new File(getSessionsDirectory(context), info.getKey()));
         storage.renameSession(info);
         return storage;
@@ -163,6 +163,7 @@ public class SessionStorage {
 
     public void renameSession(SessionInfo sessionInfo) {
         changeKey(sessionInfo.getKey());
+        sessionInfo.write(new File(directory, "session_info"));
     }
 
 

@@ -12,12 +12,18 @@ import android.os.Bundle;
 import com.brilanex.stub.server.Store;
 import com.brilanex.stub.server.StubServer;
 import com.brilanex.yutang.TestRun;
+import com.google.gson.JsonObject;
 import com.quatadex.android.api.response.ApiResponse;
 import com.quatadex.android.client.AppConfig;
 import com.quatadex.android.client.AuthClient;
 import com.quatadex.android.report.IssueReport;
+import com.quatadex.android.report.Report;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,18 +51,44 @@ public class SessionTest {
     }
 
     @Test
-    public void reportIsUploadedThenSessionRegistersAndIsCleanedUp() {
+    public void reportIsUploadedThenSessionRegistersAndIsCleanedUp() throws Exception {
         Session s = Session.create(app);
         String local = s.getInfo().getKey();
         assertTrue(s.getInfo().requiresLogin());
-        assertTrue(s.log(new IssueReport("crash", "on start", new ArrayList<Attachment>())));
+        List<Attachment> shots = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            File f = new File(app.getCacheDir(), "shot" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', (byte) i});
+            }
+            shots.add(new Attachment(f, null));
+        }
+        IssueReport issue = new IssueReport("crash", "on start", shots);
+        assertTrue(s.log(issue));
         TestRun.until(() -> StubServer.store().find("issuePackets", p -> Store.str(p, "session_key").equals(local)).size() == 1);
+        JsonObject files = StubServer.store().find("issuePackets", p -> Store.str(p, "session_key").equals(local)).get(0).getAsJsonObject("attachments");
+        assertEquals(2, files.size());
+        for (int i = 0; i < 2; i++) {
+            byte[] got = Base64.getDecoder().decode(files.get("screenshot_" + i + "_" + issue.getDate() + ".png").getAsString());
+            assertEquals(i, got[4]);
+        }
         TestRun.until(() -> s.getStorage().listPackets().length == 0);
         assertTrue(s.switchToOnline());
         assertFalse(s.getInfo().requiresLogin());
         assertEquals(local, Store.str(StubServer.store().first("issueSessions", "key", s.getInfo().getKey()), "local"));
         assertTrue(s.getStorage().deleteSession());
         assertFalse(s.getStorage().exists());
+    }
+
+    @Test
+    public void storedSessionLoadsLogsAndGoesOnline() {
+        String local = Session.create(app).getInfo().getKey();
+        Session s = Session.load(app, new File(SessionStorage.getSessionsDirectory(app), local));
+        assertTrue(s.log(new Report("tap", "home")));
+        assertTrue(s.switchToOnline());
+        assertFalse(s.getInfo().requiresLogin());
+        TestRun.until(() -> StubServer.store().find("issuePackets", p -> Store.str(p, "session_key").equals(s.getInfo().getKey())).size() == 1);
+        assertEquals(1, StubServer.store().find("issuePackets", p -> Store.str(p, "session_key").equals(s.getInfo().getKey())).size());
     }
 
     @Test
