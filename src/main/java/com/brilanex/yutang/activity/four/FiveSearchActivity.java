@@ -265,14 +265,10 @@ public class FiveSearchActivity extends BaseFragmentActivity {
 
                         }
                     }
-                    // The new id is the entry count plus 2, so 3 stored entries give id 5. An
-                    // empty table starts at 1.
-                    sreach.id = sList.size() + 2;
                     if (saveFlag.equals("2")) {
                         dbManager.saveOrUpdate(sreach);
                     }
                 } else {
-                    sreach.id = 1;
                     dbManager.saveOrUpdate(sreach);
                 }
                 Map<String, String> map2 = new HashMap<>();

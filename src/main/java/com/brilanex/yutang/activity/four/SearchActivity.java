@@ -364,16 +364,11 @@ public class SearchActivity extends BaseFragmentActivity {
                             searchFlag = "2";
                         }
                     }
-                    // The new id is the row count plus 2, e.g. 3 stored rows give id 5. With
-                    // saveOrUpdate, a row already holding that id is updated rather than added.
-                    sreachBeans.id = earch.size() + 2;
                     if (searchFlag.equals("2")) {
                         dbManager.saveOrUpdate(sreachBeans);
                     }
 
                 } else {
-                    // The first history entry gets id 1.
-                    sreachBeans.id = 1;
                     dbManager.saveOrUpdate(sreachBeans);
                 }
 

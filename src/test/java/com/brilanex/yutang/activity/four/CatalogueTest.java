@@ -79,6 +79,7 @@ public class CatalogueTest {
         Accounts.click(s, R.id.sreach);
         await(() -> !s.appInfos.isEmpty());
         assertEquals(List.of("三国名将录(安卓版)"), names(s.appInfos));
+        assertTrue(Accounts.texts(open(SearchActivity.class, new Intent()).findViewById(R.id.show_hot)).contains("三国|"));
     }
 
     /** J032: each ranking tab shows its list; the download tab ranks every client game. */

@@ -101,10 +101,12 @@ public class H5GamesTest {
         a.findViewById(R.id.sreach).performClick();
         ListView l = a.findViewById(R.id.sreach_listview);
         TestRun.until(() -> l.getAdapter() instanceof com.brilanex.yutang.adapter.HtmlFiveGameAdapter && count(l) == 1);
+        assertTrue(Accounts.texts(Robolectric.setupActivity(FiveSearchActivity.class).findViewById(R.id.show_hot)).contains("传奇|"));
     }
 
     @Test
-    public void h5SearchWithHistory() {
+    public void h5SearchWithHistory() throws Exception {
+        com.brilanex.Tools.DbHelper.getDb().delete(com.brilanex.bean.SreachBean.class);  // the app's DB outlives a test
         com.brilanex.yutang.activity.game.H5SearchActivity a = Robolectric.setupActivity(com.brilanex.yutang.activity.game.H5SearchActivity.class);
         a.findViewById(R.id.search).performClick();
         assertEquals("游戏名称不能为空", ShadowToast.getTextOfLatestToast());
