@@ -16,7 +16,9 @@ import com.brilanex.Tools.AppUtils2;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.activity.MainActivity;
 import com.brilanex.yutang.activity.four.DownloadActivity;
+import com.brilanex.yutang.activity.four.LoginAccountActivity;
 import com.brilanex.yutang.activity.four.MessageActivity;
+import com.brilanex.yutang.activity.four.MyMessageActivity;
 import com.brilanex.yutang.adapter.HomePagerAdapter;
 import com.brilanex.yutang.base.BaseFragment;
 import com.brilanex.yutang.manager.DownloadCountListener;
@@ -88,7 +90,7 @@ public class HomeH5 extends BaseFragment implements DownloadCountListener, Value
 					break;
 
 				case R.id.message:
-					startActivity(new Intent(getActivity(), MessageActivity.class));
+					startActivity(new Intent(getActivity(), AppUtils2.getUserInfo() == null ? LoginAccountActivity.class : MyMessageActivity.class));
 					break;
 			}
 		}

@@ -18,7 +18,9 @@ import com.brilanex.stub.server.StubServer;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.activity.MainActivity;
 import com.brilanex.yutang.activity.four.DownloadActivity;
-import com.brilanex.yutang.activity.four.MessageActivity;
+import com.brilanex.yutang.activity.four.Accounts;
+import com.brilanex.yutang.activity.four.LoginAccountActivity;
+import com.brilanex.yutang.activity.four.MyMessageActivity;
 import com.brilanex.yutang.activity.four.WebGuanWangActivity;
 
 import org.junit.Test;
@@ -80,11 +82,15 @@ public class HomeTest {
         child(m, HFiveFragment.class);
         m.findViewById(R.id.title_download).performClick();
         assertEquals(DownloadActivity.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
+        Accounts.loggedOut();
+        m.findViewById(R.id.message).performClick();
+        assertEquals(LoginAccountActivity.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
+        Accounts.loggedIn("demo01", "123456");
         m.findViewById(R.id.message).performClick();
         Intent msg = shadowOf(m).getNextStartedActivity();
-        assertEquals(MessageActivity.class.getName(), msg.getComponent().getClassName());
-        MessageActivity ma = Robolectric.buildActivity(MessageActivity.class, msg).setup().get();
-        assertTrue(shows(ma.getWindow().getDecorView(), "通知"));
+        assertEquals(MyMessageActivity.class.getName(), msg.getComponent().getClassName());
+        MyMessageActivity ma = Robolectric.buildActivity(MyMessageActivity.class, msg).setup().get();
+        assertNotNull(await(() -> shows(ma.getWindow().getDecorView(), "欢迎来到游戏盒子")));
         m.findViewById(R.id.my_info).performClick();
         assertTrue(m.mineTab.isChecked());
     }
