@@ -50,7 +50,7 @@ public class SettingSwitchListener implements CompoundButton.OnCheckedChangeList
                 case R.id.wangluo:
                     setNetworkStatus(isChecked, settingInfo);
                     break;
-                case R.id.notice_status:
+                case R.id.switch_button:
                     setWxStatus(isChecked, settingInfo);
                     break;
                 case R.id.SMS_status:

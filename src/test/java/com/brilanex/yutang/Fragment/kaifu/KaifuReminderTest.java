@@ -187,7 +187,8 @@ public class KaifuReminderTest {
     @Test
     public void officialAccountSwitch() {
         login("demo01", "123456");
-        BindOfficialAccountActivity a = start(BindOfficialAccountActivity.class, null);
+        org.robolectric.android.controller.ActivityController<BindOfficialAccountActivity> c = Robolectric.buildActivity(BindOfficialAccountActivity.class).setup();
+        BindOfficialAccountActivity a = c.get();
         View sw = byId(a, "switch_button");
         byId(a, "open_the_notice").performClick();
         assertTrue(toastIs("请先关注公众号!"));
@@ -195,5 +196,7 @@ public class KaifuReminderTest {
         StubServer.store().user("demo01").addProperty("wx_follow", true);
         byId(a, "open_the_notice").performClick();
         assertTrue(until(sw::isEnabled));
+        c.pause();  // leaving the screen posts the switch's state
+        assertTrue(until(() -> Store.str(StubServer.store().user("demo01"), "wx_status").equals("1")));
     }
 }
