@@ -21,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.brilanex.bean.PublicityBean;
 import com.brilanex.mybaselibrary.view.floating.FloatingViewInstaller;
 import com.brilanex.yutang.Fragment.PublicityDialogFragment;
+import com.brilanex.yutang.Fragment.gift.GiftFragment;
 import com.brilanex.yutang.Fragment.home.HomeH5;
 import com.brilanex.yutang.Fragment.information.InformationFragment;
 import com.brilanex.yutang.Fragment.shop.ShopFragment;
@@ -39,7 +40,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * 主界面：底部单选标签栏。首页(HomeH5)、积分商城(ShopFragment)与资讯(InformationFragment)放在 main_frame 中，
+ * 主界面：底部单选标签栏。首页(HomeH5)、礼包(GiftFragment)、积分商城(ShopFragment)与资讯(InformationFragment)放在 main_frame 中，
  * 游戏/开服/交易/我的 四页由 MainPagerAdapter 放在 main_pager 中。
  */
 public class MainActivity extends BaseFragmentActivity {
@@ -53,7 +54,7 @@ public class MainActivity extends BaseFragmentActivity {
     private RadioGroup mainTabs;
     private RadioButton homeTab, gameTab, kaifuTab, dealTab;
     private MainPagerAdapter pagerAdapter;
-    /** main_frame 中的标签页：首页、积分商城、资讯 */
+    /** main_frame 中的标签页：首页、礼包、积分商城、资讯 */
     private final Map<Integer, Fragment> frameTabs = new LinkedHashMap<>();
 
     /** 请求签名密钥的第 4 段，保存在资源中 */
@@ -131,9 +132,10 @@ public class MainActivity extends BaseFragmentActivity {
     }
 
     private void selectTab(int id) {
-        if (id == R.id.tab_home || id == R.id.tab_shop || id == R.id.tab_news) {
+        if (id == R.id.tab_home || id == R.id.tab_gift || id == R.id.tab_shop || id == R.id.tab_news) {
             if (frameTabs.isEmpty()) {
                 frameTabs.put(R.id.tab_home, new HomeH5());
+                frameTabs.put(R.id.tab_gift, new GiftFragment());
                 frameTabs.put(R.id.tab_shop, new ShopFragment());
                 frameTabs.put(R.id.tab_news, new InformationFragment());
                 FragmentTransaction add = getSupportFragmentManager().beginTransaction();

@@ -11,13 +11,12 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilanex.stub.server.Store;
 import com.brilanex.stub.server.StubServer;
-import com.brilanex.yutang.Fragment.gift.GiftFragment;
 import com.brilanex.yutang.R;
+import com.brilanex.yutang.activity.MainActivity;
 import com.brilanex.yutang.activity.game.GameGiftActivity;
 import com.brilanex.yutang.activity.game.GameGiftDetailActivity;
 import com.brilanex.yutang.activity.game.GameGiftOrdiDetailActivity;
@@ -40,11 +39,12 @@ public class GiftPackTest {
                 && Store.str(c, "gift_id").equals(giftId) && !Store.str(c, "gone").equals("true"));
     }
 
-    /** J056 + J057: the gift centre lists games with gifts, searches by name, and opens a game's gift list. */
+    /** J056 + J057: the main screen's gift tab lists games with gifts, searches by name, and opens a game's gift list. */
     @Test
     public void giftCentreSearchAndGameList() {
         init();
-        FragmentActivity a = host(new GiftFragment());
+        MainActivity a = start(MainActivity.class, null);
+        byId(a, "tab_gift").performClick();
         assertTrue(shows(a), showsText(a, "云梦仙途"));
         assertTrue(shows(a).contains("星河传说"));
         ((EditText) byId(a, "game_name")).setText("云梦");
@@ -63,6 +63,8 @@ public class GiftPackTest {
         assertEquals(GiftListActivity.class.getName(), next.getComponent().getClassName());
         GiftListActivity g = start(GiftListActivity.class, next);
         assertTrue(shows(g), showsText(g, "新手礼包"));
+        ((ListView) byId(g, "list")).performItemClick(null, 0, 0);
+        assertEquals(GiftDetActivity.class.getName(), Shadows.shadowOf(g).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** J058: a gift's detail, claimed after signing in; the dialog shows the code the server gave. */
