@@ -59,6 +59,23 @@ public class VipVoucherTest {
         assertEquals("当月已领取过代金券,前往‘我的代金券’查看", toast());
     }
 
+    /** J063: on a V5+ user's birthday the birthday tickets are claimed; an unclaimed user takes the red packet there. */
+    @Test
+    public void vipCentreBirthdayAndRedPacket() {
+        login("demo01", "123456");
+        StubServer.store().user("demo01").remove("red_packet");
+        String today = new java.text.SimpleDateFormat("MM-dd").format(new java.util.Date());
+        VipMemberActivity a = start(VipMemberActivity.class, new Intent().putExtra("experience", 1200).putExtra("birthday", today));
+        long before = tickets("not_used");
+        byId(a, "receive_birth").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.know).performClick();
+        assertTrue(until(() -> tickets("not_used") == before + 1));
+        byId(a, "receive_camp").performClick();
+        assertTrue(toastIs("领取成功"));
+        assertEquals("true", Store.str(StubServer.store().user("demo01"), "red_packet"));
+        StubServer.store().user("demo01").remove("red_packet");  // redPacketOnce takes it again
+    }
+
     /** J064: the level table lists every level with the growth it needs. */
     @Test
     public void vipLevelTable() {
