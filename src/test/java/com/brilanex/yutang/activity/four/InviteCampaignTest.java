@@ -107,6 +107,7 @@ public class InviteCampaignTest {
         r.measure(0, 0);
         r.layout(0, 0, 1000, 2000);
         RecyclerView.Adapter<?> old = r.getAdapter();
+        assertEquals(android.view.View.GONE, r.getChildAt(0).findViewById(R.id.already).getVisibility());  // one of each pair shows
         click(r.getChildAt(0).findViewById(R.id.not_yet));
         until(() -> Store.str(friend, "pay_hundred").equals("1") && r.getAdapter() != old && r.getAdapter().getItemCount() == invited());  // list reloaded
         assertEquals(before + 10, Integer.parseInt(Store.str(me, "point")));
