@@ -180,21 +180,15 @@ public class MainActivity extends BaseFragmentActivity {
             versionDialog.show();
             intent.removeExtra("ver");
         }
-        final String gameName = intent.getStringExtra("gamename");
+        String gameName = intent.getStringExtra("gamename");
         if (gameName != null || "dealHome".equals(intent.getStringExtra("dealHome"))) {
-            dealTab.setChecked(true);
             if (gameName != null) {
-                mainPager.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        // 与 DealFragment 选择游戏的回传一致：requestCode 1, resultCode 888
-                        Fragment deal = pagerAdapter.getItem(2);
-                        if (deal.getView() != null) {
-                            deal.onActivityResult(1, 888, new Intent().putExtra("gamename", gameName));
-                        }
-                    }
-                });
+                // 交给 DealFragment 的参数：它的 onResume 只加载这款游戏的筛选列表
+                Bundle args = new Bundle();
+                args.putString("gamename", gameName);
+                pagerAdapter.getItem(2).setArguments(args);
             }
+            dealTab.setChecked(true);
         } else if ("exit".equals(intent.getStringExtra("login"))) {
             mineTab.setChecked(true);
         }

@@ -105,6 +105,9 @@ public class DealFragment extends BaseFragment {
         // Binding must come before initRefresh, which writes to the bound title and dealnotify
         // views.
         ButterKnife.bind(this, view);
+        if (getArguments() != null) {
+            game_search.setText(getArguments().getString("gamename"));
+        }
         refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
         initRefresh();
         dayuView = view.findViewById(R.id.dayu);

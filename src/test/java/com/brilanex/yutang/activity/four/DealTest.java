@@ -93,7 +93,7 @@ public class DealTest {
                 && Double.parseDouble(((DealBean.DataBean) list.getAdapter().getItem(0)).getSellmoney()) == cheapest);
     }
 
-    /** J116: searching a game and picking it returns its name to the deal tab's host. */
+    /** J116: searching a game and picking it opens the deal tab with that game's listings only. */
     @Test
     public void pickGameForFilter() {
         SelectDealGameActivity a = open(SelectDealGameActivity.class, new Intent());
@@ -101,7 +101,16 @@ public class DealTest {
         ListView results = a.findViewById(R.id.listview);
         until(() -> results.getAdapter() != null && results.getAdapter().getCount() > 0);
         tapRow(results, 0);
-        assertEquals("云梦仙途", next(a).getStringExtra("gamename"));
+        Intent main = next(a);
+        assertEquals("云梦仙途", main.getStringExtra("gamename"));
+        String sell = "http://games.example/app.php/transaction/sell";
+        int loads = java.util.Collections.frequency(new ArrayList<>(store.requests()), sell);
+        com.brilanex.yutang.activity.MainActivity m = open(com.brilanex.yutang.activity.MainActivity.class, main);
+        ListView list = m.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DealFragment)
+                .findFirst().get().getView().findViewById(R.id.listview);
+        int matches = store.find("deals", d -> Store.str(d, "status").equals("1") && Store.str(d, "game_name").contains("云梦仙途")).size();
+        until(() -> list.getAdapter() != null && list.getAdapter().getCount() == matches);
+        assertEquals(loads + 1, java.util.Collections.frequency(new ArrayList<>(store.requests()), sell));  // only the filtered load
     }
 
     /** J117: the seller sees the listing's detail and takes it down. */
