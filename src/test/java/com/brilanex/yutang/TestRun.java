@@ -59,6 +59,18 @@ public final class TestRun {
         assertTrue(HttpUtils.DNSLogin(got[0].obj.toString()) == 1);
     }
 
+    /** What the stand-in answers a web view that loads the URL: the status code, a space, the page. */
+    public static String page(String url) {
+        StubServer.start();
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(java.net.URI.create(url.replace(" ", "%20")).toASCIIString()).openConnection();
+            java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+            return c.getResponseCode() + " " + new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
     /** Lays a list out tall enough for all its rows and returns its row i. */
     public static View row(RecyclerView r, int i) {
         r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));

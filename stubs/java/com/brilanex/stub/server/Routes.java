@@ -21,10 +21,12 @@ import static com.brilanex.stub.server.Store.str;
 /**
  * The server stand-in's path table: one line per path (matched without regard to case or a
  * trailing slash, whatever the host), each answering in the shape the app's parser for that path
- * reads: {"status":1,"return_code":1,"data":...} unless noted. To add a path, add an on(...) line.
+ * reads: {"status":1,"return_code":1,"data":...} unless noted. To add a path, add an on(...) line; a page
+ * the app opens in a web view is added with onPage(...) and answers plain HTML.
  */
 public final class Routes {
     private static final Map<String, Function<Req, JsonElement>> TABLE = new HashMap<>();
+    private static final Map<String, Function<Req, Answer>> PAGES = new HashMap<>();
 
     static {
         // start and home (Permission, Home, SellectionGameFragment)
@@ -154,6 +156,7 @@ public final class Routes {
         RoutesAccount.add();
         RoutesPointsDeal.add();
         RoutesH5PayService.add();
+        RoutesPages.add();
     }
 
     private Routes() {
@@ -162,6 +165,11 @@ public final class Routes {
     /** Adds a path to the table. */
     public static void on(String path, Function<Req, JsonElement> route) {
         TABLE.put(key(path), route);
+    }
+
+    /** Adds a page (what a web view loads) to the table. */
+    public static void onPage(String path, Function<Req, Answer> page) {
+        PAGES.put(key(path), page);
     }
 
     /** A reply: status code, content type and bytes. */
@@ -179,6 +187,12 @@ public final class Routes {
 
     static Answer dispatch(Req r) {
         r.store.requests().add(r.scheme + "://" + r.host + r.path);
+        Function<Req, Answer> page = PAGES.get(key(r.path));
+        if (page != null) {
+            synchronized (r.store) {
+                return page.apply(r);
+            }
+        }
         Function<Req, JsonElement> route = TABLE.get(key(r.path));
         if (route == null) {
             return new Answer(404, "application/json; charset=utf-8", fail(-404, "no such path").toString().getBytes(StandardCharsets.UTF_8));

@@ -24,6 +24,7 @@ import com.brilanex.bean.UserInfo;
 import com.brilanex.stub.server.StubServer;
 import com.brilanex.yutang.Fragment.deal.DealFragment;
 import com.brilanex.yutang.R;
+import com.brilanex.yutang.TestRun;
 
 import java.time.Duration;
 import java.util.function.Supplier;
@@ -84,6 +85,8 @@ public class StartTest {
         assertEquals("隐私政策", i.getStringExtra("Title"));
         Activity page = Robolectric.buildActivity(AgreementActivity.class, i).setup().get();
         assertTrue(shows(page.getWindow().getDecorView(), "隐私政策"));
+        String html = TestRun.page(i.getStringExtra("Url")); // the page its web view loads
+        assertTrue(html, html.startsWith("200 <!DOCTYPE html>") && html.contains("<h1>隐私政策</h1>"));
     }
 
     @Test

@@ -153,6 +153,10 @@ public class H5GamesTest {
         WebView wv = web.findViewById(R.id.webview);
         String url = shadowOf(wv).getLastLoadedUrl();
         assertTrue(url, url.startsWith(HGameWebActivity.GAME_URL + "?tag=zjxx&account=demo01_h1&user=demo01&token="));
+        String page = TestRun.page(url); // the player names the game and the sub-account; one not the user's is refused
+        assertTrue(page, page.startsWith("200 ") && page.contains("指尖修仙") && page.contains("demo01_h1"));
+        assertTrue(TestRun.page(url.replace("demo01_h1", "banned01")).startsWith("403 "));
+        assertTrue(TestRun.page(url.replaceFirst("token=.*", "token=x")).startsWith("403 "));
         JsLogoutBridge bridge = (JsLogoutBridge) shadowOf(wv).getJavascriptInterface("android");
         bridge.getSource("{\"code\":1}");
         assertTrue(AppUtils2.getUserInfo() != null);

@@ -117,5 +117,7 @@ public class LoginTest {
         XieYiActivity a = Robolectric.buildActivity(XieYiActivity.class, i).setup().get();
         assertEquals("用户协议", text(a, R.id.title));
         assertEquals(HttpCom.XieYi, ((WebView) a.findViewById(R.id.webview)).getUrl());
+        String html = com.brilanex.yutang.TestRun.page(HttpCom.XieYi);
+        assertTrue(html, html.startsWith("200 <!DOCTYPE html>") && html.contains("<h1>用户协议</h1>"));
     }
 }

@@ -120,6 +120,7 @@ public class PaymentTest {
         String url = shadowOf((android.webkit.WebView) web.getView()).getLastLoadedUrl();
         assertTrue(url, url.startsWith("http://portal.example/media.php?s=/recharge/bindptbPay/account_name/demo01/gname/星河传说/money2/30/"));
         assertTrue(url.endsWith("/paycode/wx/pay_type/hbcz"));
+        assertUnpaidPage(url, "星河传说", "30");
         web.getWebViewClient().shouldOverrideUrlLoading(web, "weixin://wap/pay?prepay=1");
         assertEquals("weixin://wap/pay?prepay=1", shadowOf(w).getNextStartedActivity().getDataString());
     }
@@ -137,6 +138,16 @@ public class PaymentTest {
         String url = shadowOf((android.webkit.WebView) web.getView()).getLastLoadedUrl();
         assertTrue(url, url.startsWith("http://pay.paysite.example/mode_of_payment/index.php?account_name=demo01&gname=指尖修仙&money2=6&"));
         assertTrue(url.endsWith("&paycode=zfb&pay_type=hbcz"));
+        assertUnpaidPage(url, "指尖修仙", "6");
+    }
+
+    /** The pay page the web view loads says unpaid, and its order (account, game, amount) is kept unpaid. */
+    private static void assertUnpaidPage(String url, String game, String amount) {
+        int before = orders("demo01").size();
+        String page = TestRun.page(url);
+        assertTrue(page, page.startsWith("200 ") && page.contains("未支付"));
+        JsonObject o = orders("demo01").get(before);
+        assertEquals(game + "|" + amount + "|0", Store.str(o, "game_name") + "|" + Store.str(o, "pay_amount") + "|" + Store.str(o, "pay_status"));
     }
 
     @Test

@@ -176,12 +176,17 @@ public class PointsShopTest {
         assertEquals(balance + 2, Double.parseDouble(Store.str(me, "balance")), 0.001);
     }
 
-    /** J108: the points guide loads the guide page. */
+    /** J108: the points guide loads the guide page; its two buttons call the screen's JavaScript interface methods. */
     @Test
     public void guideLoadsItsPage() {
         JiFenguideActivity a = open(JiFenguideActivity.class, new Intent());
         android.webkit.WebView web = find(a.findViewById(R.id.webview));
         assertEquals("http://api.example/app.php/Point/point_guide", shadowOf(web).getLastLoadedUrl());
+        java.util.regex.Matcher calls = java.util.regex.Pattern.compile("onclick=\"android\\.(\\w+)\\(\\)\"")
+                .matcher(com.brilanex.yutang.TestRun.page(shadowOf(web).getLastLoadedUrl()));
+        java.util.List<String> names = new java.util.ArrayList<>();
+        while (calls.find()) names.add(calls.group(1));
+        assertEquals(java.util.Arrays.asList("CommodityExchange", "PTBExchange"), names);
     }
 
     private static android.webkit.WebView find(View v) {
