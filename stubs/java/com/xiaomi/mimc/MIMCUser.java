@@ -1,10 +1,15 @@
 // Stand-in for Xiaomi MIMC's user: an in-process chat relay. Users are kept in a static registry by app id and
 // account; a message goes to the target user's handler (or waits until that account logs in) and the sender gets an ack.
+// Each message sent is also kept in the backend stand-in's store ("chatMessages"), where the history call reads it.
 package com.xiaomi.mimc;
+
+import com.brilanex.stub.server.StubServer;
+import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -149,7 +154,7 @@ public class MIMCUser {
     /**
      * Sends payload to toAccount of the same app. Returns the packet id, or null when this user is not online.
      * The receiver's handler gets the message on the relay thread if it is online, else when it next logs in;
-     * this user's handler then gets the server ack.
+     * this user's handler then gets the server ack. The message is kept for the history call.
      */
     public String sendMessage(String toAccount, byte[] payload, String bizType) {
         if (!online || toAccount == null || payload == null) {
@@ -160,6 +165,12 @@ public class MIMCUser {
         final String packetId = appAccount + "-" + now + "-" + sequence;
         final MIMCMessage message = new MIMCMessage(packetId, sequence, now, appAccount, toAccount,
                 payload.clone(), bizType);
+        JsonObject kept = new JsonObject();
+        kept.addProperty("from", appAccount);
+        kept.addProperty("to", toAccount);
+        kept.addProperty("ts", now);
+        kept.addProperty("payload", Base64.getEncoder().encodeToString(payload));
+        StubServer.store().add("chatMessages", kept);
         MIMCUser receiver;
         synchronized (USERS) {
             receiver = USERS.get(key(appId, toAccount));

@@ -235,7 +235,8 @@ final class RoutesH5PayService {
             r.store.add("issuePackets", p);
             return issueStatus("OK");
         });
-        // online chat (MIMC REST): a token for an account, and the p2p history of the last window
+        // online chat (MIMC REST): a token for an account, and the p2p history of the last window (the seed's messages and
+        // those the MIMC relay kept, whose payload is as sent)
         on("/api/account/token", r -> {
             JsonObject o = new JsonObject();
             if (r.p("appAccount").isEmpty()) {
@@ -273,7 +274,7 @@ final class RoutesH5PayService {
                 x.addProperty("ts", ts);
                 x.addProperty("bizType", "103");
                 x.addProperty("extra", "");
-                x.addProperty("payload", b64(body.toString()));
+                x.addProperty("payload", m.has("payload") ? str(m, "payload") : b64(body.toString()));
                 msgs.add(x);
             }
             JsonObject data = new JsonObject();

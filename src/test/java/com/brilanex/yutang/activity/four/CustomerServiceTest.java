@@ -84,6 +84,9 @@ public class CustomerServiceTest {
         assertEquals("充值没到账", items(chat).get(1).getContent());
         assertTrue(items(chat).get(1).isMine());
         assertEquals("", edit.getText().toString());
+        chat.findViewById(R.id.refresh_button).performClick(); // the reloaded history holds what was sent
+        TestRun.until(() -> items(chat).size() == 2 && !items(chat).get(1).getSequence().isEmpty());
+        assertEquals("充值没到账", items(chat).get(1).getContent());
     }
 
     @Test
