@@ -104,10 +104,10 @@ final class RoutesAccount {
         });
         on("/app.php/WeChat/unbind_WX_UserInfo", r -> {
             JsonObject u = r.store.user(r.p("account"));
-            if (u == null) return fail("账号不存在", "账号不存在");
+            if (u == null) return refused("账号不存在");
             u.remove("wx_openid");
             u.addProperty("is_bind_wx", false);
-            return ok(new JsonObject(), "解除授权成功");
+            return ok(new com.google.gson.JsonPrimitive("解除授权成功"));
         });
         // profile
         on("/app.php/user/update_user", mine((r, u) -> {
@@ -120,8 +120,8 @@ final class RoutesAccount {
         }));
         on("/app.php/User/idcard_change", mine((r, u) -> {
             String id = r.p("idcard").toUpperCase();
-            if (r.p("real_name").isEmpty()) return fail(0, "请输入真实姓名");
-            if (!id.matches("\\d{17}[\\dX]") || !checkDigit(id)) return fail(0, "身份证号码不正确");
+            if (r.p("real_name").isEmpty()) return refused("请输入真实姓名");
+            if (!id.matches("\\d{17}[\\dX]") || !checkDigit(id)) return refused("身份证号码不正确");
             u.addProperty("idcard", id);
             u.addProperty("real_name", r.p("real_name"));
             u.addProperty("age_status", 2);
@@ -225,6 +225,13 @@ final class RoutesAccount {
             d.addProperty("day", day);
             return ok(d, "签到成功");
         }));
+    }
+
+    /** A refusal whose message is also its data (the parsers that show data on failure read it there). */
+    private static JsonObject refused(String msg) {
+        JsonObject o = fail(0, msg);
+        o.addProperty("data", msg);
+        return o;
     }
 
     private static void markRead(JsonObject m, JsonObject u) {

@@ -147,16 +147,16 @@ final class RoutesH5PayService {
         on("/sdk/about", r -> {
             JsonObject a = r.store.object("about"), base = new JsonObject(), o = new JsonObject();
             JsonObject svc = r.store.object("service");
-            base.addProperty("APP_NETWORK", "http://portal.example");
+            base.addProperty("APP_NETWORK", str(a, "network"));
             base.addProperty("APP_QQ_GROUP", str(svc, "qq_group"));
-            base.addProperty("APP_QQ_GROUP_KEY", "");
-            base.addProperty("APP_LOGO", "http://img.example/logo.png");
+            base.addProperty("APP_QQ_GROUP_KEY", str(a, "qq_group_key"));
+            base.addProperty("APP_LOGO", str(a, "about_ico"));
             base.addProperty("APP_MARK", str(a, "app_name"));
             base.addProperty("APP_PHONE", str(svc, "phone"));
             base.addProperty("APP_QQ", str(svc, "qq"));
             base.addProperty("BUSINESS_COOPERATION", str(svc, "qq"));
-            base.addProperty("APP_SET_COVER", "");
-            o.addProperty("agreement", "http://portal.example/Article/agreement.html");
+            base.addProperty("APP_SET_COVER", str(a, "set_cover"));
+            o.addProperty("agreement", str(a, "agreement"));
             o.add("base", base);
             return o;
         });

@@ -103,6 +103,8 @@ public class SdkUserCenterTest {
     public void loginChecksFieldsAndPasswordThenUserCentreSendsFeedback() {
         LoginActivity a = Robolectric.setupActivity(LoginActivity.class);
         TestRun.until(() -> ((TextView) a.findViewById(R.id.AppText)).getText().toString().equals("示例游戏盒"));
+        a.findViewById(R.id.img_JohnQun).performClick(); // joins the group by the store's key
+        assertTrue(shadowOf(a).getNextStartedActivity().getDataString().endsWith("k%3D" + Store.str(StubServer.store().object("about"), "qq_group_key")));
         assertEquals("账号或密码不能为空", toastAfter(a.findViewById(R.id.user_login)::performClick));
         a.findViewById(R.id.to_Register).performClick();
         assertEquals(RegisterActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
@@ -200,6 +202,7 @@ public class SdkUserCenterTest {
         TestRun.until(() -> text(a, R.id.kefuqq).equals("10001"));
         assertEquals("400-000-0000", text(a, R.id.kefudianhua));
         assertEquals("20001", text(a, R.id.guanfangwanjiaqun));
+        assertEquals(Store.str(StubServer.store().object("about"), "network"), text(a, R.id.guanfangwangzhan));
     }
 
     @Test

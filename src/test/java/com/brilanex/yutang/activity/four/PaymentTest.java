@@ -79,6 +79,7 @@ public class PaymentTest {
         int before = orders("demo01").size();
         assertEquals("未支付：支付服务不可用", toastAfter(ok::performClick));
         assertEquals(before + 1, orders("demo01").size());
+        assertEquals("30", Store.str(orders("demo01").get(before), "pay_amount"));
     }
 
     @Test
@@ -195,6 +196,8 @@ public class PaymentTest {
         assertEquals("80.00元", text(v, R.id.jine));
         ((CheckBox) v.findViewById(R.id.wx)).setChecked(true);
         assertEquals("未支付", toastAfter(v.findViewById(R.id.queren)::performClick));
+        List<JsonObject> all = orders("demo01");
+        assertEquals("回合大冒险", Store.str(all.get(all.size() - 1), "game_name"));
     }
 
     @Test

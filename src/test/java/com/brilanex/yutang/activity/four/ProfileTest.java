@@ -107,11 +107,27 @@ public class ProfileTest {
         type(a, R.id.et_idcard, "123");
         click(a, R.id.ok);
         assertEquals("身份证号码格式有误", ShadowToast.getTextOfLatestToast());
+        type(a, R.id.et_idcard, "110105194912310021"); // the right form, a wrong check digit: the stand-in refuses it
+        click(a, R.id.ok);
+        await(() -> "身份证号码不正确".equals(ShadowToast.getTextOfLatestToast()));
         type(a, R.id.et_idcard, "11010519491231002X");
         click(a, R.id.ok);
         await(a::isFinishing);
         assertEquals("张三", user("demo01").get("real_name").getAsString());
         assertEquals(2, AppUtils2.getUserInfo().age_status);
+    }
+
+    @Test
+    public void unbindWeChat() throws Exception {
+        com.brilanex.bean.UserInfo u = AppUtils2.getUserInfo();
+        u.is_bind_wx = true;
+        com.brilanex.Tools.DbHelper.getDb().saveOrUpdate(u);
+        EditActivity a = Robolectric.buildActivity(EditActivity.class).setup().get();
+        click(a, R.id.wx_authorization);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        await(() -> "解除授权成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("去授权", text(a, R.id.authorization_state));
+        assertFalse(AppUtils2.getUserInfo().is_bind_wx);
     }
 
     @Test
