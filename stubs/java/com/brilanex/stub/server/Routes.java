@@ -21,10 +21,12 @@ import static com.brilanex.stub.server.Store.str;
 /**
  * The server stand-in's path table: one line per path (matched without regard to case or a
  * trailing slash, whatever the host), each answering in the shape the app's parser for that path
- * reads: {"status":1,"return_code":1,"data":...} unless noted. To add a path, add an on(...) line.
+ * reads: {"status":1,"return_code":1,"data":...} unless noted. To add a path, add an on(...) line; a page
+ * the app opens in a web view is added with onPage(...) and answers plain HTML.
  */
 public final class Routes {
     private static final Map<String, Function<Req, JsonElement>> TABLE = new HashMap<>();
+    private static final Map<String, Function<Req, Answer>> PAGES = new HashMap<>();
 
     static {
         // start and home (Permission, Home, SellectionGameFragment)
@@ -132,8 +134,11 @@ public final class Routes {
             JsonObject order = new JsonObject();
             order.addProperty("account", r.p("user_id").isEmpty() && r.user() != null ? str(r.user(), "account") : r.p("user_id"));
             order.addProperty("order_number", "PT" + r.store.newId());
-            order.addProperty("game_name", r.p("game_name"));
-            order.addProperty("pay_amount", r.p("price").isEmpty() ? r.p("money") : r.p("price"));
+            // PayManager names the game by id in its good_info
+            String info = r.p("good_info");
+            JsonObject g = info.startsWith("{") ? r.store.first("games", "id", str(com.google.gson.JsonParser.parseString(info).getAsJsonObject(), "game_id")) : null;
+            order.addProperty("game_name", g == null ? r.p("game_name") : str(g, "game_name"));
+            order.addProperty("pay_amount", r.p("price").isEmpty() ? r.p("pay_amount") : r.p("price"));
             order.addProperty("pay_time", String.valueOf(System.currentTimeMillis() / 1000));
             order.addProperty("pay_status", 0);
             r.store.add("payRecords", order);
@@ -154,6 +159,7 @@ public final class Routes {
         RoutesAccount.add();
         RoutesPointsDeal.add();
         RoutesH5PayService.add();
+        RoutesPages.add();
     }
 
     private Routes() {
@@ -162,6 +168,11 @@ public final class Routes {
     /** Adds a path to the table. */
     public static void on(String path, Function<Req, JsonElement> route) {
         TABLE.put(key(path), route);
+    }
+
+    /** Adds a page (what a web view loads) to the table. */
+    public static void onPage(String path, Function<Req, Answer> page) {
+        PAGES.put(key(path), page);
     }
 
     /** A reply: status code, content type and bytes. */
@@ -179,6 +190,12 @@ public final class Routes {
 
     static Answer dispatch(Req r) {
         r.store.requests().add(r.scheme + "://" + r.host + r.path);
+        Function<Req, Answer> page = PAGES.get(key(r.path));
+        if (page != null) {
+            synchronized (r.store) {
+                return page.apply(r);
+            }
+        }
         Function<Req, JsonElement> route = TABLE.get(key(r.path));
         if (route == null) {
             return new Answer(404, "application/json; charset=utf-8", fail(-404, "no such path").toString().getBytes(StandardCharsets.UTF_8));

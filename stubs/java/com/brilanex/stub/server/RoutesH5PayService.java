@@ -148,16 +148,16 @@ final class RoutesH5PayService {
         on("/sdk/about", r -> {
             JsonObject a = r.store.object("about"), base = new JsonObject(), o = new JsonObject();
             JsonObject svc = r.store.object("service");
-            base.addProperty("APP_NETWORK", "http://portal.example");
+            base.addProperty("APP_NETWORK", str(a, "network"));
             base.addProperty("APP_QQ_GROUP", str(svc, "qq_group"));
-            base.addProperty("APP_QQ_GROUP_KEY", "");
-            base.addProperty("APP_LOGO", "http://img.example/logo.png");
+            base.addProperty("APP_QQ_GROUP_KEY", str(a, "qq_group_key"));
+            base.addProperty("APP_LOGO", str(a, "about_ico"));
             base.addProperty("APP_MARK", str(a, "app_name"));
             base.addProperty("APP_PHONE", str(svc, "phone"));
             base.addProperty("APP_QQ", str(svc, "qq"));
             base.addProperty("BUSINESS_COOPERATION", str(svc, "qq"));
-            base.addProperty("APP_SET_COVER", "");
-            o.addProperty("agreement", "http://portal.example/Article/agreement.html");
+            base.addProperty("APP_SET_COVER", str(a, "set_cover"));
+            o.addProperty("agreement", str(a, "agreement"));
             o.add("base", base);
             return o;
         });
@@ -237,7 +237,8 @@ final class RoutesH5PayService {
             r.store.add("issuePackets", p);
             return issueStatus("OK");
         });
-        // online chat (MIMC REST): a token for an account, and the p2p history of the last window
+        // online chat (MIMC REST): a token for an account, and the p2p history of the last window (the seed's messages and
+        // those the MIMC relay kept, whose payload is as sent)
         on("/api/account/token", r -> {
             JsonObject o = new JsonObject();
             if (r.p("appAccount").isEmpty()) {
@@ -275,7 +276,7 @@ final class RoutesH5PayService {
                 x.addProperty("ts", ts);
                 x.addProperty("bizType", "103");
                 x.addProperty("extra", "");
-                x.addProperty("payload", b64(body.toString()));
+                x.addProperty("payload", m.has("payload") ? str(m, "payload") : b64(body.toString()));
                 msgs.add(x);
             }
             JsonObject data = new JsonObject();
