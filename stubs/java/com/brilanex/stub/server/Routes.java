@@ -35,7 +35,16 @@ public final class Routes {
             List<JsonObject> l = r.store.find("slides", s -> str(s, "kind").equals("publicity"));
             return l.isEmpty() ? fail(0, "暂无宣传图") : ok(l.get(0));
         });
-        on("/app.php/Adv/get_slider_five", r -> ok(arr(r.store.find("slides", s -> str(s, "kind").equals("h5")))));
+        // H5 slides: "url" names the game; an H5 game's is answered as "id+tag", which opens its H5 detail
+        on("/app.php/Adv/get_slider_five", r -> {
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject s : r.store.find("slides", s -> str(s, "kind").equals("h5"))) {
+                JsonObject v = s.deepCopy(), g = r.store.first("games", "id", str(s, "url"));
+                if (g != null && h5(g)) v.addProperty("url", str(g, "id") + "+" + str(g, "tag"));
+                l.add(v);
+            }
+            return ok(arr(l));
+        });
         // recommend: 1 recommended, 2 hot, 3 new, 6 micro-client; "list" is read by the random-game dialog
         on("/app.php/game/get_game_rank_lists", r -> {
             // recommend 4 (the ranking's download tab): every client game, most downloaded first
@@ -55,7 +64,7 @@ public final class Routes {
             return ok(arr(l), String.valueOf(l.size()));
         });
         // H5 home (HFiveFragment): h5 lists, and the user's last played h5 game as a bare object
-        on("/app.php/Game/get_h5game_lists_by_type", r -> ok(page(games(r, g -> h5(g) && typed(g, r)), r, 10)));
+        on("/app.php/Game/get_h5game_lists_by_type", r -> ok(page(games(r, g -> h5(g) && typed(g, r) && str(g, "game_name").contains(r.p("name"))), r, 10)));
         on("/api/get_h5_info.php", r -> {
             JsonObject u = r.store.user(r.p("username"));
             JsonObject g = u == null ? null : r.store.first("games", "id", str(u, "recent_h5"));

@@ -107,7 +107,7 @@ final class RoutesGames {
                     && (r.p("game_id").isEmpty() || r.p("game_id").equals(str(a, "game_id"))));
             return ok(page(l, r, 10));
         });
-        // H5 games by short name (gnamejc): gifts and server openings as bare arrays
+        // H5 games by short name (gnamejc): gifts and server openings (start time as "yyyy-MM-dd HH:mm:ss", the form the server rows read) as bare arrays
         on("/games/querygift.php", r -> {
             JsonArray a = new JsonArray();
             JsonObject g = r.store.first("games", "short_name", r.p("gnamejc"));
@@ -125,7 +125,7 @@ final class RoutesGames {
             JsonObject g = r.store.first("games", "short_name", r.p("gnamejc"));
             if (g != null) for (JsonObject s : r.store.find("servers", s -> str(s, "game_id").equals(str(g, "id")))) {
                 JsonObject o = new JsonObject();
-                o.addProperty("time", str(s, "start_time"));
+                o.addProperty("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(RoutesKaifuGiftVip.startSeconds(s) * 1000));
                 o.addProperty("server", str(s, "server_name"));
                 a.add(o);
             }

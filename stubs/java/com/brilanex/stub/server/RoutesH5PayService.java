@@ -38,12 +38,18 @@ final class RoutesH5PayService {
         });
         on("/app.php/Game/get_game_lists_by_name", r -> named(r, false));
         on("/app.php/Game/get_h5game_lists_by_name", r -> named(r, true));
-        // sub-accounts (xiaohao): the H5 player's list and creation (at most 10 per main account), cache switch
+        // sub-accounts (xiaohao): the H5 player's list (the main account first, as the list labels its first row 主号, then its
+        // sub-accounts that are not a client game's) and creation (at most 10 per main account), cache switch
         on("/api/user/createuser.php", r -> {
             List<JsonObject> mine = r.store.find("subAccounts", x -> str(x, "account").equals(r.p("username")));
             if (r.p("act").equals("find")) {
                 JsonArray a = new JsonArray();
+                JsonObject main = new JsonObject();
+                main.addProperty("depend_account", r.p("username"));
+                if (r.store.user(r.p("username")) != null) mine.add(0, main);
                 for (JsonObject x : mine) {
+                    JsonObject g = r.store.first("games", "id", str(x, "game_id"));
+                    if (g != null && !h5(g)) continue;
                     JsonObject o = new JsonObject();
                     o.addProperty("account", str(x, "depend_account"));
                     a.add(o);

@@ -13,10 +13,9 @@ final class RoutesHome {
     }
 
     static void add() {
-        // news tabs: category 1 information, 2 notices, 3 activities; game_id narrows to one game
+        // articles of the category sent: news tabs 1 information, 2 notices, 3 activities; a game's 4 activity notices, 6 guides; game_id narrows to one game
         on("/app.php/Article/get_activity_article", r -> {
-            String kind = r.p("category").equals("2") ? "notice" : r.p("category").equals("3") ? "activity" : "information";
-            List<JsonObject> l = r.store.find("articles", a -> str(a, "kind").equals(kind)
+            List<JsonObject> l = r.store.find("articles", a -> str(a, "category").equals(r.p("category"))
                     && (r.p("game_id").isEmpty() || r.p("game_id").equals(str(a, "game_id"))));
             return ok(page(l, r, 10));
         });

@@ -276,6 +276,9 @@ final class RoutesKaifuGiftVip {
                 o.addProperty("expire", new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date(Long.parseLong(str(v, "etime")) * 1000)));
                 l.add(o);
             }
+            // the VIP tickets claimed and not used count among the general ones
+            if (!r.p("exclusive").equals("1")) for (JsonObject k : r.store.find("vipTickets", k -> str(k, "account").equals(str(u, "account"))
+                    && str(k, "state").equals("not_used"))) l.add(ticket(r, k));
             return ok(arr(l));
         });
         on("/app.php/djj/already_get_djj", r -> {
@@ -314,7 +317,7 @@ final class RoutesKaifuGiftVip {
     }
 
     /** Seconds of a start time given as seconds or as "MM-dd HH:mm" of this year. */
-    private static long startSeconds(JsonObject s) {
+    static long startSeconds(JsonObject s) {
         String t = str(s, "start_time");
         if (t.matches("\\d+")) return Long.parseLong(t);
         try {
@@ -436,6 +439,21 @@ final class RoutesKaifuGiftVip {
     private static JsonObject voucher(JsonObject v) {
         JsonObject o = v.deepCopy();
         o.addProperty("djj_id", str(v, "djj_id").isEmpty() ? str(v, "id") : str(v, "djj_id"));
+        return o;
+    }
+
+    /** A claimed VIP ticket as the voucher list reads it: its letter's [full, reduction] from vip levelValues / birthdayValues, usable until its day. */
+    private static JsonObject ticket(Req r, JsonObject k) {
+        boolean birthday = str(k, "kind").equals("birthday_vip");
+        JsonArray fr = r.store.object("vip").getAsJsonObject(birthday ? "birthdayValues" : "levelValues").getAsJsonArray(str(k, "type"));
+        JsonObject o = new JsonObject();
+        o.addProperty("gname", birthday ? "生日代金券" : "VIP尊享代金券");
+        o.addProperty("user_introduce", str(o, "gname"));
+        o.addProperty("full", fr.get(0).getAsString());
+        o.addProperty("reduction", fr.get(1).getAsString());
+        o.addProperty("expire", str(k, "time"));
+        o.addProperty("etime", String.valueOf(daySeconds(str(k, "time"))));
+        o.addProperty("user_method", "充值时抵扣");
         return o;
     }
 

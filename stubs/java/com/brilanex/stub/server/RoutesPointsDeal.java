@@ -163,7 +163,7 @@ final class RoutesPointsDeal {
             o.add("coupon", coupons);
             o.addProperty("now_point", str(r.user(), "point"));
             o.addProperty("count_point", String.valueOf(points));
-            o.addProperty("isExchange", 0);
+            o.addProperty("isExchange", r.user().has("exchanged") ? -1 : 0);  // -1: the first exchange (1.5x) is used up
             return ok(o);
         }));
         on("/app.php/ActivityPoint/getInviteList", signedIn(r -> {

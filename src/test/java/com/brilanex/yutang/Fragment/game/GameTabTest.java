@@ -116,6 +116,12 @@ public class GameTabTest {
         String title = Shadows.shadowOf(((androidx.fragment.app.DialogFragment) host.getSupportFragmentManager().findFragmentByTag("custom"))
                 .getDialog()).getTitle().toString();
         assertTrue(title, StubServer.store().first("games", "game_name", title) != null);
+        android.view.ViewGroup pages = (android.view.ViewGroup) ((android.view.ViewGroup) f.getView().findViewById(R.id.xbanner)).getChildAt(0);
+        await(() -> pages.getChildCount() > 0);
+        pages.getChildAt(0).performClick();  // an H5 slide opens the H5 detail with the game's tag
+        Intent slide = Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(com.brilanex.yutang.activity.game.H5GameDescribeActivity.class.getName(), slide.getComponent().getClassName());
+        assertEquals("zjxx", slide.getStringExtra("tag"));
     }
 
     /** J021: the H5 tab lists the H5 games only. */

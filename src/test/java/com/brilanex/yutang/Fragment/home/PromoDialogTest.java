@@ -2,18 +2,19 @@ package com.brilanex.yutang.Fragment.home;
 
 import static com.brilanex.yutang.activity.StartTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.brilanex.stub.server.StubServer;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.activity.MainActivity;
 import com.brilanex.yutang.activity.four.GameDetActivity;
 import com.brilanex.yutang.dialog.PromoDialog;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,18 +33,14 @@ public class PromoDialogTest {
 
     @Test
     public void promotionPopupOpensThePromotedGame() throws Exception {
-        JsonObject about = StubServer.store().object("about");
-        about.addProperty("app_home_start", "1");
-        try {
-            MainActivity m = main();
-            Dialog d = await(() -> ShadowDialog.getLatestDialog() instanceof PromoDialog ? ShadowDialog.getLatestDialog() : null);
-            View image = await(() -> d.findViewById(R.id.mm).hasOnClickListeners() ? d.findViewById(R.id.mm) : null);
-            image.performClick();
-            Intent game = shadowOf(m).getNextStartedActivity();
-            assertEquals(GameDetActivity.class.getName(), game.getComponent().getClassName());
-            assertEquals("340", game.getStringExtra("id"));
-        } finally {
-            about.addProperty("app_home_start", "http://img.example/about/home_start.png");
-        }
+        MainActivity m = main();
+        Dialog d = await(() -> ShadowDialog.getLatestDialog() instanceof PromoDialog ? ShadowDialog.getLatestDialog() : null);
+        View image = await(() -> d.findViewById(R.id.mm).hasOnClickListeners() ? d.findViewById(R.id.mm) : null);
+        image.performClick();
+        Intent game = shadowOf(m).getNextStartedActivity();
+        assertEquals(GameDetActivity.class.getName(), game.getComponent().getClassName());
+        assertEquals("340", game.getStringExtra("id"));
+        GameDetActivity det = Robolectric.buildActivity(GameDetActivity.class, game).setup().get();
+        assertNotNull(await(() -> ((TextView) det.findViewById(R.id.home_game_name)).getText().toString().equals("神域战纪")));
     }
 }

@@ -47,6 +47,7 @@ public class GameDetTest {
         GameDetActivity a = open("101");
         await(() -> Accounts.text(a, R.id.home_game_name).equals("星河传说(安卓版)"));
         assertEquals("星河传说", Accounts.text(a, R.id.title));
+        assertEquals("30%", Accounts.text(a, R.id.fanli));
         assertEquals(4, a.getSupportFragmentManager().getFragments().size());
         ListView gifts = tab(a, com.brilanex.yutang.Fragment.home.GameDetGiftFragment.class).getView().findViewById(R.id.gift_list);
         await(() -> gifts.getAdapter() != null && gifts.getAdapter().getCount() > 0);
@@ -109,6 +110,7 @@ public class GameDetTest {
         ListView servers = tab(a, com.brilanex.yutang.Fragment.home.H5GameDetKaifuFragment.class).getView().findViewById(R.id.game_listview);
         await(() -> servers.getAdapter() != null && servers.getAdapter().getCount() == 1
                 && StubServer.store().requests().toString().contains("get_h5game_detail"));
+        assertEquals("10:00", ((TextView) servers.getAdapter().getView(0, null, servers).findViewById(R.id.time_shi)).getText().toString());
         tab(a, com.brilanex.yutang.Fragment.home.H5GameDetIntroductionFragment.class);
     }
 }

@@ -128,6 +128,8 @@ public class GiftPackTest {
         RecyclerView rv = (RecyclerView) byId(a, "listView_my_gift");
         com.brilanex.yutang.adapter.MyGiftListAdapter ad = (com.brilanex.yutang.adapter.MyGiftListAdapter) rv.getAdapter();
         RecyclerView.ViewHolder vh = rv.findViewHolderForAdapterPosition(0);
+        vh.itemView.performClick();  // a claim of a gift still running opens its detail
+        assertEquals(GameGiftOrdiDetailActivity.class.getName(), Shadows.shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         ad.getDraggableModule().onItemSwipeStart(vh);
         ad.getDraggableModule().onItemSwiped(vh);
         androidx.appcompat.app.AlertDialog d = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();

@@ -59,7 +59,9 @@ public class H5GamesTest {
         v.findViewById(R.id.tv_more_classify).performClick();
         assertEquals(FiveClassifyActivity.class.getName(), started(host));
         five.performItemClick(null, 0, 0);
-        assertEquals(HGameDetActivity.class.getName(), started(host));
+        Intent det = shadowOf(host).getNextStartedActivity();
+        assertEquals(HGameDetActivity.class.getName(), det.getComponent().getClassName());
+        assertEquals("zjxx", det.getStringExtra("tag"));
     }
 
     @Test
@@ -71,6 +73,12 @@ public class H5GamesTest {
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(HGameCategoryActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("传奇", i.getStringExtra("name"));
+        HGameCategoryActivity c = Robolectric.buildActivity(HGameCategoryActivity.class, i).setup().get();
+        ListView games = c.findViewById(R.id.gameList);
+        TestRun.until(() -> count(games) == 1);
+        ((EditText) c.findViewById(R.id.game_name)).setText("修仙");  // not a name of this category
+        c.findViewById(R.id.sreach).performClick();
+        TestRun.until(() -> count(games) == 0);
     }
 
     private static String text(View row, int id) {
@@ -134,6 +142,7 @@ public class H5GamesTest {
         XiaohaoActivity a = Robolectric.buildActivity(XiaohaoActivity.class, new Intent().putExtra("tag", "zjxx")).setup().get();
         ListView l = a.findViewById(R.id.xiaohao_list);
         TestRun.until(() -> count(l) == 2);
+        assertEquals("demo01", l.getAdapter().getItem(0));  // labelled 主号; then demo01_h1, not the client game's demo01_x1
         a.findViewById(R.id.add).performClick();
         View pop = ((PopupWindow) field(field(a, "menuPopup"), "popup")).getContentView();
         ((EditText) pop.findViewById(R.id.xiaohao_name)).setText("ab");
@@ -144,7 +153,7 @@ public class H5GamesTest {
         pop.findViewById(R.id.ok).performClick();
         TestRun.until(() -> count(l) == 3);
         assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
-        l.performItemClick(null, 0, 0);
+        l.performItemClick(null, 1, 1);
         Intent play = shadowOf(a).getNextStartedActivity();
         assertEquals(HGameWebActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("demo01_h1", play.getStringExtra("account"));

@@ -95,6 +95,11 @@ public class PaymentTest {
         assertEquals("兑换成功", toastAfter(() -> confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick()));
         assertEquals("250.00", text(a.getWindow().getDecorView(), R.id.left_ptb));
         assertEquals("400", Store.str(StubServer.store().user("demo01"), "point"));
+        a.findViewById(R.id.convert).performClick();  // the first-exchange rate is gone
+        View again = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        TestRun.until(() -> text(again, R.id.now).equals("400"));
+        ((EditText) again.findViewById(R.id.input)).setText("100");
+        assertEquals("100", text(again, R.id.receive));
     }
 
     @Test

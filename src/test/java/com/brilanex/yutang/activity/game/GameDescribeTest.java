@@ -74,7 +74,7 @@ public class GameDescribeTest {
     public void h5DetailShowsGame() {
         Accounts.loggedOut();
         H5GameDescribeActivity a = Robolectric.buildActivity(H5GameDescribeActivity.class,
-                new Intent().putExtra("id", "201").putExtra("tag", "h5")).setup().get();
+                new Intent().putExtra("id", "201").putExtra("tag", "zjxx")).setup().get();
         await(() -> Accounts.text(a, R.id.game_name).contains("指尖修仙"));
     }
 
@@ -120,15 +120,19 @@ public class GameDescribeTest {
         assertTrue(rows(nl).contains("开服冲级赛"));
     }
 
-    /** J043: the activity/guide screen lists the game's articles. */
+    /** J043: the activity/guide screen lists the game's activity notices (category 4), and its guides (6) on the second tab. */
     @Test
     public void guideScreenListsArticles() {
         Accounts.loggedOut();
         GameActivityGuideActivity a = Robolectric.buildActivity(GameActivityGuideActivity.class,
                 new Intent().putExtra("game_id", "102")).setup().get();
         RecyclerView list = a.findViewById(R.id.activity_list);
-        await(() -> list.getAdapter().getItemCount() > 0);
-        assertEquals("云梦仙途新版本前瞻", ((com.brilanex.bean.ActivityBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0)).title);
+        java.util.function.Supplier<String> first = () -> ((com.brilanex.bean.ActivityBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0)).title;
+        // the screen asks for its first tab twice: both answers are in before the second tab is picked
+        await(() -> list.getAdapter().getItemCount() > 0 && com.zhy.http.okhttp.OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        assertEquals("云梦仙途双旦登录活动", first.get());
+        ((ViewGroup) ((ViewGroup) a.findViewById(R.id.tablayout)).getChildAt(0)).getChildAt(1).performClick();
+        await(() -> first.get().equals("云梦仙途剑修入门攻略"));
     }
 
     /** J045: an empty comment is not sent; a written one is stored for the game and the box is cleared. */

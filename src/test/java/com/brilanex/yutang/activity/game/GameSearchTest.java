@@ -41,6 +41,10 @@ public class GameSearchTest {
         Accounts.click(s, R.id.search);
         await(() -> results.getAdapter().getCount() > 0);
         assertEquals(List.of("回合大冒险", "回合小英雄"), GameTabTest.names(results));
+        results.performItemClick(null, 0, 0);  // a client game opens the client detail, an H5 game the H5 detail with its tag
+        assertEquals(GameDescribeActivity.class.getName(), org.robolectric.Shadows.shadowOf(s).getNextStartedActivity().getComponent().getClassName());
+        results.performItemClick(null, 1, 1);
+        assertEquals("hhxyx", org.robolectric.Shadows.shadowOf(s).getNextStartedActivity().getStringExtra("tag"));
         assertEquals(1, ((android.widget.GridView) s.findViewById(R.id.gridview)).getAdapter().getCount());
     }
 

@@ -55,6 +55,8 @@ public class VipVoucherTest {
         d.findViewById(R.id.know).performClick();
         assertTrue(until(() -> tickets("not_used") == before + 6));
         assertTrue(showsText(a, "已领取"));
+        MyVoucherActivity v = start(MyVoucherActivity.class, null);  // "可到我的代金券查看"
+        assertTrue(shows(v), showsText(v, "VIP尊享代金券"));
         byId(a, "receive_this").performClick();
         assertEquals("当月已领取过代金券,前往‘我的代金券’查看", toast());
     }
@@ -128,7 +130,7 @@ public class VipVoucherTest {
         login("demo01", "123456");
         ReceiveGiftTicket a = start(ReceiveGiftTicket.class, new Intent().putExtra("game_id", "101").putExtra("tag", ""));
         assertTrue(shows(a), showsText(a, "满100元可用"));
-        ReceiveGiftTicket h = start(ReceiveGiftTicket.class, new Intent().putExtra("game_id", "201").putExtra("tag", "h5"));
+        ReceiveGiftTicket h = start(ReceiveGiftTicket.class, new Intent().putExtra("game_id", "201").putExtra("tag", "zjxx"));
         assertTrue(shows(h), showsText(h, "满50元可用"));
         assertFalse(shows(h).contains("满100元可用"));
     }
