@@ -40,7 +40,7 @@ final class RoutesH5PayService {
         on("/app.php/Game/get_game_lists_by_name", r -> named(r, false));
         on("/app.php/Game/get_h5game_lists_by_name", r -> named(r, true));
         // sub-accounts (xiaohao): the H5 player's list (the main account first, as the list labels its first row 主号, then its
-        // sub-accounts that are not a client game's) and creation (at most 10 per main account), cache switch
+        // sub-accounts that are not a client game's) and creation (at most 10 per main account, linked to the game of the tag sent), cache switch
         on("/api/user/createuser.php", r -> {
             List<JsonObject> mine = r.store.find("subAccounts", x -> str(x, "account").equals(r.p("username")));
             if (r.p("act").equals("find")) {
@@ -69,6 +69,9 @@ final class RoutesH5PayService {
                 x.addProperty("account", r.p("username"));
                 x.addProperty("depend_account", name);
                 x.addProperty("addtime", String.valueOf(System.currentTimeMillis() / 1000));
+                // linked to the H5 game whose tag the creation sent
+                JsonObject g = r.store.first("games", "short_name", r.p("tag"));
+                if (g != null) x.addProperty("game_id", str(g, "id"));
                 r.store.add("subAccounts", x);
             }
             return o;

@@ -38,7 +38,7 @@ final class RoutesPages {
             JsonObject g = r.store.first("games", "short_name", r.p("tag"));
             String err = u == null || r.p("token").isEmpty() || !r.p("token").equals(str(u, "h5_token")) ? "登录已失效，请重新登录"
                     : g == null ? "游戏不存在"
-                    : !r.p("account").isEmpty() && r.store.find("subAccounts", x -> str(x, "account").equals(str(u, "account"))
+                    : !r.p("account").isEmpty() && !r.p("account").equals(str(u, "account")) && r.store.find("subAccounts", x -> str(x, "account").equals(str(u, "account"))
                     && str(x, "depend_account").equals(r.p("account"))).isEmpty() ? "该小号不属于当前账号" : null;
             if (err != null) return html(403, "无法进入游戏", "<p>" + esc(err) + "</p>");
             String account = r.p("account").isEmpty() ? str(u, "account") : r.p("account");

@@ -121,6 +121,8 @@ public class CreateAccountPopup {
         params.put("act", "add");
         params.put("username", user.account);
         params.put("xiaohao", name);
+        // 小号属于宿主页面所玩的 H5 游戏（XiaohaoActivity 的 tag）
+        params.put("tag", host.getIntent().getStringExtra("tag"));
         params.put("format", "json");
         HttpCom.POSTHeader(new Handler() {
             @Override

@@ -155,6 +155,11 @@ public class H5GamesTest {
         pop.findViewById(R.id.ok).performClick();
         TestRun.until(() -> count(l) == 3);
         assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
+        H5XiaohaoManageActivity m = Robolectric.setupActivity(H5XiaohaoManageActivity.class); // listed under its game
+        RecyclerView games = m.findViewById(R.id.recyclerView);
+        TestRun.until(() -> count(games) == 1);
+        TestRun.row(games, 0).performClick();
+        assertTrue(shadowOf(m).getNextStartedActivity().getSerializableExtra("accounts").toString().contains("demo01new"));
         l.performItemClick(null, 1, 1);
         Intent play = shadowOf(a).getNextStartedActivity();
         assertEquals(HGameWebActivity.class.getName(), play.getComponent().getClassName());
