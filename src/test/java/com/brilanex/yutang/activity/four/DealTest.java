@@ -97,19 +97,18 @@ public class DealTest {
     @Test
     public void pickGameForFilter() {
         SelectDealGameActivity a = open(SelectDealGameActivity.class, new Intent());
-        ((EditText) a.findViewById(R.id.game_name)).setText("云梦");
+        ((EditText) a.findViewById(R.id.game_name)).setText("星河");
         ListView results = a.findViewById(R.id.listview);
         until(() -> results.getAdapter() != null && results.getAdapter().getCount() > 0);
         tapRow(results, 0);
         Intent main = next(a);
-        assertEquals("云梦仙途", main.getStringExtra("gamename"));
+        assertEquals("星河传说(安卓版)", main.getStringExtra("gamename"));
         String sell = "http://games.example/app.php/transaction/sell";
         int loads = java.util.Collections.frequency(new ArrayList<>(store.requests()), sell);
         com.brilanex.yutang.activity.MainActivity m = open(com.brilanex.yutang.activity.MainActivity.class, main);
         ListView list = m.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DealFragment)
                 .findFirst().get().getView().findViewById(R.id.listview);
-        int matches = store.find("deals", d -> Store.str(d, "status").equals("1") && Store.str(d, "game_name").contains("云梦仙途")).size();
-        until(() -> list.getAdapter() != null && list.getAdapter().getCount() == matches);
+        until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);  // the game's one listing on sale
         assertEquals(loads + 1, java.util.Collections.frequency(new ArrayList<>(store.requests()), sell));  // only the filtered load
     }
 
