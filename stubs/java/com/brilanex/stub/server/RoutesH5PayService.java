@@ -158,7 +158,7 @@ final class RoutesH5PayService {
             JsonObject a = r.store.object("about"), base = new JsonObject(), o = new JsonObject();
             JsonObject svc = r.store.object("service");
             base.addProperty("APP_NETWORK", str(a, "network"));
-            base.addProperty("APP_QQ_GROUP", str(svc, "qq_group"));
+            base.addProperty("APP_QQ_GROUP", str(a, "qq_group"));
             base.addProperty("APP_QQ_GROUP_KEY", str(a, "qq_group_key"));
             base.addProperty("APP_LOGO", str(a, "about_ico"));
             base.addProperty("APP_MARK", str(a, "app_name"));

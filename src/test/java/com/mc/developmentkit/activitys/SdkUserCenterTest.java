@@ -201,7 +201,7 @@ public class SdkUserCenterTest {
         ContactUsActivity a = next(c, ContactUsActivity.class);
         TestRun.until(() -> text(a, R.id.kefuqq).equals("10001"));
         assertEquals("400-000-0000", text(a, R.id.kefudianhua));
-        assertEquals("20001", text(a, R.id.guanfangwanjiaqun));
+        assertEquals(Store.str(StubServer.store().object("about"), "qq_group"), text(a, R.id.guanfangwanjiaqun));  // the group the join key opens
         assertEquals(Store.str(StubServer.store().object("about"), "network"), text(a, R.id.guanfangwangzhan));
     }
 
