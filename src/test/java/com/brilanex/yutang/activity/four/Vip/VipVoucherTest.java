@@ -54,7 +54,7 @@ public class VipVoucherTest {
         Dialog d = ShadowDialog.getLatestDialog();
         d.findViewById(R.id.know).performClick();
         assertTrue(until(() -> tickets("not_used") == before + 6));
-        assertTrue(showsText(a, "已领取"));
+        assertTrue(until(() -> ((android.widget.TextView) byId(a, "receive_this")).getText().toString().equals("已领取")));
         MyVoucherActivity v = start(MyVoucherActivity.class, null);  // "可到我的代金券查看"
         assertTrue(shows(v), showsText(v, "VIP尊享代金券"));
         byId(a, "receive_this").performClick();
@@ -72,6 +72,7 @@ public class VipVoucherTest {
         byId(a, "receive_birth").performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.know).performClick();
         assertTrue(until(() -> tickets("not_used") == before + 1));
+        assertTrue(toastIs("领取成功。可到“我的代金券”查看"));  // the claim's reply has come back before the next one is sent
         byId(a, "receive_camp").performClick();
         assertTrue(toastIs("领取成功"));
         assertEquals("true", Store.str(StubServer.store().user("demo01"), "red_packet"));
