@@ -2,7 +2,6 @@ package http;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Handler;
@@ -93,15 +92,7 @@ public class HttpComTest {
     }
 
     private Message await() {
-        long end = System.currentTimeMillis() + 15000;
-        while (received.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
+        com.brilanex.yutang.KgvSupport.until(() -> !received.isEmpty(), 15000);
         assertEquals("exactly one message", 1, received.size());
         return received.get(0);
     }

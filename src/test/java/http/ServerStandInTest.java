@@ -3,7 +3,6 @@ package http;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Handler;
@@ -92,15 +91,7 @@ public class ServerStandInTest {
     }
 
     private String await() {
-        long end = System.currentTimeMillis() + 15000;
-        while (received.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
+        com.brilanex.yutang.KgvSupport.until(() -> !received.isEmpty(), 15000);
         assertEquals("one reply", 1, received.size());
         Message m = received.remove(0);
         assertEquals(1, m.what);

@@ -1,7 +1,6 @@
 package com.brilanex.Tools;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Handler;
@@ -62,11 +61,8 @@ public class HttpUtilTest {
         return "http://127.0.0.1:" + server.getAddress().getPort() + path;
     }
 
-    private Message await() throws InterruptedException {
-        for (int i = 0; i < 200 && received.isEmpty(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    private Message await() {
+        com.brilanex.yutang.KgvSupport.until(() -> !received.isEmpty(), 4000);
         return received.get(0);
     }
 

@@ -90,7 +90,12 @@ public final class KgvSupport {
 
     /** Runs the main looper until the condition holds (at most 8 s). */
     public static boolean until(BooleanSupplier c) {
-        long end = System.currentTimeMillis() + 8000;
+        return until(c, 8000);
+    }
+
+    /** Runs the main looper until the condition holds (at most ms milliseconds); whether it holds. */
+    public static boolean until(BooleanSupplier c, long ms) {
+        long end = System.currentTimeMillis() + ms;
         while (System.currentTimeMillis() < end) {
             idle();
             if (c.getAsBoolean()) return true;

@@ -1,29 +1,14 @@
 package com.brilanex.yutang;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Handler;
-import android.os.Looper;
-import android.os.Message;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brilanex.Tools.DbHelper;
-import com.brilanex.bean.UserInfo;
 import com.brilanex.stub.server.StubServer;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
-
-import org.robolectric.RuntimeEnvironment;
-import org.xutils.ex.DbException;
-import org.xutils.x;
-
-import http.HttpCom;
-import http.HttpUtils;
 
 /** Test support: the stand-in started, a user logged in through the app's own login parser, the main looper idled until a condition holds. */
 public final class TestRun {
@@ -32,31 +17,12 @@ public final class TestRun {
 
     /** Starts the stand-in; no user is logged in. */
     public static void start() {
-        StubServer.start();
-        x.Ext.init(RuntimeEnvironment.getApplication());
-        try {
-            DbHelper.getDb().delete(UserInfo.class);
-        } catch (DbException e) {
-            throw new IllegalStateException(e);
-        }
+        KgvSupport.init();
     }
 
     /** Logs demo01 in the way LoginAccountActivity does (user_login, then HttpUtils.DNSLogin saves the user). */
     public static void login() {
-        start();
-        Message[] got = new Message[1];
-        Handler h = new Handler(Looper.getMainLooper()) {
-            @Override
-            public void handleMessage(Message msg) {
-                got[0] = Message.obtain(msg);
-            }
-        };
-        Map<String, String> map = new HashMap<>();
-        map.put("account", "demo01");
-        map.put("password", "123456");
-        HttpCom.POST(h, "http://api.example/app.php/user/user_login", map, false);
-        until(() -> got[0] != null);
-        assertTrue(HttpUtils.DNSLogin(got[0].obj.toString()) == 1);
+        KgvSupport.login("demo01", "123456");
     }
 
     /** What the stand-in answers a web view that loads the URL: the status code, a space, the page. */
@@ -80,16 +46,6 @@ public final class TestRun {
 
     /** Idles the main looper until the condition holds (5 s at most), then asserts it. */
     public static void until(BooleanSupplier c) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!c.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("condition not met in 5 s", c.getAsBoolean());
+        assertTrue("condition not met in 5 s", KgvSupport.until(c, 5000));
     }
 }

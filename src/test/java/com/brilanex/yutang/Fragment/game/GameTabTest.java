@@ -55,11 +55,7 @@ public class GameTabTest {
 
     /** Lets the main looper run until the condition holds (replies come from the stand-in on other threads; 15 s at most). */
     public static void await(java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 750 && !done.getAsBoolean(); i++) {
-            Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
-        }
-        if (!done.getAsBoolean()) {
+        if (!com.brilanex.yutang.KgvSupport.until(done, 15000)) {
             List<String> r = StubServer.store().requests();
             throw new AssertionError("no answer; last requests: " + r.subList(Math.max(0, r.size() - 4), r.size()));
         }

@@ -4,21 +4,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Handler;
 import android.os.Looper;
-import android.os.Message;
 import android.widget.TextView;
 
 import com.brilanex.Tools.AppUtils2;
 import com.brilanex.Tools.DbHelper;
 import com.brilanex.bean.UserInfo;
 import com.brilanex.stub.server.StubServer;
+import com.brilanex.yutang.KgvSupport;
 import com.google.gson.JsonObject;
 
-import http.HttpCom;
-import http.HttpUtils;
-
-import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 /** Test support for the account screens: waiting for replies, typing, and logging in through the app's own login call. */
@@ -27,11 +22,7 @@ public final class Accounts {
     }
 
     public static void await(BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
-        }
-        assertTrue("no answer", done.getAsBoolean());
+        assertTrue("no answer", KgvSupport.until(done, 5000));
     }
 
     public static void type(Activity a, int id, String text) {
@@ -89,27 +80,8 @@ public final class Accounts {
     /** Logs the account in the way LoginAccountActivity does (user_login, then DNSLogin saves the user). */
     public static UserInfo loggedIn(String account, String password) {
         loggedOut();
-        HashMap<String, String> p = new HashMap<>();
-        p.put("account", account);
-        p.put("password", password);
-        HttpUtils.DNSLogin(post("http://api.example/app.php/user/user_login", p));
-        // then the my tab's refresh, which brings the phone, sex, real name...
-        p.clear();
-        p.put("token", AppUtils2.getUserInfo().token);
-        HttpUtils.DNSUser(post("http://api.example/app.php/user/get_user_info", p));
+        KgvSupport.login(account, password);  // then the my tab's refresh, which brings the phone, sex, real name...
         return AppUtils2.getUserInfo();
-    }
-
-    private static String post(String url, HashMap<String, String> p) {
-        String[] reply = new String[1];
-        HttpCom.POST(new Handler(Looper.getMainLooper()) {
-            @Override
-            public void handleMessage(Message msg) {
-                reply[0] = String.valueOf(msg.obj);
-            }
-        }, url, p, false);
-        await(() -> reply[0] != null);
-        return reply[0];
     }
 
     private static JsonObject demo;
