@@ -4,6 +4,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -27,8 +30,15 @@ import static com.brilanex.stub.server.Store.str;
 public final class Routes {
     private static final Map<String, Function<Req, JsonElement>> TABLE = new HashMap<>();
     private static final Map<String, Function<Req, Answer>> PAGES = new HashMap<>();
+    /** What every image address that no path serves answers: one plain solid square (placeholder.png beside this class). */
+    private static final byte[] PLACEHOLDER;
 
     static {
+        try (InputStream in = Routes.class.getResourceAsStream("placeholder.png")) {
+            PLACEHOLDER = in.readAllBytes();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         // start and home (Permission, Home, SellectionGameFragment)
         on("/app.php/Base/about_us_h5", r -> ok(r.store.object("about")));
         on("/app.php/Adv/get_slider", r -> ok(arr(r.store.find("slides", s -> str(s, "kind").equals("client")))));
@@ -206,6 +216,9 @@ public final class Routes {
             }
         }
         Function<Req, JsonElement> route = TABLE.get(key(r.path));
+        if (route == null && r.method.equals("GET") && r.path.toLowerCase(Locale.ROOT).matches(".*\\.(png|jpe?g|gif)")) {
+            return new Answer(200, "image/png", PLACEHOLDER);
+        }
         if (route == null) {
             return new Answer(404, "application/json; charset=utf-8", fail(-404, "no such path").toString().getBytes(StandardCharsets.UTF_8));
         }

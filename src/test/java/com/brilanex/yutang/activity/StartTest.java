@@ -16,6 +16,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -150,7 +151,10 @@ public class StartTest {
         StubServer.start();
         MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
         androidx.fragment.app.DialogFragment d = await(() -> (androidx.fragment.app.DialogFragment) m.getSupportFragmentManager().findFragmentByTag("publicity"));
-        d.getDialog().findViewById(R.id.iv_publicity).performClick();
+        View image = d.getDialog().findViewById(R.id.iv_publicity);
+        assertNotNull("the publicity image shows, not the loading placeholder", await(() -> image.getHeight() > 0
+                && shadowOf(((ImageView) image).getDrawable()).getCreatedFromResId() != R.drawable.ic_placeholder));
+        image.performClick();
         assertEquals(com.brilanex.yutang.activity.game.CoupleRedPacketsActivity.class.getName(),
                 shadowOf(m).getNextStartedActivity().getComponent().getClassName());
         MainActivity m2 = Robolectric.buildActivity(MainActivity.class).setup().get();

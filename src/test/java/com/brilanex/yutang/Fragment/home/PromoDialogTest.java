@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J009: the home page's promotion popup, switched on by the server, opens the promoted game. */
+/** J009: the home page's promotion popup, switched on by the server, shows its image, which opens the promoted game. */
 @RunWith(RobolectricTestRunner.class)
 public class PromoDialogTest {
 
@@ -36,6 +36,7 @@ public class PromoDialogTest {
         MainActivity m = main();
         Dialog d = await(() -> ShadowDialog.getLatestDialog() instanceof PromoDialog ? ShadowDialog.getLatestDialog() : null);
         View image = await(() -> d.findViewById(R.id.mm).hasOnClickListeners() ? d.findViewById(R.id.mm) : null);
+        assertNotNull("the promoted image shows", await(() -> image.getHeight() > 0));
         image.performClick();
         Intent game = shadowOf(m).getNextStartedActivity();
         assertEquals(GameDetActivity.class.getName(), game.getComponent().getClassName());

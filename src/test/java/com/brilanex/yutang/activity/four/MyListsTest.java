@@ -50,7 +50,9 @@ public class MyListsTest {
         MyCollectionActivity a = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
         ListView list = a.findViewById(R.id.myshoulist);
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
-        await(() -> texts(list).contains("云梦仙途") && texts(list).contains("回合大冒险"));
+        await(() -> texts(list).contains("云梦仙途"));
+        list.setSelection(1);
+        await(() -> texts(list).contains("回合大冒险"));
     }
 
     @Test
