@@ -150,17 +150,11 @@ public final class Routes {
         });
         // payments (PayHelper's Base64 order packet, recharge): the order is kept unpaid and refused
         Function<Req, JsonElement> unpaid = r -> {
-            JsonObject order = new JsonObject();
-            order.addProperty("account", r.p("user_id").isEmpty() && r.user() != null ? str(r.user(), "account") : r.p("user_id"));
-            order.addProperty("order_number", "PT" + r.store.newId());
             // PayManager names the game by id in its good_info
             String info = r.p("good_info");
             JsonObject g = info.startsWith("{") ? r.store.first("games", "id", str(com.google.gson.JsonParser.parseString(info).getAsJsonObject(), "game_id")) : null;
-            order.addProperty("game_name", g == null ? r.p("game_name") : str(g, "game_name"));
-            order.addProperty("pay_amount", r.p("price").isEmpty() ? r.p("pay_amount") : r.p("price"));
-            order.addProperty("pay_time", String.valueOf(System.currentTimeMillis() / 1000));
-            order.addProperty("pay_status", 0);
-            r.store.add("payRecords", order);
+            r.store.unpaidOrder("PT", r.p("user_id").isEmpty() && r.user() != null ? str(r.user(), "account") : r.p("user_id"),
+                    g == null ? r.p("game_name") : str(g, "game_name"), r.p("price").isEmpty() ? r.p("pay_amount") : r.p("price"));
             JsonObject o = fail(0, "未支付");
             o.addProperty("return_msg", "未支付：支付服务不可用");
             return o;

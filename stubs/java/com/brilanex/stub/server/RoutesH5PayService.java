@@ -322,15 +322,9 @@ final class RoutesH5PayService {
     private static JsonObject sdkOrder(Req r, String way) {
         JsonObject u = r.store.first("users", "id", r.p("user_id"));
         if (u == null) return null;
-        JsonObject order = new JsonObject();
-        order.addProperty("account", str(u, "account"));
-        order.addProperty("order_number", "SDK" + r.store.newId());
-        order.addProperty("game_name", r.p("title"));
-        order.addProperty("pay_amount", r.p("price"));
+        JsonObject order = r.store.unpaidOrder("SDK", str(u, "account"), r.p("title"), r.p("price"));
         order.addProperty("pay_way", way);
-        order.addProperty("pay_time", String.valueOf(System.currentTimeMillis() / 1000));
-        order.addProperty("pay_status", 0);
-        return r.store.add("payRecords", order);
+        return order;
     }
 
     private static JsonObject issueStatus(String status) {

@@ -56,16 +56,9 @@ final class RoutesPages {
 
     /** Keeps the order the pay page names (account, game, amount) unpaid and answers a page saying so. */
     private static Routes.Answer unpaid(Req r, Map<String, String> f, String plat) {
-        JsonObject order = new JsonObject();
-        order.addProperty("account", f.getOrDefault("account_name", ""));
-        order.addProperty("order_number", "WAP" + r.store.newId());
-        order.addProperty("game_name", f.getOrDefault("gname", ""));
-        order.addProperty("pay_amount", f.getOrDefault("money2", ""));
+        JsonObject order = r.store.unpaidOrder("WAP", f.getOrDefault("account_name", ""), f.getOrDefault("gname", ""), f.getOrDefault("money2", ""));
         order.addProperty("pay_way", f.getOrDefault("paycode", ""));
         order.addProperty("plat", plat);
-        order.addProperty("pay_time", String.valueOf(System.currentTimeMillis() / 1000));
-        order.addProperty("pay_status", 0);
-        r.store.add("payRecords", order);
         return html(200, "未支付", "<p>支付服务不可用，订单未支付</p><p>订单号：" + esc(str(order, "order_number")) + "</p><p>账号："
                 + esc(str(order, "account")) + "</p><p>游戏：" + esc(str(order, "game_name")) + "</p><p>金额：" + esc(str(order, "pay_amount")) + "元</p>");
     }

@@ -130,6 +130,18 @@ public final class Store {
         return nextId++;
     }
 
+    /** Keeps a new order (its number starts with prefix) in payRecords, unpaid, and returns it. */
+    public synchronized JsonObject unpaidOrder(String prefix, String account, String game, String amount) {
+        JsonObject order = new JsonObject();
+        order.addProperty("account", account);
+        order.addProperty("order_number", prefix + newId());
+        order.addProperty("game_name", game);
+        order.addProperty("pay_amount", amount);
+        order.addProperty("pay_time", String.valueOf(System.currentTimeMillis() / 1000));
+        order.addProperty("pay_status", 0);
+        return add("payRecords", order);
+    }
+
     public static String str(JsonObject o, String field) {
         JsonElement e = o.get(field);
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
