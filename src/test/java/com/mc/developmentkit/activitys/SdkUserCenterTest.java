@@ -218,7 +218,8 @@ public class SdkUserCenterTest {
         ((CompoundButton) r.findViewById(R.id.radio_button_zfb)).setChecked(false);
         ((CompoundButton) r.findViewById(R.id.radio_button_wx)).setChecked(true);
         r.findViewById(R.id.btn_cz).performClick();
-        TestRun.until(() -> orders().size() == 2);
+        TestRun.until(() -> !ShadowLog.getLogsForTag("PayPlugin").isEmpty());  // the app has handed the order's token to the pay plugin
+        assertEquals(2, orders().size());
         for (JsonObject o : orders()) assertEquals("6|0", Store.str(o, "pay_amount") + "|" + Store.str(o, "pay_status"));
         assertEquals("swiftpass", Store.str(orders().get(1), "pay_way"));
     }

@@ -122,7 +122,8 @@ public class DealTest {
         until(() -> text(a, R.id.content_title_textView).equals("【剑修小号】"));
         click(a.findViewById(R.id.buy));
         sweetConfirm();
-        until(() -> Store.str(deal, "status").equals("0"));
+        until(() -> ((TextView) ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.title_text)).getText().toString().equals("下架成功!"));
+        assertEquals("0", Store.str(deal, "status"));
     }
 
     private void buyer(String balance) {
@@ -200,7 +201,7 @@ public class DealTest {
         sell.onActivityResult(100, 1004, new Intent().putExtra("extra_result_items", picked));
         int before = store.list("deals").size();
         click(sell.findViewById(R.id.upload));
-        until(() -> store.list("deals").size() == before + 1);
+        until(() -> "提交成功，等待审核".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));  // the app has handled the reply
         JsonObject d = store.list("deals").get(before);
         assertEquals("高战小号", Store.str(d, "title"));
         assertEquals("demo01_x1", Store.str(d, "xiaohao"));

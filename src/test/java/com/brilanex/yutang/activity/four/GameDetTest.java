@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J037-J040, J046: the old-style game detail with its tabs, comments, collect and share, on the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +64,8 @@ public class GameDetTest {
         await(() -> intro.getText().toString().equals("经典传奇，重温沙城争霸")
                 && ((TextView) f.getView().findViewById(R.id.text)).getText().toString().equals("开服冲级赛"));
         f.getView().findViewById(R.id.shoucang).performClick();
-        await(() -> Routes.in(Accounts.user("demo01"), "collect", "101"));
+        await(() -> "已成功收藏".equals(ShadowToast.getTextOfLatestToast()));  // the app has handled the reply
+        assertTrue(Routes.in(Accounts.user("demo01"), "collect", "101"));
         Accounts.restore();
     }
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.brilanex.Tools.DbHelper;
 import com.brilanex.bean.AppInfo;
@@ -81,9 +82,10 @@ public class MyListsTest {
     @Test
     public void messagesMarkAllRead() {
         MyMessageActivity a = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
-        await(() -> texts(a.getWindow().getDecorView()).contains("欢迎来到游戏盒子"));
+        com.flyco.tablayout.SegmentTabLayout tabs = a.findViewById(R.id.tl);
+        await(() -> texts(a.getWindow().getDecorView()).contains("欢迎来到游戏盒子") && tabs.getMsgView(0).getVisibility() == View.VISIBLE);
         a.findViewById(R.id.set_read).performClick();
-        await(() -> StubServer.store().requests().contains("http://portal.example/app.php/message/set_all_message_read"));
+        await(() -> tabs.getMsgView(0).getVisibility() == View.GONE);  // reloaded with nothing unread: the app has handled the reply
         for (JsonObject m : StubServer.store().list("messages")) {
             assertTrue(m.getAsJsonArray("read_by").toString().contains("demo01"));
             m.getAsJsonArray("read_by").remove(m.getAsJsonArray("read_by").size() - 1);
@@ -108,7 +110,7 @@ public class MyListsTest {
         shadowOf(a).receiveResult(pick, ImageGridActivity.RESULT_CODE_ITEMS, new Intent().putExtra(ImageGridActivity.EXTRA_RESULT_ITEMS, items));
         type(a, R.id.content, "充值后没有到账");
         a.findViewById(R.id.submit).performClick();
-        await(() -> !StubServer.store().list("feedback").isEmpty());
+        await(() -> ((TextView) ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.title_text)).getText().toString().equals("上传成功"));
         JsonObject f = StubServer.store().list("feedback").get(0);
         assertEquals("充值后没有到账", f.get("content").getAsString());
         assertEquals(1, f.get("images").getAsInt());

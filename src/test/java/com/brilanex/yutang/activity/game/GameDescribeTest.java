@@ -65,7 +65,8 @@ public class GameDescribeTest {
         ScreenshotsActivity s = Robolectric.buildActivity(ScreenshotsActivity.class, next).setup().get();
         assertEquals(2, ((ViewPager) s.findViewById(R.id.viewPager)).getAdapter().getCount());
         Accounts.click(a, R.id.collect);
-        await(() -> com.brilanex.stub.server.Routes.in(Accounts.user("demo01"), "collect", "101"));
+        await(() -> "已成功收藏".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));  // the app has handled the reply
+        assertTrue(com.brilanex.stub.server.Routes.in(Accounts.user("demo01"), "collect", "101"));
         Accounts.restore();
     }
 

@@ -47,8 +47,8 @@ public class VipVoucherTest {
     public void vipCentreClaimsMonthlyTickets() {
         login("demo01", "123456");
         VipMemberActivity a = start(VipMemberActivity.class, null);
-        assertTrue(shows(a), showsText(a, "待领取"));
-        assertTrue(shows(a).contains("V6"));
+        assertTrue(shows(a), until(() -> ((android.widget.TextView) byId(a, "receive_this")).getText().toString().equals("待领取")));  // receive_birth's layout already reads 待领取
+        assertTrue(shows(a), showsText(a, "V6"));  // the level comes in another reply
         long before = tickets("not_used");
         byId(a, "receive_this").performClick();
         Dialog d = ShadowDialog.getLatestDialog();
