@@ -158,7 +158,9 @@ public class AppUtils2 {
     public static void launchApp(Context context, String packageName) {
         PackageManager packageManager = context.getPackageManager();
         Intent intent = packageManager.getLaunchIntentForPackage(packageName);
-        context.startActivity(intent);
+        if (intent != null) {
+            context.startActivity(intent);
+        }
     }
 
 
@@ -261,7 +263,7 @@ public class AppUtils2 {
                 Logger.d("版本更新" , "服务器版本小于本地版本，后台填写错误");
                 return 4;
             }
-        } catch (PackageManager.NameNotFoundException e) {
+        } catch (PackageManager.NameNotFoundException | NumberFormatException e) {
             e.printStackTrace();
             Logger.d("版本号格式异常" , e.toString());
             return 3;
@@ -928,8 +930,8 @@ public class AppUtils2 {
         String unicodeBytes = "";
         for (int i = 0; i < utfBytes.length; i++) {
             String hexB = Integer.toHexString(utfBytes[i]);
-            if (hexB.length() <= 2) {
-                hexB = "00" + hexB;
+            while (hexB.length() < 4) {
+                hexB = "0" + hexB;
             }
             unicodeBytes = unicodeBytes + "\\u" + hexB;
         }
