@@ -16,11 +16,11 @@ public class ImageLoader2 {
      */
     public static void loadRounded(Context context, String url, ImageView target, int cornerDp) {
         com.bumptech.glide.Glide.with(context)
-                .applyDefaultRequestOptions(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions()
+                .load(url)
+                .apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions()
                         .placeholder(R.drawable.ic_placeholder)
                         .skipMemoryCache(true))
                         .transform(new RoundedCornerTransform(context, cornerDp)))
-                .load(url)
                 .into(target);
     }
 
