@@ -66,38 +66,42 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
         @Override
         public void handleMessage(Message msg) {
+            WXEntryActivity activity = activityRef.get();
+            if (activity == null) {
+                return;
+            }
             switch (msg.what) {
                 case 1:
-                    if(activityRef.get().progressDialog != null){
-                        activityRef.get().progressDialog.dismiss();
+                    if(activity.progressDialog != null){
+                        activity.progressDialog.dismiss();
                     }
                     HashMap<String, String> response=new HashMap<>();
                     response=HttpUtils.DNSWeChatUserInfo(msg.obj.toString());
 
                     if(AppUtils2.getUserInfo()==null){
                         Logger.d("WXEntryActivity", "Go to LoginAccountActivity");
-                        Intent LoginAccountActivityIntent=new Intent(activityRef.get(),LoginAccountActivity.class);
+                        Intent LoginAccountActivityIntent=new Intent(activity,LoginAccountActivity.class);
                         LoginAccountActivityIntent.putExtra("openid",response.get("openid"));
                         LoginAccountActivityIntent.putExtra("unionid",response.get("unionid"));
                         LoginAccountActivityIntent.putExtra("nickname",response.get("nickname"));
-                        activityRef.get().startActivity(LoginAccountActivityIntent);
-                        activityRef.get().finish();
+                        activity.startActivity(LoginAccountActivityIntent);
+                        activity.finish();
                     }else{
                         Logger.d("WXEntryActivity", "Go to EditActivity");
-                        Intent EditActivityIntent=new Intent(activityRef.get(),EditActivity.class);
+                        Intent EditActivityIntent=new Intent(activity,EditActivity.class);
                         EditActivityIntent.putExtra("openid",response.get("openid"));
                         EditActivityIntent.putExtra("unionid",response.get("unionid"));
                         EditActivityIntent.putExtra("nickname",response.get("nickname"));
-                        activityRef.get().startActivity(EditActivityIntent);
-                        activityRef.get().finish();
+                        activity.startActivity(EditActivityIntent);
+                        activity.finish();
                     }
                     break;
                 case 2:
-                    if(activityRef.get().progressDialog!=null){
-                        activityRef.get().progressDialog.dismiss();
+                    if(activity.progressDialog!=null){
+                        activity.progressDialog.dismiss();
                     }
                     Logger.d("WXEntryActivity", "handleMessage: 网络错误");
-                    activityRef.get().finish();
+                    activity.finish();
                     break;
             }
         }
@@ -181,6 +185,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             Logger.d("WXEntryActivity", "code:"+code);
             if(authResp.errCode != 0){
                 ToastUtil.showToast("用户已拒绝授权!");
+                progressDialog.dismiss();
+                finish();
+                return;
             }
             HashMap<String, String> params = new HashMap<>();
             params.put("code", code);

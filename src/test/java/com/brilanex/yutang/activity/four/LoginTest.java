@@ -81,7 +81,7 @@ public class LoginTest {
         assertFalse(StubServer.store().requests().toString().contains("tokenValidate"));
     }
 
-    /** WeChat answers the sign-in with a refusal: the screen says so, the server refuses the code, login opens. */
+    /** WeChat answers the sign-in with a refusal: the screen says so and closes, and no code goes to the server. */
     @Test
     public void weChatLoginIsRefused() {
         LoginAccountActivity login = Robolectric.buildActivity(LoginAccountActivity.class).setup().get();
@@ -92,10 +92,9 @@ public class LoginTest {
         resp.errCode = BaseResp.ErrCode.ERR_AUTH_DENIED;
         a.onResp(resp);
         assertEquals("用户已拒绝授权!", ShadowToast.getTextOfLatestToast());
-        await(a::isFinishing);
-        assertEquals("微信用户信息授权失败，请重新操作！", ShadowToast.getTextOfLatestToast());
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(LoginAccountActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(a.isFinishing());
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertFalse(StubServer.store().requests().toString().contains("get_WX_UserInfo"));
         assertNull(AppUtils2.getUserInfo());
     }
 
