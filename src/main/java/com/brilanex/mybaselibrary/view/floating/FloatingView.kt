@@ -138,15 +138,15 @@ class FloatingView @JvmOverloads constructor(
                         alphaAnimator.startDelay = 1000
                         alphaAnimator.setDuration(500).start()
 
-                        getSuckAnimator().startDelay = 500
-                        getSuckAnimator().setDuration(500).start()
+                        val suckAnimator = getSuckAnimator().apply { startDelay = 500 }
+                        suckAnimator.setDuration(500).start()
 
                         delay(500)
 
                         delay(500)
 
-                        getHideHalfAnimator().startDelay = 2000
-                        getHideHalfAnimator().setDuration(500).start()
+                        val hideHalfAnimator = getHideHalfAnimator().apply { startDelay = 2000 }
+                        hideHalfAnimator.setDuration(500).start()
                     }
                 } else {
                     // A press without a drag counts as a click.
