@@ -174,9 +174,15 @@ public class BottomOneFragment extends Fragment {
                         }
 
 
-                        NosingleGameAdapter nosingleGameAdapter = new NosingleGameAdapter(getActivity(), dataList);
-                        listView.setAdapter(nosingleGameAdapter);
-                        nosingleGameAdapter.notifyDataSetChanged();
+                        if (listView.getAdapter() instanceof NosingleGameAdapter)
+                        {
+                            ((NosingleGameAdapter) listView.getAdapter()).notifyDataSetChanged();
+                        } else
+                        {
+                            NosingleGameAdapter nosingleGameAdapter = new NosingleGameAdapter(getActivity(), dataList);
+                            listView.setAdapter(nosingleGameAdapter);
+                            nosingleGameAdapter.notifyDataSetChanged();
+                        }
 
                     } else
                     {
