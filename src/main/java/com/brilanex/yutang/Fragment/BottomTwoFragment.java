@@ -43,6 +43,7 @@ public class BottomTwoFragment extends Fragment{
     SpringView springView;
     int page;
     List<HashMap<String,String>> dataList=new ArrayList<>();
+    NosingleListAdapter adapter;
     private boolean viewCreated;
     private boolean uiVisible;
     @Override
@@ -147,7 +148,7 @@ public class BottomTwoFragment extends Fragment{
                             map.put("id",item.optString("id"));//游戏id
                             dataList.add((HashMap<String, String>) map);
                         }
-                        NosingleListAdapter adapter = new NosingleListAdapter(getActivity(), dataList,1);
+                        adapter = new NosingleListAdapter(getActivity(), dataList,1);
                         listView.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
                     }else{
@@ -188,8 +189,10 @@ public class BottomTwoFragment extends Fragment{
                             map.put("id",item.optString("id"));//游戏id
                             dataList.add((HashMap<String, String>) map);
                         }
-                        NosingleListAdapter adapter = new NosingleListAdapter(getActivity(), dataList,1);
-                        listView.setAdapter(adapter);
+                        if(adapter==null || listView.getAdapter()!=adapter){
+                            adapter = new NosingleListAdapter(getActivity(), dataList,1);
+                            listView.setAdapter(adapter);
+                        }
                         adapter.notifyDataSetChanged();
                     }
                 }catch (JSONException e){
