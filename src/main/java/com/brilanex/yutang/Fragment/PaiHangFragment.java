@@ -191,6 +191,9 @@ public class PaiHangFragment extends Fragment implements AppInfoListener {
                         ToastUtil.showToast("已经到底了~");
                     }
                     break;
+                case 2:
+                    page--;
+                    break;
             }
         }
     };
@@ -266,8 +269,8 @@ public class PaiHangFragment extends Fragment implements AppInfoListener {
                         AppInfo app = getAppInfo(clickedIndex);
                         app.url = url;
                         startDownload(app);
-                        clickEnabled = true;
                     }
+                    clickEnabled = true;
                     break;
                 case 2:
                     clickEnabled = true;
