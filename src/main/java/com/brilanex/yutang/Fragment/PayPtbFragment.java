@@ -384,8 +384,8 @@ public class PayPtbFragment extends Fragment implements View.OnClickListener, St
                     e.printStackTrace();
                     Logger.warn("PayPtbFragment", "getIsExchange: " + e.getMessage());
                 }
-                LoadingDialog.dismissLoading(getContext());
             }
+            LoadingDialog.dismissLoading(getContext());
         }
     };
 
@@ -410,11 +410,12 @@ public class PayPtbFragment extends Fragment implements View.OnClickListener, St
                     } else if (balanceBean.getStatus().equals("-1")) {
                         ToastUtil.showToast("兑换失败，" + balanceBean.getReturn_code());
                     }
-                    LoadingDialog.dismissLoading(getContext());
                 } catch (Exception e) {
                     Logger.debug("PayPtbFragment", "handleMessage: " + e.toString());
+                    ToastUtil.showToast("兑换失败");
                 }
             }
+            LoadingDialog.dismissLoading(getContext());
         }
     };
 }
