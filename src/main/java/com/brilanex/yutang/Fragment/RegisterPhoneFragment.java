@@ -91,7 +91,7 @@ public class RegisterPhoneFragment extends Fragment {
                         int status = obj.getInt("status");
                         String return_code = obj.getString("return_code");
                         ToastUtil.showToast(return_code);
-                        if (status == 1) {
+                        if (status == 1 && getActivity() != null) {
                             RegisterActivity activity = (RegisterActivity) getActivity();
                             activity.setPhone(phone);
                             activity.showStep(2);
