@@ -202,6 +202,9 @@ public class RegisterVerificationCode extends Fragment {
     @Override
     public void handleMessage(Message msg) {
       super.handleMessage(msg);
+      if (waitDialog != null) {
+        waitDialog.dismiss();
+      }
       if (msg.what == 1) {
 
         int i = HttpUtils.DNSRegister(msg.obj.toString());
