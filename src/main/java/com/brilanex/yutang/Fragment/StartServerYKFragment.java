@@ -105,7 +105,7 @@ public class StartServerYKFragment extends Fragment {
           ArrayList<AppInfo> appInfoList = HttpUtils.DNSJiJiang(msg.obj.toString());
           if(appInfoList!=null){
             appList.addAll(appInfoList);
-            adapter.setAppInfos(appInfoList);
+            adapter.setAppInfos(new ArrayList<AppInfo>(appList));
           }else{
             ToastUtil.showToast("网络异常");
           }
