@@ -155,9 +155,9 @@ View rootView;
                         game += dataBean.getGame_name() + ", ";
                     }
                     // With no entries, game stays "" and the view is cleared. The check keeps
-                    // substring from getting an end index of -1.
+                    // substring from getting a negative end index.
                     if (!game.isEmpty()) {
-                        game = game.substring(0, game.length() - 1);
+                        game = game.substring(0, game.length() - 2);
                     }
                     textView1.setText(game);
                 }
