@@ -194,6 +194,7 @@ class ChattingFragment : Fragment() {
                         }
                     } catch (e: Exception) {
                         Logger.e(TAG, "Get token exception: ", e)
+                        return ""
                     }
                     return responseObject.toString()
                 }
