@@ -45,6 +45,8 @@ class ChattingViewModel : ViewModel() {
     private val _progressBarVisibility = MutableLiveData(true)
     val progressBarVisibility: LiveData<Boolean> = _progressBarVisibility
 
+    private val timer = Timer()
+
     init {
         // 每 60 秒重新拉取一次历史消息
         viewModelScope.launch {
@@ -57,15 +59,20 @@ class ChattingViewModel : ViewModel() {
             // The first reload runs 60 s after creation and then every 60 s on the Timer's own
             // thread, which is why the history request posts values instead of setting them. A
             // tick with no localUser skips the reload.
-            Timer().schedule(timerTask, 60000L, 60000L)
+            timer.schedule(timerTask, 60000L, 60000L)
         }
+    }
+
+    override fun onCleared() {
+        timer.cancel()
+        super.onCleared()
     }
 
     fun send(message: String):Boolean{
         val msgSendState =
             localUser?.let { sendMessage(it, toAccount, message) }
-        // A null result only means localUser was null. When the send throws, sendMessage returns
-        // Unit and shows its own toast, so that case passes this check.
+        // A null result means localUser was null or the send failed. When the send throws,
+        // sendMessage returns null after showing its own toast.
         if (msgSendState == null) {
             toast("发送失败")
             return false
@@ -125,8 +132,7 @@ class ChattingViewModel : ViewModel() {
                 val requestBody = jsonObject.toString().toRequestBody("application/json;charset=UTF-8".toMediaTypeOrNull())
                 val response = miChatApi.chatHistory(headMap, requestBody)
                 if (response.isSuccessful) {
-                    // The progress bar is hidden only on an HTTP success. On an error code or an
-                    // exception it stays visible.
+                    // The progress bar is hidden on an HTTP success, an error code or an exception.
                     _progressBarVisibility.postValue(false)
                     val bean = response.body()
                     bean?.let {
@@ -163,9 +169,11 @@ class ChattingViewModel : ViewModel() {
                         }
                     }
                 } else {
+                    _progressBarVisibility.postValue(false)
                     Logger.w(TAG, "requestHistory: " + response.code())
                 }
             } catch (e: Exception) {
+                _progressBarVisibility.postValue(false)
                 Logger.e(TAG, "requestHistory: " + e.message, e)
             }
         }
@@ -174,7 +182,7 @@ class ChattingViewModel : ViewModel() {
     /**
      * 发送消息
      * @param msg 消息内容
-     * @return 发送结果，发送异常时为 Unit
+     * @return 发送结果，发送异常时为 null
      */
     private fun sendMessage(user: MIMCUser, accId: String, msg: String): Any? {
         return try {
@@ -182,7 +190,7 @@ class ChattingViewModel : ViewModel() {
         } catch (e: java.lang.Exception) {
             Logger.e(TAG, "sendMessage: " + e.message, e)
             toast("发送失败")
-            Unit
+            null
         }
     }
 
