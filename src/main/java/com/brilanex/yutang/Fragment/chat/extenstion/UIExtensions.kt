@@ -34,6 +34,7 @@ fun ringtongAndVibrator(context: Context) {
         val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         mp.setDataSource(context, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
         mp.prepare()
+        mp.setOnCompletionListener { it.release() }
         // prepare() above has already finished synchronously, so start() can run at once.
         // Exceptions in these threads escape the catch below.
         object : Thread() {
