@@ -106,6 +106,9 @@ public class DealRecordSecondFragment extends BaseFragment {
      * */
     private void loadDeals() {
         deals.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         Map<String, String> par = new HashMap<>();
         par.put("tag", "1");
         par.put("username", account);
