@@ -108,6 +108,9 @@ public class DealRecordThirdFragment extends BaseFragment {
      * */
     private void loadDeals() {
         deals.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         Map<String, String> par = new HashMap<>();
         par.put("tag", "2");
         par.put("username", account);
