@@ -198,8 +198,8 @@ public class BTGameFragment extends BaseFragment{
      * @return 无
      */
     private void loadMoreGames(String classOfgame) {
-        // The page number goes up before the request is sent, and nothing here sets it back, so an
-        // empty or failed load still moves on to the next page.
+        // The page number goes up before the request is sent. loadMoreHandler sets it back when the
+        // request does not succeed, but an empty load still moves on to the next page.
         pageIndex += 1;
         //未列出的分类按原值请求
         String ab=classOfgame;
@@ -336,6 +336,9 @@ public class BTGameFragment extends BaseFragment{
                         // An empty page is taken as the end of the list.
                         ToastUtil.showMessage(getContext(), "已经到底了");
                     }
+                    break;
+                default:
+                    pageIndex -= 1;
                     break;
             }
         }
