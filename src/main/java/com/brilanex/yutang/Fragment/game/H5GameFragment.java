@@ -170,6 +170,9 @@ public class H5GameFragment extends BaseFragment {
                         ToastUtil.showMessage(getContext(), "已经加载到底");
                     }
                     break;
+                case 2:
+                    page--;
+                    break;
             }
         }
 
@@ -185,9 +188,11 @@ public class H5GameFragment extends BaseFragment {
         if (isVisibleToUser&&firstLoad) {
             // Loads 100 ms after first becoming visible. firstLoad is cleared only when the task
             // runs.
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     firstLoad = false;
                     refreshData();
                 }
