@@ -171,6 +171,8 @@ public class HotGameFragment extends BaseFragment {
                     // An empty page is taken as the end of the list.
                     ToastUtil.showMessage(getContext(), "已经到底了");
                 }
+            } else {
+                page--;
             }
         }
     };
@@ -184,9 +186,11 @@ public class HotGameFragment extends BaseFragment {
         if (isVisibleToUser&&firstLoad) {
             // The first visible call schedules one refresh after 100 ms. firstLoad is cleared only
             // when the task runs.
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     firstLoad = false;
                     refreshData();
                 }
