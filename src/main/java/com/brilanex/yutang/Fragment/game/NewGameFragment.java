@@ -170,8 +170,11 @@ public class NewGameFragment extends BaseFragment {
                     CommonUtils.setListViewHeightByChildren(listView);
                 } else {
                     // An empty page is taken as the end of the list.
+                    page--;
                     ToastUtil.showMessage(getContext(), "已经到底了");
                 }
+            } else {
+                page--;
             }
         }
     };
@@ -185,9 +188,11 @@ public class NewGameFragment extends BaseFragment {
         if (isVisibleToUser&&firstLoad) {
             // The first visible call schedules one refresh after 100 ms. firstLoad is cleared only
             // when the task runs.
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     firstLoad = false;
                     refreshData();
                 }
