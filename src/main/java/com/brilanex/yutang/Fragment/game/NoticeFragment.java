@@ -62,7 +62,9 @@ public class NoticeFragment extends Fragment{
         ButterKnife.bind(this,view);
         // viewPager is set only by the one-argument constructor, so a NoticeFragment built with
         // the empty constructor has a null pager here.
-        viewPager.putPageView(view,1);
+        if (viewPager != null) {
+            viewPager.putPageView(view,1);
+        }
         // The fragment must be created with an "id" argument, which is sent as game_id; with no
         // arguments, getArguments() returns null and this line throws.
         gameId = getArguments().getString("id");
@@ -100,7 +102,7 @@ public class NoticeFragment extends Fragment{
             switch (msg.what) {
                 case 1:
                     List<ActivityBean> list = HttpUtils.DNSActivity(msg.obj.toString());
-                    Logger.d("NoticeFragment", "list长度=" + list.size());
+                    Logger.d("NoticeFragment", "list长度=" + (list == null ? "null" : String.valueOf(list.size())));
                     if (list == null){
                         ToastUtil.showToast("该游戏暂无活动");
                     }else if(list.size()==0){
