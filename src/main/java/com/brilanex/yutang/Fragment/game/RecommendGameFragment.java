@@ -103,6 +103,7 @@ public class RecommendGameFragment extends BaseFragment {
     Handler refreshHandler = new Handler(){
         @Override
         public void handleMessage(@NonNull Message msg) {
+            springView.onFinishFreshAndLoad();
             switch (msg.what){
                 case 1:
                     List<AppInfo> list = HttpUtils.DNSGameListhome(msg.obj.toString());
@@ -184,7 +185,7 @@ public class RecommendGameFragment extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser){
             if (needsInitialLoad){
-                Timer timer = new Timer();
+                final Timer timer = new Timer();
                 // The first load is delayed 100 ms. needsInitialLoad is cleared inside the task,
                 // not here, so turning visible again within that delay schedules a second refresh.
                 timer.schedule(new TimerTask() {
@@ -192,6 +193,7 @@ public class RecommendGameFragment extends BaseFragment {
                     public void run() {
                         needsInitialLoad = false;
                         refreshGames();
+                        timer.cancel();
                     }
                 },100);
 
