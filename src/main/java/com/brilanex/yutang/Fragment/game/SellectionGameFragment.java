@@ -224,7 +224,7 @@ public class SellectionGameFragment extends BaseFragment {
     };
 
     /**
-     * Only what == 1 is handled, and a null list shows no dialog, so any other outcome leaves the
+     * Only what == 1 is handled, and a null or empty list shows no dialog, so any other outcome leaves the
      * screen unchanged.
      */
     Handler randomGameHandler = new Handler() {
@@ -232,11 +232,11 @@ public class SellectionGameFragment extends BaseFragment {
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
                 DialogDataHolder dialogDataHolder = new Gson().fromJson(msg.obj.toString(), DialogDataHolder.class);
-                if (dialogDataHolder.getList() != null) {
+                if (dialogDataHolder.getList() != null && !dialogDataHolder.getList().isEmpty()) {
                     Logger.log("SellectionGameFragment", String.valueOf(dialogDataHolder.getList().size()));
-                    // Math.random() is in [0, 1), so the index falls in 0 to 9 (0.97 * 10 gives
-                    // 9). The list must hold at least ten entries for every draw to be in range.
-                    int index = (int) (Math.random() * 10);
+                    // Math.random() is in [0, 1), so the index falls in 0 to size - 1 and every
+                    // draw is in range.
+                    int index = (int) (Math.random() * dialogDataHolder.getList().size());
                     DialogDataHolder.GameCardInfo params = dialogDataHolder.getList().get(index);
                     Logger.log("SellectionGameFragment", dialogDataHolder.getList().get(index).getName());
                     ExampleDialogFragment customDialogFragment = ExampleDialogFragment.newInstance(ExampleDialogFragment.DialogType.CUSTOM, params);
@@ -302,6 +302,7 @@ public class SellectionGameFragment extends BaseFragment {
                 /**
                  * 进入游戏分类的IP
                  */
+                if (tabRadio == null) break;
                 CategoryState.categoryId = ipType;
                 // The type is written before the tab is checked, so anything reacting to the check
                 // already sees the new value; the tab label is then replaced with the category
@@ -313,6 +314,7 @@ public class SellectionGameFragment extends BaseFragment {
                 /**
                  * 进入游戏分类的传奇
                  */
+                if (tabRadio == null) break;
                 CategoryState.categoryId = chuanqiType;
                 tabRadio.setChecked(true);
                 tabRadio.setText("传奇");
@@ -321,6 +323,7 @@ public class SellectionGameFragment extends BaseFragment {
                 /**
                  * 进入游戏分类的仙侠
                  */
+                if (tabRadio == null) break;
                 CategoryState.categoryId = xianxiaType;
                 tabRadio.setChecked(true);
                 tabRadio.setText("仙侠");
@@ -329,6 +332,7 @@ public class SellectionGameFragment extends BaseFragment {
                 /**
                  * 进入游戏分类的职业
                  */
+                if (tabRadio == null) break;
                 CategoryState.categoryId = zhiyeType;
                 tabRadio.setChecked(true);
                 tabRadio.setText("职业");
@@ -337,6 +341,7 @@ public class SellectionGameFragment extends BaseFragment {
                 /**
                  * 进入游戏分类的三国
                  */
+                if (tabRadio == null) break;
                 CategoryState.categoryId = sanguoType;
                 tabRadio.setChecked(true);
                 tabRadio.setText("三国");
@@ -345,6 +350,7 @@ public class SellectionGameFragment extends BaseFragment {
                 /**
                  * 进入游戏分类的回合
                  */
+                if (tabRadio == null) break;
                 CategoryState.categoryId = huiheType;
                 tabRadio.setChecked(true);
                 tabRadio.setText("回合");
@@ -991,18 +997,16 @@ public class SellectionGameFragment extends BaseFragment {
                             pagerLayoutManager.a(pageChangeListener);
                             mRecyclerView_hot.setLayoutManager(pagerLayoutManager);
 
+                            // SnapHelper.attachToRecyclerView throws IllegalStateException when
+                            // the RecyclerView already has an OnFlingListener. Clearing whatever
+                            // listener is set lets PagerGridSnapHelper attach, and from then on it
+                            // handles flings.
+                            mRecyclerView_hot.setOnFlingListener(null);
                             PagerGridSnapHelper pagerGridSnapHelper = new PagerGridSnapHelper();
                             pagerGridSnapHelper.attachToRecyclerView(mRecyclerView_hot);
                             hotGameAdapter = new HotGameAdapter(hotWeekGameList);
                             hotGameAdapter.setOnItemClickListener(hotGameClickListener);
                             mRecyclerView_hot.setAdapter(hotGameAdapter);
-                            // SnapHelper.attachToRecyclerView throws IllegalStateException when
-                            // the RecyclerView already has an OnFlingListener. Clearing whatever
-                            // listener is set lets PagerSnapHelper attach, and from then on it
-                            // handles flings.
-                            mRecyclerView_hot.setOnFlingListener(null);
-                            PagerSnapHelper pagerSnapHelper = new PagerSnapHelper();
-                            pagerSnapHelper.attachToRecyclerView(mRecyclerView_hot);
                         } else {
                             hotGameAdapter.notifyDataSetChanged();
                         }
