@@ -150,8 +150,12 @@ public class GameDetCommentFragment extends Fragment {
                         comments.addAll(comment);
                         commentAdapter.setPinglunList(comments);
                     } else {
+                        page--;
                         ToastUtil.showToast("已经到底了~");
                     }
+                    break;
+                case 2:
+                    page--;
                     break;
             }
         }
@@ -201,6 +205,9 @@ public class GameDetCommentFragment extends Fragment {
         public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
                 case 1:
+                    if (getActivity() == null) {
+                        break;
+                    }
                     ShareInfo shareInfo = HttpUtils.DNSShare(msg.obj.toString());
                     if (shareInfo != null) {
                         Intent intent = new Intent(getActivity(), ShareActivity.class);
