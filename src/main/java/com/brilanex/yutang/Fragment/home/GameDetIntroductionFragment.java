@@ -684,6 +684,9 @@ public class GameDetIntroductionFragment extends Fragment implements AppInfoList
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
                 ShareInfo shareInfo = HttpUtils.DNSShare(msg.obj.toString());
+                if (getActivity() == null) {
+                    return;
+                }
                 if (shareInfo != null) {
                     Intent intent = new Intent(getActivity(), ShareActivity.class);
                     Bundle bundle = new Bundle();
