@@ -175,6 +175,8 @@ public class HFiveFragment extends BaseFragment {
 					String gameIcon = object.optString("gico");
 
 					if (gameName != null && !gameName.equals("")) {
+						recentTitleLayout.setVisibility(View.VISIBLE);
+						recentGameLayout.setVisibility(View.VISIBLE);
 						recentNameText.setText(gameName);
 						CommonUtils.loadImage(recentIconImage, "http://h5.host.example" + gameIcon);
 						recentStartText.setOnClickListener(new View.OnClickListener() {
