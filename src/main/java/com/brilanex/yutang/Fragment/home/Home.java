@@ -100,6 +100,10 @@ public class Home extends Fragment implements DownloadCountListener {
     ArrayList<AppInfo> remenData = new ArrayList<>();
     ArrayList<AppInfo> tuijianData = new ArrayList<>();
     private int page = 1;
+    private int btPage = 1;
+    private int remenPage = 1;
+    private int xinyouPage = 1;
+    private int tuijianPage = 1;
     private int[] pullIcons = {R.drawable.mt_pull, R.drawable.mt_pull01, R.drawable.mt_pull02, R.drawable.mt_pull03, R.drawable.mt_pull04, R.drawable.mt_pull05};
 
     private int[] refreshIcons = {R.drawable.mt_refreshing01, R.drawable.mt_refreshing02, R.drawable.mt_refreshing03, R.drawable.mt_refreshing04, R.drawable.mt_refreshing05, R.drawable.mt_refreshing06};
@@ -133,46 +137,46 @@ public class Home extends Fragment implements DownloadCountListener {
 
     private void loadBtGames() {
         Map<String, String> param = new HashMap<>();
-        page = 1;
+        btPage = 1;
         param.put("type", "2");
         param.put("version", "1");
-        param.put("p", page + "");
+        param.put("p", btPage + "");
         HttpCom.POST(btHandler, "http://api.example/app.php/Game/get_game_lists_by_type", param, false);
     }
 
     private void loadMoreBtGames() {
         Map<String, String> param = new HashMap<>();
-        page = page + 1;
+        btPage = btPage + 1;
         param.put("type", "2");
         param.put("version", "1");
-        param.put("p", page + "");
+        param.put("p", btPage + "");
         HttpCom.POST(btMoreHandler, "http://api.example/app.php/Game/get_game_lists_by_type", param, false);
     }
 
     private void loadMoreXinyouRank(int num) {
         Map<String, String> param = new HashMap<>();
-        page = page + 1;
+        xinyouPage = xinyouPage + 1;
         param.put("recommend", "" + num);
         param.put("version", "1");
-        param.put("p", page + "");
+        param.put("p", xinyouPage + "");
         HttpCom.POST(xinyouMoreHandler, "http://api.example/app.php/game/get_game_rank_lists", param, false);
     }
 
     private void loadMoreRemenRank(int num) {
         Map<String, String> param = new HashMap<>();
-        page = page + 1;
+        remenPage = remenPage + 1;
         param.put("recommend", "" + num);
         param.put("version", "1");
-        param.put("p", page + "");
+        param.put("p", remenPage + "");
         HttpCom.POST(remenMoreHandler, "http://api.example/app.php/game/get_game_rank_lists", param, false);
     }
 
     private void loadMoreTuijian(int num) {
         Map<String, String> param = new HashMap<>();
-        page = page + 1;
+        tuijianPage = tuijianPage + 1;
         param.put("recommend", "" + num);
         param.put("version", "1");
-        param.put("p", page + "");
+        param.put("p", tuijianPage + "");
         HttpCom.POST(tuijianMoreHandler, "http://api.example/app.php/game/get_game_rank_lists", param, false);
     }
 
@@ -449,12 +453,15 @@ public class Home extends Fragment implements DownloadCountListener {
         param.put("version", "1");
         switch (num) {
             case 1:
+                tuijianPage = 1;
                 HttpCom.POST(tuijianHandler, "http://api.example/app.php/game/get_game_rank_lists", param, false);
                 break;
             case 2:
+                remenPage = 1;
                 HttpCom.POST(remenHandler, "http://api.example/app.php/game/get_game_rank_lists", param, false);
                 break;
             case 3:
+                xinyouPage = 1;
                 HttpCom.POST(xinyouHandler, "http://api.example/app.php/game/get_game_rank_lists", param, false);
                 break;
             case 5:
