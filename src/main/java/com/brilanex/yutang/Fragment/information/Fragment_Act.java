@@ -187,10 +187,12 @@ public class Fragment_Act extends Fragment {
                         informationList.addAll(temp);
                         adapter.setInformations(informationList);
                     } else {
+                        pageIndex--;
                         ToastUtil.showToast("已加载全部资讯");
                     }
                     break;
                 case 2:
+                    pageIndex--;
                     ToastUtil.showToast("网络异常");
                     break;
             }
@@ -202,15 +204,16 @@ public class Fragment_Act extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Only the first visible hint loads data. firstLoad is cleared when the task runs, 100 ms
-        // later, on the Timer's thread.
+        // Only the first visible hint loads data. firstLoad is cleared at once, and the task runs
+        // 100 ms later on the Timer's thread.
         if (isVisibleToUser && firstLoad) {
-            Timer timer = new Timer();
+            firstLoad = false;
+            final Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    firstLoad = false;
                     refreshData();
+                    timer.cancel();
                 }
             }, 100);
         }
