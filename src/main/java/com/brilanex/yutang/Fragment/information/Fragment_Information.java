@@ -156,6 +156,7 @@ public class Fragment_Information extends Fragment {
                     }
                     break;
                 case 2:
+                    pageIndex--;
                     ToastUtil.showToast("网络异常");
                     break;
             }
@@ -206,10 +207,11 @@ public class Fragment_Information extends Fragment {
         // Only the first visible hint loads data. firstLoad is cleared when the task runs, 100 ms
         // later, on the Timer's thread.
         if (isVisibleToUser && firstLoad) {
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     firstLoad = false;
                     refreshData();
                 }
