@@ -154,6 +154,7 @@ public class Fragment_Notice extends Fragment {
                     }
                     break;
                 case 2:
+                    pageIndex--;
                     ToastUtil.showToast("网络异常");
                     break;
             }
@@ -210,6 +211,7 @@ public class Fragment_Notice extends Fragment {
                 public void run() {
                     firstLoad = false;
                     refreshData();
+                    timer.cancel();
                 }
             }, 100);
         }
