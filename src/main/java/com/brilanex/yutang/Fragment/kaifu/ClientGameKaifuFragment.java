@@ -119,6 +119,7 @@ public class ClientGameKaifuFragment extends BaseFragment {
     Handler loadMoreHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            springview.onFinishFreshAndLoad();
             switch (msg.what) {
                 case 1:
                     //请求成功
@@ -129,10 +130,12 @@ public class ClientGameKaifuFragment extends BaseFragment {
                         adapter.setKaifus(kaifuList);
                         adapter.notifyDataSetChanged();
                     } else {
+                        page--;
                         ToastUtil.showToast("今日没有新开服游戏");
                     }
                     break;
                 case 2:
+                    page--;
                     Logger.d("ClientGameKaifuFragment", "handleMessage: 网络错误");
 
 
@@ -170,12 +173,13 @@ public class ClientGameKaifuFragment extends BaseFragment {
         // firstLoad limits this to the first time the fragment becomes visible. Later reloads come
         // only from pulling the list.
         if (isVisibleToUser && firstLoad) {
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     firstLoad = false;
                     refresh();
+                    timer.cancel();
                 }
             }, 100);
         }
