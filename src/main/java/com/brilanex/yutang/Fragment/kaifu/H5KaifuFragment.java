@@ -171,12 +171,13 @@ public class H5KaifuFragment extends BaseFragment {
         // reloading is left to the pull gestures.
         if (isVisibleToUser && firstLoad) {
             Logger.d("H5KaifuFragment", "此fragment显示");
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     firstLoad = false;
                     refresh();
+                    timer.cancel();
                 }
             }, 100);
         }else {
