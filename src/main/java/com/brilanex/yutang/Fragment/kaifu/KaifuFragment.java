@@ -57,9 +57,10 @@ public class KaifuFragment extends BaseFragment {
     }
 
     private void onRefresh(j refreshLayout) {
-        // showResult appends, so the list is cleared first to make a refresh replace the old items
-        // instead of duplicating them.
+        // The list is cleared and the adapter told at once, so it never reports a stale count
+        // while the refresh is pending.
         dataList.clear();
+        adapter.notifyDataSetChanged();
         loadData();
     }
 
@@ -77,6 +78,7 @@ public class KaifuFragment extends BaseFragment {
      * reassigned.
      */
     private void showResult(KaifuResultBean result) {
+        dataList.clear();
         dataList.addAll(result.getData());
         adapter.notifyDataSetChanged();
     }
@@ -130,6 +132,7 @@ public class KaifuFragment extends BaseFragment {
                     break;
                 // Any status other than 1 lands here and leaves dataList unchanged.
                 default:
+                    refreshLayout.d();
                     refreshLayout.e();
                     break;
             }
