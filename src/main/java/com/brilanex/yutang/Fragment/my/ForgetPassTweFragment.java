@@ -103,7 +103,7 @@ public class ForgetPassTweFragment extends Fragment {
             switch (msg.what) {
                 case 1:
                     String re = HttpUtils.DNSForget(msg.obj.toString());
-                    if (re.equals("1")) {
+                    if (re.equals("1") && getActivity() != null) {
                         getActivity().finish();
                     }
                     break;
@@ -128,6 +128,7 @@ public class ForgetPassTweFragment extends Fragment {
                             canSendCode = true;
                         }
                     } catch (JSONException e) {
+                        canSendCode = true;
                         e.printStackTrace();
                         Logger.d("解析验证码异常", e.toString());
                     }
@@ -163,7 +164,6 @@ public class ForgetPassTweFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     sendVerifyCode();
-                    countDownTimer.start();
                 }
             });
         }
@@ -171,8 +171,8 @@ public class ForgetPassTweFragment extends Fragment {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
