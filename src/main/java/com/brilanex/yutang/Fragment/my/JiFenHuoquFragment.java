@@ -119,6 +119,7 @@ public class JiFenHuoquFragment extends Fragment {
 
                     break;
                 case 2:
+                    page--;
                     ToastUtil.showToast("网络异常");
                     break;
 
