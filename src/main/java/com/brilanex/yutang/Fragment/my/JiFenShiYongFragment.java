@@ -115,11 +115,13 @@ public class JiFenShiYongFragment extends Fragment {
                         jiFenList.addAll(jfshList);
                         adapter.setInfos(jiFenList);
                     } else{
+                        page--;
                         ToastUtil.showToast("已经到底了");
                     }
 
                     break;
                 case 2:
+                    page--;
                     ToastUtil.showToast("网络异常");
                     break;
             }
