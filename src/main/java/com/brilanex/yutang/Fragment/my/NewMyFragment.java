@@ -372,9 +372,8 @@ public class NewMyFragment extends BaseFragment implements View.OnClickListener 
     }
 
     /**
-     * what 1 carries the user-info reply body, what 2 only calls b(), and what 0 is ignored. Every
-     * exception is swallowed, so an exception in the what 1 branch skips the b() call at its end
-     * and leaves the header as it was.
+     * what 1 carries the user-info reply body, what 2 only calls b(), and what 0 is ignored. An
+     * exception still ends the refresh with b(), but leaves the rest of the header as it was.
      */
     Handler handler = new Handler() {
         public void handleMessage(Message msg) {
@@ -457,7 +456,9 @@ public class NewMyFragment extends BaseFragment implements View.OnClickListener 
                     default:
                         break;
                 }
-            } catch (Exception e) { }
+            } catch (Exception e) {
+                refreshLayout.b();
+            }
         }
     };
 
