@@ -52,6 +52,10 @@ public class VipUpgradeFragment extends BaseFragment {
 
     private void bindViews(View view) {
         recyclerView = view.findViewById(R.id.recyclerView);
+        if (adapter != null) {
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+            recyclerView.setAdapter(adapter);
+        }
     }
 
     //加载VIP等级对应的数据
@@ -96,9 +100,11 @@ public class VipUpgradeFragment extends BaseFragment {
                             // Built even when data is null. In that case the adapter gets whatever
                             // tickets already holds.
                             adapter = new VIPTicketsAdapter(getActivity(),tickets, TicketTypeEnum.LEVEL);
-                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                            recyclerView.setLayoutManager(linearLayoutManager);
-                            recyclerView.setAdapter(adapter);
+                            if (recyclerView != null) {
+                                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+                                recyclerView.setLayoutManager(linearLayoutManager);
+                                recyclerView.setAdapter(adapter);
+                            }
                         }
                     } catch (Exception e) {
                         Logger.error("VipUpgradeFragment", "Exception: " + e.getMessage());
