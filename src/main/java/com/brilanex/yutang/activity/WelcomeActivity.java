@@ -23,6 +23,7 @@ import org.json.JSONObject;
 
 public class WelcomeActivity extends Activity {
 	private ImageView welcomeImage;
+	private Timer timer;
 	public int appVersion = 0;
 	public int forceUpdate;
 	String updateMessage = "00";
@@ -42,7 +43,8 @@ public class WelcomeActivity extends Activity {
 		forceUpdate = getIntent().getIntExtra("force",0);
 		Logger.i("WelcomeActivity", "onCreate: var: " + appVersion + " updateMsg: " + updateMessage + " force: " + forceUpdate);
 		final Intent intent = new Intent();
-		new Timer().schedule(new TimerTask() {
+		timer = new Timer();
+		timer.schedule(new TimerTask() {
 			public void run() {
 				intent.setClass(WelcomeActivity.this,MainActivity.class);
 				intent.putExtra("ver",appVersion);
@@ -67,6 +69,14 @@ public class WelcomeActivity extends Activity {
 		JPushInterface.onResume(this);
 		AlarmCanceller.cancelServiceAlarm(this, PollingService.class, "com.pollingdemo.service.PollingService");
 		super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
+		super.onDestroy();
 	}
 	Handler messageHandler = new Handler() {
 		public void handleMessage(Message msg) {
