@@ -129,7 +129,7 @@ public class XiaohaoActivity extends BaseFragmentActivity {
             super.handleMessage(msg);
             if (msg.what == 1) {
                 accounts =  HttpUtils.DNSXiaohaoList(msg.obj.toString());
-                Logger.d("XiaohaoActivity", "handleMessage: " + accounts.toString());
+                Logger.d("XiaohaoActivity", "handleMessage: " + String.valueOf(accounts));
                 if (accounts != null) {
                     accountAdapter.setAccounts(accounts);
                 }
