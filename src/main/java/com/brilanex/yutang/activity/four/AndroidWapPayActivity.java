@@ -118,7 +118,6 @@ public class AndroidWapPayActivity extends BaseFragmentActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        finish();
         Logger.d("WAP", "Resume");
     }
 

@@ -1,6 +1,7 @@
 package com.brilanex.yutang.activity.four;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,7 +122,8 @@ public class PaymentTest {
         ((EditText) a.findViewById(R.id.money)).setText("30");
         a.findViewById(R.id.submit).performClick();
         Intent i = shadowOf(a).getNextStartedActivity();
-        AndroidWapPayActivity w = Robolectric.buildActivity(AndroidWapPayActivity.class, i).create().get();
+        AndroidWapPayActivity w = Robolectric.buildActivity(AndroidWapPayActivity.class, i).setup().get();
+        assertFalse(w.isFinishing());
         WebView web = w.findViewById(R.id.webview);
         String url = shadowOf((android.webkit.WebView) web.getView()).getLastLoadedUrl();
         assertTrue(url, url.startsWith("http://portal.example/media.php?s=/recharge/bindptbPay/account_name/demo01/gname/星河传说/money2/30/"));
