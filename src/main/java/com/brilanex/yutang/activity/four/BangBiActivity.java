@@ -174,25 +174,34 @@ public class BangBiActivity extends BaseFragmentActivity {
                         ToastUtil.showToast("已经到底了");
                     }
                     break;
+                case 2:
+                    page--;
+                    ToastUtil.showToast("网络异常");
+                    break;
             }
+        }
+    };
+
+    private final Runnable startWave = new Runnable() {
+        @Override
+        public void run() {
+            waveAnimator.start();
         }
     };
 
     @Override
     public void onResume() {
         super.onResume();
-        wave.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                waveAnimator.start();
-            }
-        }, 1000);
+        wave.postDelayed(startWave, 1000);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         //取消波浪动画
+        if (wave != null) {
+            wave.removeCallbacks(startWave);
+        }
         if (waveAnimator != null) {
             waveAnimator.cancel();
         }
