@@ -24,6 +24,7 @@ import com.weldatra.paysdk.common.Logger;
 import http.HttpCom;
 import http.HttpUtils;
 
+import java.math.BigInteger;
 import java.util.HashMap;
 
 import org.json.JSONException;
@@ -72,8 +73,8 @@ public class DHPTBActivity extends BaseFragmentActivity {
                         ToastUtil.showToast("不能以0开头");
                         return;
                     }
-                    Integer integer = Integer.valueOf(num);
-                    String score = String.valueOf(integer * 100);//"一个平台币消耗100积分"
+                    BigInteger integer = new BigInteger(num);
+                    String score = integer.multiply(BigInteger.valueOf(100)).toString();//"一个平台币消耗100积分"
                     xhjifen.setText(score);
                 } else {
                     xhjifen.setText("");
