@@ -68,6 +68,9 @@ public class DealDynamicActivity extends BaseFragmentActivity{
     private void loadDealList() {
 
         dealList.clear();
+        if(dealAdapter != null){
+            dealAdapter.notifyDataSetChanged();
+        }
         Map<String,String> map=new HashMap<>();
         map.put("tag","2");
         map.put("game_name","");
