@@ -57,17 +57,17 @@ public class DealNotifyActivity extends BaseFragmentActivity {
             List<String> buyerList=noticeBean.getData().getBuyer();
             List<String> sellerList=noticeBean.getData().getSeller();
 
-            seller1Text.setText(sellerList.get(0));
-            seller2Text.setText(sellerList.get(1));
-            seller3Text.setText(sellerList.get(2));
-            seller4Text.setText(sellerList.get(3));
-            seller5Text.setText(sellerList.get(4));
+            seller1Text.setText(sellerList.size()>0?sellerList.get(0):"");
+            seller2Text.setText(sellerList.size()>1?sellerList.get(1):"");
+            seller3Text.setText(sellerList.size()>2?sellerList.get(2):"");
+            seller4Text.setText(sellerList.size()>3?sellerList.get(3):"");
+            seller5Text.setText(sellerList.size()>4?sellerList.get(4):"");
 
-            buyer1Text.setText(buyerList.get(0));
-            buyer2Text.setText(buyerList.get(1));
-            buyer3Text.setText(buyerList.get(2));
-            buyer4Text.setText(buyerList.get(3));
-            buyer5Text.setText(buyerList.get(4));
+            buyer1Text.setText(buyerList.size()>0?buyerList.get(0):"");
+            buyer2Text.setText(buyerList.size()>1?buyerList.get(1):"");
+            buyer3Text.setText(buyerList.size()>2?buyerList.get(2):"");
+            buyer4Text.setText(buyerList.size()>3?buyerList.get(3):"");
+            buyer5Text.setText(buyerList.size()>4?buyerList.get(4):"");
         }
     };
 }
