@@ -213,8 +213,8 @@ public class DiscountZoneActivity extends BaseFragmentActivity {
     }
 
     /**
-     * Appends the next page to games. A null parse is taken as the end of the list. Only what 1 is
-     * handled, and any other code just ends the load animation.
+     * Appends the next page to games. A null parse is taken as the end of the list. What 2 steps the
+     * page back so the failed page is requested again, and any other code just ends the load animation.
      */
     Handler loadMoreHandler = new Handler() {
         @Override
@@ -230,6 +230,9 @@ public class DiscountZoneActivity extends BaseFragmentActivity {
                     } else {
                         ToastUtil.showToast("已经到底了~");
                     }
+                    break;
+                case 2:
+                    page--;
                     break;
             }
         }
