@@ -48,6 +48,7 @@ public class DownloadActivity extends BaseFragmentActivity implements DownloadCo
     private HomeGameAdapter3 adapter;
     private DbManager db;
     private int status;
+    private boolean statusSet;
 
     @Override
     public void initViews() {
@@ -97,9 +98,8 @@ public class DownloadActivity extends BaseFragmentActivity implements DownloadCo
             List<AppInfo> finishs = db.selector(AppInfo.class)
                     .where("zhong", "=", 3)
                     .findAll();
-            // The empty message depends on ings being null. An empty but non-null ings list with
-            // no finished rows goes to the else branch and shows an empty list.
-            if (ings == null && (finishs == null || finishs.size() == 0)) {
+            // The empty message is shown when both ings and finishs are null or empty.
+            if ((ings == null || ings.size() == 0) && (finishs == null || finishs.size() == 0)) {
                 errorLayout.setVisibility(View.VISIBLE);
                 list.setVisibility(View.GONE);
                 errorText.setText("当前没有下载任务");
@@ -158,13 +158,14 @@ public class DownloadActivity extends BaseFragmentActivity implements DownloadCo
     @Override
     public void onDownloadingCountChanged(int downloadingCount) {
 
-        // A status of 0 means no baseline yet, so the first callback only records the count.
-        // status is never updated after that, so later counts are compared with that first value.
-        // Example: first 2 is recorded, then a 1 reloads, and another 1 reloads again.
-        if (status == 0) {
+        // The first callback only records the count as the baseline.
+        // Later counts are compared with the last recorded value, which is updated on each change.
+        if (!statusSet) {
+            statusSet = true;
             status = downloadingCount;
         } else {
             if (status != downloadingCount) {
+                status = downloadingCount;
                 loadDownloads();
             }
         }
