@@ -407,6 +407,9 @@ public class EditActivity extends BaseFragmentActivity {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                    if (photo == null) {
+                        break;
+                    }
                     Bitmap circleBitmap = toCircleBitmap(photo);
                     //设置在头像
                     icon.setBackground(new BitmapDrawable(circleBitmap));
@@ -539,7 +542,11 @@ public class EditActivity extends BaseFragmentActivity {
                         }).request(new RequestCallback() {
                             @Override
                             public void onResult(boolean allGranted, @NonNull List<String> grantedList, @NonNull List<String> deniedList) {
-                                openCamera();
+                                if (allGranted) {
+                                    openCamera();
+                                } else {
+                                    ToastUtil.showToast("没有权限无法设置头像");
+                                }
                             }
                         });
                     } else {
