@@ -106,10 +106,10 @@ public class FiveClassifyActivity extends BaseFragmentActivity {
                 gameType = gameTypeMaps.get(position).get("id").toString();
                 // Restyles every cell. The tapped one turns green with white text, and all others
                 // turn gray with black text.
-                for (int i = 0; i < parent.getCount(); i++) {
+                for (int i = 0; i < parent.getChildCount(); i++) {
                     View view1 = gridView.getChildAt(i).findViewById(R.id.text);
                     TextView text = (TextView) gridView.getChildAt(i).findViewById(R.id.text);
-                    if (position == i) {
+                    if (position == parent.getFirstVisiblePosition() + i) {
                         view1.setBackgroundResource(R.drawable.five_button_green);
                         text.setTextColor(getResources().getColor(R.color.white));
                     } else {
@@ -164,6 +164,7 @@ public class FiveClassifyActivity extends BaseFragmentActivity {
     };
 
     private void getGames() {
+        p = 1;
         Map<String, String> param = new HashMap<>();
         param.put("version", "1");
         param.put("type", gameType);
