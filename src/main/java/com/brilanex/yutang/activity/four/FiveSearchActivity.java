@@ -181,7 +181,7 @@ public class FiveSearchActivity extends BaseFragmentActivity {
         map.put("name", keyword);
         map.put("p", "" + page);
         map.put("version", "1");
-        HttpCom.POST(loadMoreHandler, "http://api.games.example/app.php/Game/get_game_lists_by_name", map, false);
+        HttpCom.POST(loadMoreHandler, "http://api.games.example/app.php/Game/get_h5game_lists_by_name", map, false);
     }
 
     @OnClick({R.id.back, R.id.sreach, R.id.delete})
@@ -242,6 +242,7 @@ public class FiveSearchActivity extends BaseFragmentActivity {
             } else {
                 // A new search restarts paging and drops the results of the previous query.
                 page = 1;
+                keyword = key;
                 pagedResults.clear();
                 searchResults.clear();
                 if (dbManager == null) {
@@ -356,7 +357,7 @@ public class FiveSearchActivity extends BaseFragmentActivity {
     };
 
     /**
-     * Appends load-more pages to pagedResults and hands them to listAdapter. A null or empty page
+     * Appends load-more pages to searchResults and shows them in the result list. A null or empty page
      * shows the end-of-list toast. Only what == 1 is handled.
      */
     Handler loadMoreHandler = new Handler() {
@@ -366,12 +367,12 @@ public class FiveSearchActivity extends BaseFragmentActivity {
 
             switch (msg.what) {
                 case 1:
-                    ArrayList<AppInfo> apps = HttpUtils.DNSSearchResult(msg.obj.toString(), errorText);
+                    List<AppInfo> apps = HttpUtils.DNSGameList(msg.obj.toString());
                     if (apps == null || apps.size() == 0) {
                         ToastUtil.showToast("已经到底了~");
                     } else {
-                        pagedResults.addAll(apps);
-                        listAdapter.setAppInfos(pagedResults);
+                        searchResults.addAll(apps);
+                        showResults(searchResults);
                     }
                     break;
             }
