@@ -59,7 +59,7 @@ public class H5XiaohaoManageActivity extends BaseCommonActivity {
     private List<String> suggestions = new ArrayList<>();
     private DealItemAdapter suggestionAdapter;
     private SpinnerWindow suggestionPopup;
-    private Set<String> gameNames;
+    private Set<String> gameNames = new HashSet<>();
     private OnItemClickListener itemClickListener = new OnItemClickListener() {
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -109,6 +109,7 @@ public class H5XiaohaoManageActivity extends BaseCommonActivity {
                         }
                         LoadingDialog.dismissLoading(context);
                     } catch (Exception e) {
+                        LoadingDialog.dismissLoading(context);
                         Logger.d("H5XiaohaoManageActivity", "handleMessage: " + e.getMessage());
                     }
                     break;
@@ -215,10 +216,11 @@ public class H5XiaohaoManageActivity extends BaseCommonActivity {
     }
 
     /**
-     * suggestions is not cleared here, so matches build up across calls until the query becomes
-     * empty.
+     * suggestions is cleared here, so it holds only the matches for the current keyword.
      */
     void filterGames(String keyword) {
+        suggestions.clear();
+        suggestionAdapter.notifyDataSetInvalidated();
         for (String s : gameNames) {
             if (s.contains(keyword)) {
                 suggestions.add(s);
