@@ -288,11 +288,12 @@ public class HFiveActivity extends BaseFragmentActivity {
                     String name = jsonObject.optString("gname");
                     String gico = jsonObject.optString("gico");
 
-                    relativeLayoutToRecent.setVisibility(View.GONE);
-                    recentGame.setVisibility(View.GONE);
+                    int shown = name.isEmpty() ? View.GONE : View.VISIBLE;
+                    relativeLayoutToRecent.setVisibility(shown);
+                    recentGame.setVisibility(shown);
 
                     tv_recent.setText(name);
-                    CommonUtils.loadImage(tu_recent, "http:h5.gamehub.example" + gico);
+                    CommonUtils.loadImage(tu_recent, "http://h5.gamehub.example" + gico);
 
                     // gname is final so the listener can capture it. The game opens by that value
                     // under the "tag" extra.
@@ -345,8 +346,10 @@ public class HFiveActivity extends BaseFragmentActivity {
 
 
                 springview.setVisibility(View.VISIBLE);
-                allGames.clear();
-                allGames.addAll(pageGames);
+                if (pageGames != null) {
+                    allGames.clear();
+                    allGames.addAll(pageGames);
+                }
 
 
                 showGameList(allGames);
