@@ -64,6 +64,12 @@ public class LoginActivity extends BaseFragmentActivity {
 
     private boolean sizeAdjusted = false; // 标志位，用于确保尺寸调整逻辑只执行一次
     private WaveAnimator waveAnimator;
+    private final Runnable startWave = new Runnable() {
+        @Override
+        public void run() {
+            waveAnimator.start();
+        }
+    };
 
     @Override
     public void initViews() {
@@ -208,12 +214,7 @@ public class LoginActivity extends BaseFragmentActivity {
     
         // Runs on every resume, so start() is called again each time the screen returns to the
         // foreground, 1000 ms later.
-        wave.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                waveAnimator.start();
-            }
-        }, 1000);
+        wave.postDelayed(startWave, 1000);
     }
 
 
@@ -222,6 +223,7 @@ public class LoginActivity extends BaseFragmentActivity {
         super.onDestroy();
         if (waveAnimator != null) {
             // Stops the animation when the activity goes away.
+            wave.removeCallbacks(startWave);
             waveAnimator.cancel();
         }
     }
