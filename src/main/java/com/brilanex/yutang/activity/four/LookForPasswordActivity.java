@@ -60,6 +60,7 @@ public class LookForPasswordActivity extends BaseFragmentActivity {
     TextView get_verify_code;
 
     private WaitingDialog loadingDialog;
+    private CountDownTimer countDownTimer;
 
     @Override
     public void initViews() {
@@ -130,7 +131,7 @@ public class LookForPasswordActivity extends BaseFragmentActivity {
         get_verify_code.setEnabled(false);
         // Runs 60000 ms in total with a tick every 1000 ms. The label shows whole seconds left,
         // e.g. 59500 ms shows 59.
-        new CountDownTimer(1 * 60000L, 1 * 1000L) {
+        countDownTimer = new CountDownTimer(1 * 60000L, 1 * 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 get_verify_code.setText(String.format("重新发送(%d)", millisUntilFinished / 1000L));
@@ -219,6 +220,14 @@ public class LookForPasswordActivity extends BaseFragmentActivity {
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
