@@ -65,6 +65,7 @@ public class ModifyPwdPhone extends BaseFragmentActivity {
      */
     private UserInfo userInfo = AppUtils2.getUserInfo();
     private WaitingDialog progressDialog;
+    private CountDownTimer countDownTimer;
 
     @Override
     public void initViews() {
@@ -107,7 +108,7 @@ public class ModifyPwdPhone extends BaseFragmentActivity {
         tvVerify.setEnabled(false);
         // 60000 ms total, one tick per 1000 ms; integer division shows whole seconds, e.g. 59500
         // ms left displays "重新发送(59)".
-        new CountDownTimer(60000, 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 tvVerify.setText(String.format("重新发送(%d)", millisUntilFinished / 1000));
@@ -228,6 +229,14 @@ public class ModifyPwdPhone extends BaseFragmentActivity {
 
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 
     /**
      * Back key does the same as the back view: finish with the exit animation, and returns true so
