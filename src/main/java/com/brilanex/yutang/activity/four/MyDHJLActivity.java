@@ -183,6 +183,8 @@ public class MyDHJLActivity extends BaseFragmentActivity {
                         records.addAll(beans);
                         adapter.setPointsList(records);
                     } else {//没有记录
+                        records.clear();
+                        adapter.setPointsList(records);
                     }
                     break;
                 case 2:
@@ -205,10 +207,12 @@ public class MyDHJLActivity extends BaseFragmentActivity {
                         adapter.setPointsList(records);
                     } else {//返回数据为空
                         ToastUtil.showToast("已加载全部资讯");
+                        page--;
                     }
                     break;
                 case 2:
                     ToastUtil.showToast("网络异常");
+                    page--;
                     break;
             }
         }
