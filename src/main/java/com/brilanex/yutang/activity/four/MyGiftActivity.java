@@ -182,6 +182,7 @@ public class MyGiftActivity extends BaseFragmentActivity {
                 // The list is cleared before page 1 is requested, because giftListHandler always
                 // appends. Without the clear, a refresh would duplicate every row.
                 gifts.clear();
+                giftAdapter.notifyDataSetChanged();
                 page = 1;
                 loadGiftRecords(page);
             }
@@ -290,6 +291,11 @@ public class MyGiftActivity extends BaseFragmentActivity {
                     break;
                 //请求失败
                 case 2:
+                    refreshLayout.b();
+                    refreshLayout.c();
+                    if (page > 1) {
+                        page--;
+                    }
                     ToastUtil.showToast("网络异常");
                     break;
             }
