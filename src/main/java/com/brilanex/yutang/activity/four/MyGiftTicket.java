@@ -114,7 +114,7 @@ public class MyGiftTicket extends BaseFragmentActivity {
         params.put("account", AppUtils2.getUserInfo().account);
         params.put("use", "0");
         String url = "https://gamebox.example/app.php/djj/already_get_djj";
-        HttpCom.POST(ticketHandler, url, params, false);
+        HttpCom.POST(forCurrentTab(ticketHandler), url, params, false);
     }
 
     //已经使用的代金卷列表
@@ -124,7 +124,7 @@ public class MyGiftTicket extends BaseFragmentActivity {
         params.put("account", AppUtils2.getUserInfo().account);
         params.put("use", "1");
         String url = "https://gamebox.example/app.php/djj/already_get_djj";
-        HttpCom.POST(ticketHandler, url, params, false);
+        HttpCom.POST(forCurrentTab(ticketHandler), url, params, false);
     }
 
     //已经过期的代金卷列表
@@ -134,7 +134,20 @@ public class MyGiftTicket extends BaseFragmentActivity {
         params.put("account", AppUtils2.getUserInfo().account);
         // Expired vouchers come from a separate endpoint that takes no "use" filter.
         String url = "https://gamebox.example/app.php/djj/overdue_djj";
-        HttpCom.POST(ticketHandler, url, params, false);
+        HttpCom.POST(forCurrentTab(ticketHandler), url, params, false);
+    }
+
+    // Passes a reply on only while the tab that sent the request is still shown.
+    private Handler forCurrentTab(final Handler target) {
+        final GiftTicketAdapter adapter = ticketAdapter;
+        return new Handler() {
+            @Override
+            public void handleMessage(Message msg) {
+                if (adapter == ticketAdapter) {
+                    target.handleMessage(msg);
+                }
+            }
+        };
     }
 
     private View.OnClickListener tabClickListener = new View.OnClickListener() {
@@ -287,6 +300,9 @@ public class MyGiftTicket extends BaseFragmentActivity {
             springview.a();
             switch (msg.what) {
                 case 2:
+                    if (page > 1) {
+                        page = page - 1;
+                    }
                     ToastUtil.showToast("网络异常~");
                     break;
                 case 1:
