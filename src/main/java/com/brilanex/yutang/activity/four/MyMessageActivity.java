@@ -188,6 +188,9 @@ public class MyMessageActivity extends BaseFragmentActivity {
 
 
                     break;
+                default:
+                    refreshLayout.b();
+                    break;
             }
         }
     };
@@ -221,6 +224,7 @@ public class MyMessageActivity extends BaseFragmentActivity {
             }
         });
 
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
