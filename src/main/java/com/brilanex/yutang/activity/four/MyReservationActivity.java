@@ -84,6 +84,7 @@ public class MyReservationActivity extends BaseFragmentActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 appointments.clear();
+                adapter.notifyDataSetChanged();
                 loadFirstPage();
             }
         });
@@ -173,12 +174,14 @@ public class MyReservationActivity extends BaseFragmentActivity {
                         adapter.notifyDataSetChanged();
                     }else{
                         ToastUtil.showMessage(MyReservationActivity.this, "已经到底了");
+                        page--;
                         adapter.notifyDataSetChanged();
                     }
                     smartRefreshLayout.c();
                     break;
 
                 case 2:
+                    page--;
                     smartRefreshLayout.c();
                     Logger.d("MyReservationActivity", "网络异常，MessageError：" + msg.obj.toString());
                     break;
@@ -216,6 +219,7 @@ public class MyReservationActivity extends BaseFragmentActivity {
         @Override
         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
+            final AppInfo reservation = appointments.get(position);
             final MillionDialog dialog = new MillionDialog(MyReservationActivity.this,R.style.MillionDialogStyle);
             dialog.setTitleText("取消预约");
             dialog.setTitleSize(22);
@@ -230,7 +234,7 @@ public class MyReservationActivity extends BaseFragmentActivity {
                     loadingDialog.show();
                     HashMap<String, String> params = new HashMap<>();
                     params.put("user_account",userInfo.account);
-                    params.put("game_id",""+appointments.get(position).id);
+                    params.put("game_id",""+reservation.id);
                     HttpCom.POST(cancelHandler, "http://portal.example/app.php/comment/appointment_game_cancel", params, false);
                 }
             });
