@@ -343,6 +343,9 @@ public class PayRecordActivity extends BaseFragmentActivity {
                         loadingDialog.c();
                     } catch (Exception e) {
                         Logger.d("PayRecordActivity", "handleMessage: " + e.toString());
+                        recyclerView.setVisibility(View.GONE);
+                        noRecordText.setVisibility(View.VISIBLE);
+                        loadingDialog.c();
                     }
                     break;
                 // This branch shows the empty state without reading msg.obj.
