@@ -125,7 +125,7 @@ public class ProblemSubmitActivity extends BaseFragmentActivity implements Image
                 selectionEnd = content.getSelectionEnd();
                 if (text.length() > maxLength) {
                     s.delete(selectionStart - 1, selectionEnd);
-                    int cursor = selectionEnd;
+                    int cursor = selectionStart - 1;
                     content.setText(s);
                     //恢复光标位
                     content.setSelection(cursor);
@@ -301,6 +301,7 @@ public class ProblemSubmitActivity extends BaseFragmentActivity implements Image
         @Override
         public void onError(Call call, Exception e, int id) {
             e.printStackTrace();
+            sweetDialog.dismiss();
             Toast.makeText(ProblemSubmitActivity.this, "上传失败" + e.getMessage(), Toast.LENGTH_SHORT).show();
             Logger.d("ProblemSubmitActivity", "onError: " + e.getMessage());
         }
@@ -313,6 +314,7 @@ public class ProblemSubmitActivity extends BaseFragmentActivity implements Image
             problemSubmit = gson.fromJson(response, ProblemSubmitEntity.class);
             Logger.d("ProblemSubmitActivity", "problemSubmit: " + problemSubmit.getData().getFailure());
             if (problemSubmit.getData().getFailure() > 0) {
+                sweetDialog.dismiss();
                 Toast.makeText(ProblemSubmitActivity.this, "图片上传出错", Toast.LENGTH_SHORT).show();
                 return;
             } else {
@@ -363,6 +365,9 @@ public class ProblemSubmitActivity extends BaseFragmentActivity implements Image
             File file = new File(picPath);
             // One missing compressed file stops the whole upload, and no request is sent.
             if (!file.exists()) {
+                if (sweetDialog != null) {
+                    sweetDialog.dismiss();
+                }
                 Toast.makeText(this, "文件不存在", Toast.LENGTH_SHORT).show();
                 return;
             }
