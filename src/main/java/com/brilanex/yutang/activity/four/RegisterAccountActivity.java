@@ -379,6 +379,9 @@ public class RegisterAccountActivity extends BaseFragmentActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
+                    if (loadingDialog != null) {
+                        loadingDialog.dismiss();
+                    }
                     loadingDialog = new WaitingDialog(RegisterAccountActivity.this);//显示圈
                     loadingDialog.setMessage("登录中...");//提示文字
                     loadingDialog.show();
@@ -396,10 +399,16 @@ public class RegisterAccountActivity extends BaseFragmentActivity {
                         hashMap.put("imei", AppUtils2.getDeviceIdentifier(RegisterAccountActivity.this));//设备码
                         HttpCom.POST(oneClickLoginHandler, "https://api.example/app.php/OneClick/oneclick_login", hashMap, false);
                     }else {
+                        if (loadingDialog != null) {
+                            loadingDialog.dismiss();
+                        }
                         ToastUtil.showToast(phoneNum);
                     }
                     break;
                 case 2:
+                    if (loadingDialog != null) {
+                        loadingDialog.dismiss();
+                    }
                     Logger.d("RegisterAccountActivity", "handleMessage: 网络错误");
                     ToastUtil.showToast("网络错误");
                     break;
