@@ -100,6 +100,7 @@ public class RemindersActivity extends BaseNoScrollActivity {
     private void loadReminders(){
         page = 1;
         reminders.clear();
+        adapter.notifyDataSetChanged();
         Map<String, String> params = new HashMap<>();
         params.put("token", userInfo.token);
         params.put("p","" + page);
@@ -172,6 +173,9 @@ public class RemindersActivity extends BaseNoScrollActivity {
                     }
                     refreshLayout.b();
                     break;
+                case 2:
+                    refreshLayout.b();
+                    break;
             }
         }
     };
@@ -193,6 +197,10 @@ public class RemindersActivity extends BaseNoScrollActivity {
                     } catch (Exception e) {
                         Logger.d("RemindersActivity", "handleMessage: " + e.toString());
                     }
+                    refreshLayout.c();
+                    break;
+                case 2:
+                    page--;
                     refreshLayout.c();
                     break;
             }
