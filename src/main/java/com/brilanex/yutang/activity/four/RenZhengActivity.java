@@ -149,6 +149,7 @@ public class RenZhengActivity extends BaseFragmentActivity implements View.OnCli
                     }
                     break;
                 case 2:
+                    progressDialog.dismiss();
                     ToastUtil.showToast("网络异常");
                     break;
             }
