@@ -93,8 +93,8 @@ public class SearchActivity extends BaseFragmentActivity {
     private HomeGameAdapter2 listAdapter;
 
     /**
-     * Set only by the search button. loadMore sends this value, so a search started from a history
-     * chip pages with the last typed keyword.
+     * Set by search(). loadMore sends this value, so later pages belong to the last search, whether
+     * it came from the search button or a history chip.
      */
     private String keyword;
     /**
@@ -199,6 +199,7 @@ public class SearchActivity extends BaseFragmentActivity {
             public void run() {
                 InputMethodManager inputMethodManager = (InputMethodManager) gameName.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputMethodManager.showSoftInput(gameName, 0);
+                timer.cancel();
             }
         }, 1000);//设置延时时间
     }
@@ -260,8 +261,8 @@ public class SearchActivity extends BaseFragmentActivity {
 
     //刷新上拉加载
     private void loadMore() {
-        // The page is advanced before the request and never rolled back, so a failed load still
-        // skips that page number next time.
+        // The page is advanced before the request and rolled back in moreHandler if the request
+        // fails, so the same page is asked for again next time.
         page++;
         Map<String, String> map = new HashMap<>();
         map.put("name", keyword);
@@ -288,6 +289,8 @@ public class SearchActivity extends BaseFragmentActivity {
                 } else {
                     ToastUtil.showToast("已经到底了~");
                 }
+            } else {
+                page--;
             }
         }
     };
@@ -344,6 +347,7 @@ public class SearchActivity extends BaseFragmentActivity {
                 ToastUtil.showToast("请输入搜索内容");
             } else {
                 page = 1;
+                keyword = name;
                 // Cleared before the request so results of the previous search are not mixed into
                 // the new list.
                 appInfos.clear();//搜索之前清空集合
