@@ -142,6 +142,7 @@ public class SelectDealGameActivity extends BaseFragmentActivity {
             public void onLoadmore() {
                 // Load-more only shows this toast; no further pages are requested.
                 ToastUtil.showMessage(SelectDealGameActivity.this, "已加载到底");
+                springView.onFinishFreshAndLoad();
             }
         });
 
@@ -202,18 +203,18 @@ public class SelectDealGameActivity extends BaseFragmentActivity {
 
             //将选择的记录进行数据库的本地化
             try {
-                // History is checked against keyword, not against the selected game name.
+                // History is checked against the selected game name.
                 List<SreachBean> earch = dbManager.findAll(SreachBean.class);
                 if (earch != null) {
                     for (int i = 0; i < earch.size(); i++) {
-                        if (earch.get(i).name.equals(keyword)) {
+                        if (selectedGame.equals(earch.get(i).name)) {
                             needSave = false;
                         }
                     }
 
                     if (needSave) {
                         SreachBean sreachBeans = new SreachBean();
-                        sreachBeans.name = keyword;
+                        sreachBeans.name = selectedGame;
                         // save() is used with no id set, unlike the saveOrUpdate call in
                         // SearchActivity.
                         dbManager.save(sreachBeans);
@@ -240,9 +241,10 @@ public class SelectDealGameActivity extends BaseFragmentActivity {
                     try {
                         JSONObject jsonObject = new JSONObject(msg.obj.toString());
                         int status = jsonObject.getInt("status");
-                        // Returning here skips onFinishFreshAndLoad below.
+                        // Returning here finishes the refresh first.
                         if (status == -1) {
                             ToastUtil.showMessage(SelectDealGameActivity.this, "暂时没有你想搜索的游戏");
+                            springView.onFinishFreshAndLoad();
                             return;
                         }
 
@@ -253,6 +255,7 @@ public class SelectDealGameActivity extends BaseFragmentActivity {
                         searchResults = bean.getData();
                         if (searchResults == null || searchResults.size() == 0){
                             ToastUtil.showMessage(SelectDealGameActivity.this,"暂时没有你想搜索的游戏");
+                            resultList.setAdapter(null);
                         }else{
                             // A new adapter is built for each reply, replacing earlier results.
                             gameAdapter = new SearchGameAdapter(SelectDealGameActivity.this, searchResults);
@@ -280,6 +283,7 @@ public class SelectDealGameActivity extends BaseFragmentActivity {
             Intent intent = new Intent(SelectDealGameActivity.this, MainActivity.class);
             intent.putExtra("gamename", startname);
             startActivity(intent);
+            finish();
         }
     };
 
