@@ -144,6 +144,9 @@ public class SelectSellAccountActivity extends BaseFragmentActivity{
 
 					LoadingDialog.dismissLoading(SelectSellAccountActivity.this);
 					break;
+				default:
+					LoadingDialog.dismissLoading(SelectSellAccountActivity.this);
+					break;
 			}
 
 		}
