@@ -340,13 +340,13 @@ public class SellAccountActivity extends BaseFragmentActivity implements ImagePi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.upload:
-                if (xiaohao.getText() == "") {
+                if (xiaohao.getText().toString().equals("")) {
                     ToastUtil.showToast("请选择小号");
                     return;
-                } else if (gameid.getText() == "") {
+                } else if (gameid.getText().toString().equals("")) {
                     ToastUtil.showToast("请选择游戏");
                     return;
-                } else if (serverid.getText() == "") {
+                } else if (serverid.getText().toString().equals("")) {
                     ToastUtil.showToast("请选择区服");
                     return;
                 } else if (sell_money.getText().toString().equals("")) {
@@ -356,7 +356,7 @@ public class SellAccountActivity extends BaseFragmentActivity implements ImagePi
                     ToastUtil.showToast("售价不能低于6元");
                     sell_money.setText("");
                     return;
-                } else if (title_content.getText() == "") {
+                } else if (title_content.getText().toString().equals("")) {
                     ToastUtil.showToast("请填写标题");
                     return;
                 } else if (selectedImages == null || selectedImages.size() == 0) {
@@ -505,6 +505,7 @@ public class SellAccountActivity extends BaseFragmentActivity implements ImagePi
             File file = new File(mFile);
             if (!file.exists()) {
                 Toast.makeText(context, "文件不存在", Toast.LENGTH_SHORT).show();
+                LoadingDialog.dismissLoading(SellAccountActivity.this);
                 return;
             }
             String name = file.getName();
@@ -640,6 +641,8 @@ public class SellAccountActivity extends BaseFragmentActivity implements ImagePi
 
     //设置标题后回显示数据
 
+    private Intent appliedIntent;
+
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
@@ -649,6 +652,10 @@ public class SellAccountActivity extends BaseFragmentActivity implements ImagePi
     @Override
     protected void onResume() {
         super.onResume();
+        if (getIntent() == appliedIntent) {
+            return;
+        }
+        appliedIntent = getIntent();
         String xiaohaoTag = getIntent().getStringExtra("xiaohao");
         String gamename_tag = getIntent().getStringExtra("gamename");
         String gameidTag = getIntent().getStringExtra("gameid");
