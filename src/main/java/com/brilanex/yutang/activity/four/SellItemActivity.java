@@ -407,7 +407,7 @@ public class SellItemActivity extends BaseFragmentActivity {
             if (msg.what == 1) {
                 try {
                     BuyCallBack buyCallBack = new Gson().fromJson(msg.obj.toString(), BuyCallBack.class);
-                    if (buyCallBack.getStatus() == 1) {
+                    if (buyCallBack != null) {
                         if (buyCallBack.getStatus() == 1) {
                             new SweetAlertDialog(SellItemActivity.this, SweetAlertDialog.SUCCESS_TYPE)
                                     .setTitleText("下架成功!")
