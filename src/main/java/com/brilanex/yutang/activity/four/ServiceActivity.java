@@ -117,7 +117,7 @@ public class ServiceActivity extends BaseFragmentActivity implements View.OnClic
                      targetUrl = "mqqwpa://im/chat?chat_type=wpa&uin=" + zkQqNumber + "&version=1&src_type=web&web_src=oicqzone.com";
                     Logger.log("ServiceActivity", "onClick: "+zkQqNumber);
                 } else {
-                    targetUrl = "http://wpa.qq.com/msgrd?v=3&uin=10000005&site=qq&menu=yes";
+                    targetUrl = "http://wpa.qq.com/msgrd?v=3&uin=" + zkQqNumber + "&site=qq&menu=yes";
                 }
                 uri = Uri.parse(targetUrl);
                 intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -128,7 +128,7 @@ public class ServiceActivity extends BaseFragmentActivity implements View.OnClic
                      targetUrl = "mqqwpa://im/chat?chat_type=wpa&uin=" + btQqNumber + "&version=1&src_type=web&web_src=oicqzone.com";
                     Logger.log("ServiceActivity", "onClick: "+btQqNumber);
                 } else {
-                    targetUrl = "http://wpa.qq.com/msgrd?v=3&uin=10000004&site=qq&menu=yes";
+                    targetUrl = "http://wpa.qq.com/msgrd?v=3&uin=" + btQqNumber + "&site=qq&menu=yes";
                 }
                 uri = Uri.parse(targetUrl);
                 intent = new Intent(Intent.ACTION_VIEW, uri);
