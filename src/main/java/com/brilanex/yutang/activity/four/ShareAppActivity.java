@@ -207,7 +207,15 @@ public class ShareAppActivity extends Activity {
                 bitmap = overlayLogo(bitmap, logoBm);
             }
             //保存
-            return bitmap != null && bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(filePath));
+            if (bitmap == null) {
+                return false;
+            }
+            FileOutputStream out = new FileOutputStream(filePath);
+            try {
+                return bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            } finally {
+                out.close();
+            }
         } catch (WriterException | IOException e) {
             e.printStackTrace();
             Logger.d("创建二维码异常", e.toString());
