@@ -530,7 +530,7 @@ public class VipMemberActivity extends BaseFragmentActivity {
                         if (vip == -1) {//已领取
                             receiveThisText.setText("已领取");
                             receiveThisText.setTextColor(context.getResources().getColor(R.color.silvery));
-                        } else {
+                        } else if (!currentLevel.equals("0")) {
                             receiveThisText.setText("待领取");
                         }
                         if (birthday_vip == -1 && AppUtils2.isToday(birthday)) {//已领取
@@ -657,11 +657,15 @@ public class VipMemberActivity extends BaseFragmentActivity {
                         experience = userInfo.getExperience();
                         Logger.debug("VipMemberActivity", "birthday/vipScore: " + birthday + " / " + experience);
                         bindUserData();
+                        return;
                     }
                 } catch (Exception e) {
                     Logger.error("VipMemberActivity", e.getMessage());
                 }
             }
+            LoadingDialog.dismissLoading(VipMemberActivity.this);
+            ToastUtil.showToast("网络错误");
+            finish();
         }
     };
 
