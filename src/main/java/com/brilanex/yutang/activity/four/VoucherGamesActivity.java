@@ -97,8 +97,8 @@ public class VoucherGamesActivity extends BaseNoScrollActivity {
     }
 
     /**
-     * page is advanced before the request and is not rolled back when the response is empty or
-     * fails.
+     * page is advanced before the request, is rolled back when the request fails, and is not
+     * rolled back when the response is empty.
      */
     private void loadNextPage() {
         page += 1;
@@ -186,6 +186,7 @@ public class VoucherGamesActivity extends BaseNoScrollActivity {
                     break;
                 case 2:
                     Logger.d("VoucherGamesActivity", "handleMessage: 网络错误");
+                    page -= 1;
                     refreshLayout.c();
                     break;
                 default:
