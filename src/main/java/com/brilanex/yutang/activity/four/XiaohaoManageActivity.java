@@ -44,7 +44,7 @@ import java.util.Set;
  * suggests game names and can narrow the grid to one game.
  */
 public class XiaohaoManageActivity extends BaseCommonActivity {
-    private Set<String> gameNames;
+    private Set<String> gameNames = new HashSet<>();
     private List<String> suggestions = new ArrayList<>();
     private DealItemAdapter suggestAdapter;
     private SpinnerWindow popup;
@@ -194,8 +194,10 @@ public class XiaohaoManageActivity extends BaseCommonActivity {
                     filterGames(query);
                     // An empty suggestion list means no name matched, so the grid is emptied.
                     if(suggestions == null || suggestions.isEmpty()){
-                        data.clear();
-                        adapter.notifyDataSetChanged();
+                        if (data != null) {
+                            data.clear();
+                            adapter.notifyDataSetChanged();
+                        }
                         ToastUtil.showToast("未搜索到相关游戏");
                     }
                 }
@@ -224,23 +226,26 @@ public class XiaohaoManageActivity extends BaseCommonActivity {
     }
 
     /**
-     * Adds every name containing query to suggestions. On an exact name match, it shrinks data to
-     * that one game. If no entry in data matches, a new empty DataBean is the one shown.
+     * Refills suggestions with every name containing query. On an exact name match, it shrinks data to
+     * that one game. If no entry in data matches, data is left as it is.
      */
     void filterGames(String query) {
+        suggestions.clear();
+        suggestAdapter.notifyDataSetInvalidated();
         for (String gameName:gameNames){
             if (gameName.contains(query)){
                 suggestions.add(gameName);
                 suggestAdapter.notifyDataSetInvalidated();
             }
             if (query.equals(gameName)){
-               XiaohaoManageBean.DataBean dataBean =  new XiaohaoManageBean.DataBean();
+               XiaohaoManageBean.DataBean dataBean =  null;
                 for (XiaohaoManageBean.DataBean data1 : data){
                     // When several entries share a stripped name, the last one wins.
                     if (gameName.equals(AppUtils2.stripParenthetical(data1.getGame_name()))){
                         dataBean = data1;
                     }
                 }
+                if (dataBean == null) continue;
                 data.clear();
                 data.add(dataBean);
                 adapter = new XiaohaoManageAdapter(R.layout.item_xiaohao_manage,data);
