@@ -278,6 +278,7 @@ public class CampaignHomeActivity extends BaseCommonActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtil.showToast("未知错误");
             }
         }
     };
