@@ -35,8 +35,8 @@ public class CoupleRedPacketsActivity extends BaseFragmentActivity {
     private TextView titleView;
     private DcTextViewRunNumberText numberRunView;
     /**
-     * userInfo is read once when the activity is created. A login after that is not seen by the
-     * click handler.
+     * userInfo is read when the activity is created and read again on each click, so a login
+     * after that is seen by the click handler.
      */
     private UserInfo userInfo=AppUtils2.getUserInfo();
 
@@ -70,7 +70,7 @@ public class CoupleRedPacketsActivity extends BaseFragmentActivity {
             @Override
             public void onClick(View view) {
 
-
+                userInfo = AppUtils2.getUserInfo();
                 if (null != userInfo) {
                     LoadingDialog.showLoadingWithMessage(CoupleRedPacketsActivity.this, "领取中");
 
