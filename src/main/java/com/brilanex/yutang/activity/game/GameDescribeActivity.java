@@ -103,6 +103,7 @@ public class GameDescribeActivity extends BaseFragmentActivity implements AppInf
     private UserInfo userInfo = AppUtils2.getUserInfo();
     private AppInfo selectedAppInfo;
     private WaitingDialog loadingDialog;
+    private CountDownTimer codeCounter;
     @BindView(R.id.download_record)
     ImageView download_record;
     @BindView(R.id.status_bar)
@@ -309,6 +310,9 @@ public class GameDescribeActivity extends BaseFragmentActivity implements AppInf
 
                         }
                     } catch (Exception e) {
+                        Logger.debug("GameDescribeActivity", "handleMessage: detail " + e.getMessage());
+                        e.printStackTrace();
+                        ToastUtil.showToast("暂时还没有该游戏详情");
                     }
                     break;
                 case 2:
@@ -397,6 +401,7 @@ public class GameDescribeActivity extends BaseFragmentActivity implements AppInf
             break;
             case R.id.game_gift:// 礼包
             {
+                if(currentAppInfo == null) break;
                 Intent intent = new Intent(this, GameGiftActivity.class);
                 intent.putExtra("game_id", gameId);
                 intent.putExtra("game_type", "1");
@@ -655,7 +660,8 @@ public class GameDescribeActivity extends BaseFragmentActivity implements AppInf
                 HttpCom.POST(sendCodeHandler, "http://portal.example/app.php/comment/send_msg", getCodeParams, false);
                 // 倒计时
                 requestCode.setEnabled(false);
-                CountDownTimer counter = new CountDownTimer(60000, 1000) {
+                if(codeCounter != null) codeCounter.cancel();
+                codeCounter = new CountDownTimer(60000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         requestCode.setText(String.format("重新发送(%d)", millisUntilFinished / 1000));
@@ -667,7 +673,7 @@ public class GameDescribeActivity extends BaseFragmentActivity implements AppInf
                         requestCode.setText("重新发送");
                     }
                 };
-                counter.start();
+                codeCounter.start();
             }
         });
         phoneDialog.setSubmitListener(new AppointmentDialog.SubmitListener() {
@@ -746,6 +752,7 @@ public class GameDescribeActivity extends BaseFragmentActivity implements AppInf
                         if(jsonObject.getInt("status") == 1) {// 1 预约成功
                             userInfo.phone = phone;
                             DbHelper.getDb().saveOrUpdate(userInfo);
+                            if(codeCounter != null) codeCounter.cancel();
                             if(phoneDialog != null) phoneDialog.dismiss();
                             //更换状态
                             appointment.setClickable(false);
@@ -874,6 +881,12 @@ public class GameDescribeActivity extends BaseFragmentActivity implements AppInf
     public void onPause() {
         super.onPause();
         DownloadManager.getInstance().removeObserver(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        if(codeCounter != null) codeCounter.cancel();
+        super.onDestroy();
     }
 
     @Override
