@@ -228,7 +228,7 @@ public class GameGiftActivity extends BaseFragmentActivity {
     private AdapterView.OnItemClickListener payGiftItemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            // userInfo is the value read in initViews; onResume does not refresh it.
+            // userInfo is the value read in initViews and refreshed in onResume.
             if (userInfo != null) {
                 // position indexes payGiftList, the list the pay adapter holds.
                 GiftInfo gift = payGiftList.get(position);
@@ -286,6 +286,7 @@ public class GameGiftActivity extends BaseFragmentActivity {
         Logger.d("GameGiftActivity", "onResume");
         // Gifts are requested again on every resume. Each response clears before it adds, so
         // repeated loads do not duplicate items.
+        userInfo = AppUtils2.getUserInfo();
         requestGifts();
         super.onResume();
     }
