@@ -110,11 +110,12 @@ public class GameGiftOrdiDetailActivity extends BaseFragmentActivity {
                         if (gift.contains("已领取")) {
                             dialog.setMessage(gift);
                             dialog.show();
+                        } else {
+                            code.setText(gift);
+                            code.setVisibility(View.VISIBLE);
+                            copy.setVisibility(View.VISIBLE);
+                            receive.setVisibility(View.GONE);
                         }
-                        code.setText(gift);
-                        code.setVisibility(View.VISIBLE);
-                        copy.setVisibility(View.VISIBLE);
-                        receive.setVisibility(View.GONE);
                     }
 
                     progressHud.dismiss();
