@@ -347,6 +347,10 @@ public class H5SearchActivity extends BaseFragmentActivity {
 						ToastUtil.showMessage(H5SearchActivity.this,"已经加载到底了");
 					}
 					break;
+				// On a network error the page counter steps back so the next pull-up asks again.
+				case 2:
+					p--;
+					break;
 			}
 		}
 	};
