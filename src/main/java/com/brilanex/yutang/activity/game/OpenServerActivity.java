@@ -69,10 +69,12 @@ public class OpenServerActivity extends BaseFragmentActivity {
     private AppointmentTipDialog bindOfficialDialog;
     private BindPhoneDialog bindPhoneDialog;
     /**
-     * Read once when the activity is built and never reassigned in this class, so every login
-     * check below uses this snapshot.
+     * Read when the activity is built and read again on every resume, so every login check
+     * below uses the latest snapshot.
      */
     private UserInfo userInfo = AppUtils2.getUserInfo()  ;
+    private StartFuBean remindServer;
+    private String remindBefore;
 
     @Override
     public void initViews() {
@@ -166,6 +168,8 @@ public class OpenServerActivity extends BaseFragmentActivity {
                     params.put("start_time", servers.get(position).getTime());
                     params.put("game_id", gameId);
                     params.put("server_id", servers.get(position).getServer_id());
+                    remindServer = servers.get(position);
+                    remindBefore = remindServer.getRemind();
                     // "1" means a reminder is already set, so cancelling needs confirmation. Any
                     // other value books directly.
                     if (servers.get(position).getRemind().equals("1")) {
@@ -192,6 +196,9 @@ public class OpenServerActivity extends BaseFragmentActivity {
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();
+                                if (loadingDialog != null) {
+                                    loadingDialog.dismiss();
+                                }
                             }
                         });
                         dialog.show();
@@ -289,11 +296,13 @@ public class OpenServerActivity extends BaseFragmentActivity {
                         Logger.d("数据获取失败", e.toString());
                     }
                     break;
-                // Failure is only logged. The local remind flag stays flipped until the next
-                // reload.
+                // Failure is logged and the local remind flag is set back to its earlier value.
                 case 2:
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
+                    }
+                    if (remindServer != null) {
+                        remindServer.setRemind(remindBefore);
                     }
                     Logger.d("OpenServerActivity", "handleMessage: 网络异常");
                     break;
@@ -305,6 +314,7 @@ public class OpenServerActivity extends BaseFragmentActivity {
     protected void onResume() {
         // Reload on every resume so reminder flags follow server state after returning from other
         // screens.
+        userInfo = AppUtils2.getUserInfo();
         loadServerList();
         super.onResume();
     }
