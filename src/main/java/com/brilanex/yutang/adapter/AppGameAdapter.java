@@ -65,6 +65,8 @@ public class AppGameAdapter extends BaseAdapter {
             holder.startView = (TextView) view.findViewById(R.id.start);
             holder.firstPublishView = (TextView) view.findViewById(R.id.first_publish);
             holder.discountView = (TextView) view.findViewById(R.id.discount);
+            ViewGroup.MarginLayoutParams nameParams = (ViewGroup.MarginLayoutParams) holder.nameView.getLayoutParams();
+            holder.nameMargins = new int[]{nameParams.leftMargin, nameParams.topMargin, nameParams.rightMargin, nameParams.bottomMargin};
 
             view.setTag(holder);
         } else {
@@ -81,6 +83,8 @@ public class AppGameAdapter extends BaseAdapter {
         // Only a discount whose string form is "10.0" hides the badge. Example: 8.5 shows "8.5折".
         if (("" +info.continue_discount).equals("10.0")){
             holder.discountView.setVisibility(View.INVISIBLE);
+        } else {
+            holder.discountView.setVisibility(View.VISIBLE);
         }
         holder.discountView.setText(info.continue_discount +"折");//折扣
         // Here a non-empty tag, not game_type, selects the player count and 开始. An empty tag shows
@@ -98,10 +102,14 @@ public class AppGameAdapter extends BaseAdapter {
         }
         // The release date appears only for a non-empty first_publish. Otherwise the name gets
         // pixel margins of 45 left and 75 top.
-        if(!"".equals(info.first_publish) && "null" != info.first_publish){
+        if(!"".equals(info.first_publish) && !"null".equals(info.first_publish)){
             holder.firstPublishView.setVisibility(View.VISIBLE);
             holder.firstPublishView.setText(DateUtil.formatReleaseDate(info.first_publish));//首发
+            ViewGroup.MarginLayoutParams nameParams = (ViewGroup.MarginLayoutParams) holder.nameView.getLayoutParams();
+            nameParams.setMargins(holder.nameMargins[0], holder.nameMargins[1], holder.nameMargins[2], holder.nameMargins[3]);
+            holder.nameView.setLayoutParams(nameParams);
         }else{
+            holder.firstPublishView.setVisibility(View.GONE);
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.nameView.getLayoutParams();
             layoutParams.setMargins(45,75,0,0);
             holder.nameView.setLayoutParams(layoutParams);
@@ -118,5 +126,6 @@ public class AppGameAdapter extends BaseAdapter {
         TextView startView;
         TextView firstPublishView;
         TextView discountView;
+        int[] nameMargins;
     }
 }
