@@ -81,8 +81,8 @@ public class AppointmentAdapter extends BaseAdapter {
      */
     ViewHolder holder;
     /**
-     * Read once, when the adapter is constructed. The click handler and appointWithPhone use this
-     * value rather than a fresh lookup.
+     * Read again on every appointment click. The click handler and appointWithPhone use the
+     * value from that click.
      */
     private UserInfo userInfo = AppUtils2.getUserInfo();
     @Override
@@ -127,6 +127,7 @@ public class AppointmentAdapter extends BaseAdapter {
         holder.appointButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                userInfo = AppUtils2.getUserInfo();
                 if (userInfo != null) {
                     //当前手机号是否为空
                     if (com.ta.utdid2.b.a.a_2.a(userInfo.phone)) { //没用绑定手机号，进行绑定手机号
