@@ -27,13 +27,17 @@ public class CampaginInvitationAdapter extends BaseQuickAdapter<InviteListBean.D
                 .setText(R.id.time, item.getRegister_time());
         if(item.getTen_vocher().equals("1")){
             helper.setVisible(R.id.already_voucher, true);
+            helper.setGone(R.id.not_yet_voucher, true);
         } else {
             helper.setVisible(R.id.not_yet_voucher, true);
+            helper.setGone(R.id.already_voucher, true);
         }
         if(item.getPay_hundred().equals("1")){
             helper.setVisible(R.id.already, true);
+            helper.setGone(R.id.not_yet, true);
         } else {
             helper.setVisible(R.id.not_yet, true);
+            helper.setGone(R.id.already, true);
         }
 
     }
