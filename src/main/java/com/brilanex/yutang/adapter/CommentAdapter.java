@@ -105,8 +105,8 @@ public class CommentAdapter extends BaseAdapter {
         int dayMillis = 86400000;
         long now = Long.valueOf(System.currentTimeMillis());
 
-        // Integer division truncates now to a whole UTC day in milliseconds.
-        long dayStartMillis = now / dayMillis * dayMillis;
+        // Integer division truncates the local time to a whole day in milliseconds.
+        long dayStartMillis = (now + TimeZone.getDefault().getRawOffset()) / dayMillis * dayMillis;
         // The raw offset leaves out daylight saving. With a +8h offset, 28800 seconds are taken
         // off the UTC day start.
         int dayStartSeconds = Integer.parseInt(String.valueOf((dayStartMillis - TimeZone.getDefault().getRawOffset()) / 1000));
