@@ -70,6 +70,8 @@ public class H5GameAdapter extends BaseAdapter {
 			holder.giftTag = (TextView) view.findViewById(R.id.tv_gift);
 			holder.voucherTag = (TextView) view.findViewById(R.id.tv_voucher);
 			holder.welfare = (TextView) view.findViewById(R.id.tv_welfare);
+			ViewGroup.MarginLayoutParams nameParams = (ViewGroup.MarginLayoutParams) holder.gameName.getLayoutParams();
+			holder.nameMargins = new int[]{nameParams.leftMargin, nameParams.topMargin, nameParams.rightMargin, nameParams.bottomMargin};
 
 
 			view.setTag(holder);
@@ -99,16 +101,22 @@ public class H5GameAdapter extends BaseAdapter {
 		// A discount printed as "10.0" means 10折, full price, so the badge is hidden.
 		if (("" + appInfo.continue_discount).equals("10.0")){
 			holder.discount.setVisibility(View.INVISIBLE);
+		}else{
+			holder.discount.setVisibility(View.VISIBLE);
 		}
 		holder.discount.setText(appInfo.continue_discount+"折");
 		//首发
 		if ("".equals(appInfo.first_publish) || "null".equals(appInfo.first_publish)) {//无首发
+			holder.firstPublish.setVisibility(View.GONE);
 			ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.gameName.getLayoutParams();
 			layoutParams.setMargins(45, 75, 0, 0); // 左，上，右，下
 			holder.gameName.setLayoutParams(layoutParams);
 		}else{//有首发
 			holder.firstPublish.setVisibility(View.VISIBLE);
 			holder.firstPublish.setText(DateUtil.formatReleaseDate(appInfo.first_publish));
+			ViewGroup.MarginLayoutParams nameParams = (ViewGroup.MarginLayoutParams) holder.gameName.getLayoutParams();
+			nameParams.setMargins(holder.nameMargins[0], holder.nameMargins[1], holder.nameMargins[2], holder.nameMargins[3]);
+			holder.gameName.setLayoutParams(nameParams);
 		}
 		//开服时间优先展示开服时间
 		if (!b_2.a(appInfo.new_server_time)){
@@ -120,6 +128,9 @@ public class H5GameAdapter extends BaseAdapter {
 			holder.newServerTime.setText(appInfo.open_suit_law);
 			holder.newServerTime.setVisibility(View.VISIBLE);
 
+		}else{
+			holder.newServerTime.setText("");
+			holder.newServerTime.setVisibility(View.GONE);
 		}
 		if (b_2.a(appInfo.game_welfare)) {
 			holder.welfare.setBackgroundResource(0);
@@ -167,6 +178,7 @@ public class H5GameAdapter extends BaseAdapter {
 		 TextView giftTag;
 		 TextView voucherTag;
 		 TextView welfare;
+		 int[] nameMargins;
 	}
 
 	
