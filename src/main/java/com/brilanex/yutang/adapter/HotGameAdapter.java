@@ -42,6 +42,8 @@ public class HotGameAdapter extends BaseQuickAdapter<AppInfo, BaseViewHolder> {
         String s = item.continue_discount + "";
         if (s.equals("10.0")) {
             helper.setVisible(R.id.discount, false);
+        } else {
+            helper.setVisible(R.id.discount, true);
         }
         helper.setText(R.id.discount, item.continue_discount + "折");
         // A non-empty tag shows the player count and "开始", and an empty tag shows size and "下载". A
@@ -61,6 +63,8 @@ public class HotGameAdapter extends BaseQuickAdapter<AppInfo, BaseViewHolder> {
         if (!b_2.a(item.first_publish)) {
             helper.setVisible(R.id.first_publish, true);
             helper.setText(R.id.first_publish, DateUtil.formatReleaseDate(item.first_publish));
+        } else {
+            helper.setVisible(R.id.first_publish, false);
         }
 
         // new_server_time takes priority. open_suit_law is shown only when no server time is
@@ -72,6 +76,8 @@ public class HotGameAdapter extends BaseQuickAdapter<AppInfo, BaseViewHolder> {
         } else if (!b_2.a(item.open_suit_law)) {
             helper.setText(R.id.new_server_time, item.open_suit_law);
             helper.setVisible(R.id.new_server_time, true);
+        } else {
+            helper.setVisible(R.id.new_server_time, false);
         }
         if (b_2.a(item.game_welfare)) {
             helper.setBackgroundResource(R.id.tv_welfare, 0);
