@@ -42,6 +42,8 @@ public class MyReservationAdapter extends BaseQuickAdapter<AppInfo, BaseViewHold
         // visible.
         if((""+item.continue_discount).equals("10.0")){
             holder.setVisible(R.id.discount,false);
+        }else{
+            holder.setVisible(R.id.discount,true);
         }
         holder.setText(R.id.discount,item.continue_discount+"折");
 
