@@ -75,6 +75,8 @@ public class NosingleListAdapter extends BaseAdapter {
             viewHolder.reachText = (TextView) convertView.findViewById(R.id.tv_rs);
             viewHolder.moneyText = (TextView) convertView.findViewById(R.id.tv_money);
             viewHolder.shareButton = (TextView) convertView.findViewById(R.id.tv_go_share);
+            viewHolder.defaultShareText = viewHolder.shareButton.getText();
+            viewHolder.defaultShareBackground = viewHolder.shareButton.getBackground();
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (NosingleListViewHolder) convertView.getTag();
@@ -112,6 +114,9 @@ public class NosingleListAdapter extends BaseAdapter {
         if (calculatePeopleValue == 0) {
             viewHolder.shareButton.setText("目标达成");
             viewHolder.shareButton.setBackgroundResource(R.drawable.btn_queren_juhuang);
+        } else {
+            viewHolder.shareButton.setText(viewHolder.defaultShareText);
+            viewHolder.shareButton.setBackgroundDrawable(viewHolder.defaultShareBackground);
         }
         // The listener is reset on every bind and captures this row's position. Sharing only runs
         // for a logged-in user; otherwise the click does nothing.
@@ -158,5 +163,7 @@ public class NosingleListAdapter extends BaseAdapter {
         private TextView shareButton;
         private TextView peopleText;
         private FilletImageView icon;
+        private CharSequence defaultShareText;
+        private android.graphics.drawable.Drawable defaultShareBackground;
     }
 }
