@@ -68,6 +68,8 @@ public class OpenServerAdapter extends BaseQuickAdapter<StartFuBean, BaseViewHol
             helper.setText(R.id.remind,"不可提醒");
             helper.setTextColorRes(R.id.remind,R.color.white);
             helper.setEnabled(R.id.remind,false);
+        }else {
+            helper.setEnabled(R.id.remind,true);
         }
     }
 
