@@ -85,6 +85,8 @@ public class OwnedGameAdapter extends BaseAdapter {
 			holder.giftTag = (TextView) view.findViewById(R.id.tv_gift);
 			holder.voucherTag = (TextView) view.findViewById(R.id.tv_voucher);
 			holder.welfare = (TextView) view.findViewById(R.id.tv_welfare);
+			ViewGroup.MarginLayoutParams nameParams = (ViewGroup.MarginLayoutParams) holder.gameName.getLayoutParams();
+			holder.nameMargins = new int[]{nameParams.leftMargin, nameParams.topMargin, nameParams.rightMargin, nameParams.bottomMargin};
 			view.setTag(holder);
 		}else {
 			//不为null，直接复用convertView
@@ -107,6 +109,8 @@ public class OwnedGameAdapter extends BaseAdapter {
 		// hides the badge.
 		if (("" + appInfo.continue_discount).equals("10.0")){
 			holder.discount.setVisibility(View.INVISIBLE);
+		}else{
+			holder.discount.setVisibility(View.VISIBLE);
 		}
 		holder.discount.setText(appInfo.continue_discount+"折");
 
@@ -128,7 +132,11 @@ public class OwnedGameAdapter extends BaseAdapter {
 		if (!b_2.a(appInfo.first_publish)) {//有首发不为空
 			holder.firstPublish.setVisibility(View.VISIBLE);
 			holder.firstPublish.setText(DateUtil.formatReleaseDate(appInfo.first_publish));
+			ViewGroup.MarginLayoutParams nameParams = (ViewGroup.MarginLayoutParams) holder.gameName.getLayoutParams();
+			nameParams.setMargins(holder.nameMargins[0], holder.nameMargins[1], holder.nameMargins[2], holder.nameMargins[3]);
+			holder.gameName.setLayoutParams(nameParams);
 		}else{
+			holder.firstPublish.setVisibility(View.GONE);
 			// With no first-publish badge the name is moved by fixed margins: left 45, top 75, in
 			// pixels.
 			ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.gameName.getLayoutParams();
@@ -145,6 +153,8 @@ public class OwnedGameAdapter extends BaseAdapter {
 			holder.newServerTime.setText(appInfo.open_suit_law);
 			holder.newServerTime.setVisibility(View.VISIBLE);
 
+		}else{
+			holder.newServerTime.setVisibility(View.GONE);
 		}
 		// Background 0 removes the drawable, so a row with no welfare text also shows no button
 		// shape.
@@ -194,6 +204,7 @@ public class OwnedGameAdapter extends BaseAdapter {
 		 TextView giftTag;
 		 TextView voucherTag;
 		 TextView welfare;
+		 int[] nameMargins;
 	}
 
 }
