@@ -40,7 +40,7 @@ public class PaihangAdapter extends BaseAdapter implements AppInfoListener {
 
     @Override
     public Object getItem(int position) {
-        return appList.get(position);
+        return appList.get(position + 3);
     }
 
     @Override
