@@ -116,8 +116,7 @@ public class QualityAdapter extends RecyclerView.Adapter {
             Request request = new Request.Builder()
                     .url(url)
                     .build();
-            try {
-                Response response = okHttpClient.newCall(request).execute();
+            try (Response response = okHttpClient.newCall(request).execute()) {
                 InputStream inputStream = response.body().byteStream();
                 // A body that cannot be decoded, such as an HTTP error page, yields a null bitmap.
                 bitmap = BitmapFactory.decodeStream(inputStream);
@@ -153,6 +152,7 @@ public class QualityAdapter extends RecyclerView.Adapter {
         // The cache key is the full URL, including the host prefix.
         BitmapDrawable cachedImage = getCachedImage(coverUrl);
         if (cachedImage != null) {
+            holder.coverImage.setTag(coverUrl);
             holder.coverImage.setImageDrawable(cachedImage);
         } else {
             // The tag must be set before the task starts so onPostExecute can compare against it.
