@@ -107,8 +107,7 @@ public class QualityAdapter1 extends RecyclerView.Adapter {
             Request request = new Request.Builder()
                     .url(url)
                     .build();
-            try {
-                Response response = okHttpClient.newCall(request).execute();
+            try (Response response = okHttpClient.newCall(request).execute()) {
                 InputStream inputStream = response.body().byteStream();
                 // An undecodable body yields a null bitmap.
                 bitmap = BitmapFactory.decodeStream(inputStream);
@@ -158,6 +157,7 @@ public class QualityAdapter1 extends RecyclerView.Adapter {
         // The cache key is the raw iconurl, the same string used as the tag.
         BitmapDrawable cachedImage =getCachedImage(item.iconurl);
         if (cachedImage != null) {
+            holder.coverImage.setTag(coverUrl);
             holder.coverImage.setImageDrawable(cachedImage);
         } else {
             holder.coverImage.setTag(coverUrl);
