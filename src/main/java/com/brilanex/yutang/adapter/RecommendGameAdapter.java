@@ -76,6 +76,9 @@ public class RecommendGameAdapter extends BaseAdapter {
             holder.giftView = (TextView) view.findViewById(R.id.tv_gift);
             holder.voucherView = (TextView) view.findViewById(R.id.tv_voucher);
             holder.welfareView = (TextView) view.findViewById(R.id.tv_welfare);
+            holder.newServerTimeVisibility = holder.newServerTimeView.getVisibility();
+            ViewGroup.MarginLayoutParams nameParams = (ViewGroup.MarginLayoutParams) holder.nameView.getLayoutParams();
+            holder.nameMargins = new int[]{nameParams.leftMargin, nameParams.topMargin, nameParams.rightMargin, nameParams.bottomMargin};
 
             // The holder is stored as the tag so recycled rows skip the findViewById lookups.
             view.setTag(holder);
@@ -99,6 +102,8 @@ public class RecommendGameAdapter extends BaseAdapter {
         // shows "8.5折".
         if (("" + info.continue_discount).equals("10.0")) {
             holder.discountView.setVisibility(View.INVISIBLE);
+        } else {
+            holder.discountView.setVisibility(View.VISIBLE);
         }
         holder.discountView.setText(info.continue_discount + "折");//折扣
         // Rows with game_type 2 show a player count and 开始. All others show the size and 下载.
@@ -115,10 +120,14 @@ public class RecommendGameAdapter extends BaseAdapter {
         }
         // The release date appears only for a non-empty first_publish. Otherwise the name gets
         // fixed pixel margins of 45 left and 75 top.
-        if (!"".equals(info.first_publish) && "null" != info.first_publish) {
+        if (!"".equals(info.first_publish) && !"null".equals(info.first_publish)) {
             holder.firstPublishView.setVisibility(View.VISIBLE);
             holder.firstPublishView.setText(DateUtil.formatReleaseDate(info.first_publish));//首发
+            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.nameView.getLayoutParams();
+            layoutParams.setMargins(holder.nameMargins[0], holder.nameMargins[1], holder.nameMargins[2], holder.nameMargins[3]);
+            holder.nameView.setLayoutParams(layoutParams);
         } else {
+            holder.firstPublishView.setVisibility(View.GONE);
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.nameView.getLayoutParams();
             layoutParams.setMargins(45, 75, 0, 0);
             holder.nameView.setLayoutParams(layoutParams);
@@ -131,6 +140,9 @@ public class RecommendGameAdapter extends BaseAdapter {
         } else if (!b_2.a(info.open_suit_law)) {
             holder.newServerTimeView.setText(info.open_suit_law);
             holder.newServerTimeView.setVisibility(View.VISIBLE);
+        } else {
+            holder.newServerTimeView.setText("");
+            holder.newServerTimeView.setVisibility(holder.newServerTimeVisibility);
         }
 
         //游戏福利无数据不显示
@@ -185,5 +197,7 @@ public class RecommendGameAdapter extends BaseAdapter {
         TextView giftView;
         TextView voucherView;
         TextView welfareView;
+        int newServerTimeVisibility;
+        int[] nameMargins;
     }
 }
