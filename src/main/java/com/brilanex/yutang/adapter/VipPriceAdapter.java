@@ -54,6 +54,8 @@ public class VipPriceAdapter extends RecyclerView.Adapter {
             if (!prices.get(position).get(0).isEmpty()) {
                 holder.vipView.setText(prices.get(position).get(0));
                 holder.priceView.setText(prices.get(position).get(1));
+                holder.vipView.setVisibility(View.VISIBLE);
+                holder.priceView.setVisibility(View.VISIBLE);
             } else {
                 Logger.logWarning("没有礼包", "nogift");
                 holder.vipView.setVisibility(View.GONE);
