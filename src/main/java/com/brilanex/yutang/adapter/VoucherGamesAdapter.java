@@ -37,6 +37,8 @@ public class VoucherGamesAdapter extends BaseQuickAdapter<AppInfo, BaseViewHolde
         // badge. Its text is still set below.
         if (("" + item.continue_discount).equals("10.0")) {
             helper.setVisible(R.id.discount, false);
+        } else {
+            helper.setVisible(R.id.discount, true);
         }
         helper.setText(R.id.discount, item.continue_discount + "折");
         // A null tag also takes this branch, because only an exact empty string counts as
@@ -55,6 +57,8 @@ public class VoucherGamesAdapter extends BaseQuickAdapter<AppInfo, BaseViewHolde
         if (!b_2.a(item.first_publish)) {
             helper.setVisible(R.id.first_publish, true);
             helper.setText(R.id.first_publish, DateUtil.formatReleaseDate(item.first_publish));
+        } else {
+            helper.setVisible(R.id.first_publish, false);
         }
         // A new-server time takes precedence. open_suit_law is shown only when there is no time.
         if (!b_2.a(item.new_server_time)) {
@@ -63,6 +67,8 @@ public class VoucherGamesAdapter extends BaseQuickAdapter<AppInfo, BaseViewHolde
         } else if (!b_2.a(item.open_suit_law)) {
             helper.setText(R.id.new_server_time, item.open_suit_law);
             helper.setVisible(R.id.new_server_time, true);
+        } else {
+            helper.setVisible(R.id.new_server_time, false);
         }
 
 
