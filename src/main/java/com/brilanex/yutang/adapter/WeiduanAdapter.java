@@ -90,11 +90,11 @@ public class WeiduanAdapter extends RecyclerView.Adapter {
         String url = game.iconurl;
         // A cache hit is applied at once. A miss starts one download task per bind.
         BitmapDrawable drawable = getCachedDrawable(game.iconurl);
+        // 以地址作标记，加载完成时校验，避免复用后图片错位
+        holder.icon.setTag(url);
         if (drawable != null) {
             holder.icon.setImageDrawable(drawable);
         } else {
-            // 以地址作标记，加载完成时校验，避免复用后图片错位
-            holder.icon.setTag(url);
             new ImageLoadTask(holder.icon, url).execute(game.iconurl);
         }
         String name = AppUtils2.removeAndroidSuffix(game.name);
@@ -182,6 +182,10 @@ public class WeiduanAdapter extends RecyclerView.Adapter {
                 bitmap = BitmapFactory.decodeStream(is);
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (response != null) {
+                    response.close();
+                }
             }
             return bitmap;
         }
