@@ -20,16 +20,30 @@ public class XiaohaoInfoAdapter extends BaseQuickAdapter<AccountManageBean.DataB
     }
 
     /**
-     * Starts at 1 and advances once for each non-main row bound, so the numbers follow bind order.
-     * It is never reset in this class.
+     * Set before each non-main row is bound, from the non-main rows ahead of it in the data list,
+     * so the numbers follow list order whatever order the rows are bound in.
      */
     private int subAccountIndex = 1;
+
+    private int subAccountNumber(AccountManageBean.DataBean item) {
+        int number = 1;
+        for (AccountManageBean.DataBean other : getData()) {
+            if (other == item) {
+                break;
+            }
+            if (!other.getMain_account().equals("1")) {
+                number++;
+            }
+        }
+        return number;
+    }
 
     protected void bindAccount(BaseViewHolder helper, AccountManageBean.DataBean item) {
         // A main_account of "1" marks the main account, which gets no number.
         if (item.getMain_account().equals("1")) {
             helper.setText(R.id.no, "主号：");
         } else {
+            subAccountIndex = subAccountNumber(item);
             helper.setText(R.id.no, "小号" + subAccountIndex + "：");
             subAccountIndex++;
         }
