@@ -1,6 +1,7 @@
 package com.brilanex.yutang.base;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 
 import com.weldatra.paysdk.common.Logger;
 import com.taobao.sophix.SophixApplication;
@@ -51,7 +52,7 @@ public class SophixStubApplication extends SophixApplication {
         instance.setContext(this)
                 .setAppVersion(appVersion)
                 .setSecretMetaData("YOUR_SOPHIX_APP_ID","YOUR_SOPHIX_APP_SECRET", "YOUR_SOPHIX_RSA_PRIVATE_KEY")
-         .setEnableDebug(true).setEnableFullLog()
+         .setEnableDebug((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0).setEnableFullLog()
                 .setPatchLoadStatusStub(new PatchLoadStatusListener() {
                     @Override
                     public void onLoad(int mode, int code, String info, int handlePatchVersion) {
