@@ -86,7 +86,7 @@ public class AddressHolder extends BaseViewHolder2 {
         addCheckbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                if(isChecked) {
+                if(isChecked && position != 0) {
                     setDefault();
                 }else {
                     // the default address cannot be unchecked
@@ -126,6 +126,7 @@ public class AddressHolder extends BaseViewHolder2 {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtil.showToast("操作失败");
                     }
                     break;
                 case 2:
@@ -201,6 +202,7 @@ public class AddressHolder extends BaseViewHolder2 {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtil.showToast("操作失败");
                     }
                     break;
             }
