@@ -70,7 +70,7 @@ public class DanGiftHolder extends BaseViewHolder2 {
         if (!("".equals(item.jieshao))) {
             giftContext.setText(item.jieshao);
         } else {
-            giftContext.setText("剩余:");
+            giftContext.setText("");
         }
 
     }
@@ -140,7 +140,7 @@ public class DanGiftHolder extends BaseViewHolder2 {
                         String gift = code.substring(0, code.length() - 2);
                         if (gift != null) {
                             GiftDialog dialog = new GiftDialog(activity, R.style.MillionDialogStyle);
-                            dialog.setGiftCode(code);
+                            dialog.setGiftCode(gift);
                             dialog.show();
                         }
                     } catch (JSONException e) {
