@@ -106,6 +106,7 @@ public class HomeGameHolder extends BaseViewHolder2 {
             switch (msg.what) {
                 case 1:
                     String url = HttpUtils.DNSdownUrl(msg.obj.toString());
+                    urlPending = true;
                     if (url != null && !url.equals("")) {
                         // The stored record is reloaded so the URL is attached to it before
                         // DownloadManager starts the download.
@@ -113,7 +114,6 @@ public class HomeGameHolder extends BaseViewHolder2 {
                         currentInfo.url = url;
                         Logger.d("获取下载", url);
                         resumeDownload(currentInfo);
-                        urlPending = true;
                     }
                     break;
                 case 2:
@@ -178,10 +178,13 @@ public class HomeGameHolder extends BaseViewHolder2 {
         }
         currentInfo = findSavedInfo(data);
         this.appId = data.id;
+        lastInfo = null;
         // activity was set above, and updateBtnStatus reads its resources for the button colours.
         updateBtnStatus(currentInfo);
         if (data.is_djj == 1) {
             daijinquan.setVisibility(View.VISIBLE);
+        } else {
+            daijinquan.setVisibility(View.GONE);
         }
     }
 
