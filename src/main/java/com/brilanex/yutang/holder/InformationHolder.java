@@ -87,7 +87,7 @@ public class InformationHolder extends BaseViewHolder2 {
             }
         } catch (DbException e) {
             e.printStackTrace();
-            return null;
+            return listBean;
         }
     }
 
