@@ -37,6 +37,8 @@ public class MyPinglunHolder extends BaseViewHolder2 {
     protected void fillPinglun(PinglunBean item, int index, Activity activity) {
         if (item.icon != null && !item.icon.equals("")) {
             CommonUtils.loadImage(icon, item.icon);
+        } else {
+            icon.setImageDrawable(null);
         }
         name.setText(item.name);
         conte.setText(item.conte);
