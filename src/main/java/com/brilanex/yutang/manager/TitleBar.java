@@ -36,11 +36,12 @@ public class TitleBar {
         backButton.setVisibility(View.VISIBLE);
 
         // 设置返回按钮的点击事件
+        final Activity owner = activity;
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 点击后关闭当前的 activity
-                activity.finish();
+                owner.finish();
             }
         });
     }
