@@ -146,7 +146,9 @@ public class MCHFloatService extends Service {
 
         //设置悬浮窗类型
         if (Build.VERSION.SDK_INT >= 19) {
-            if (Build.VERSION.SDK_INT > 24) {
+            if (Build.VERSION.SDK_INT >= 26) {
+                layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+            } else if (Build.VERSION.SDK_INT > 24) {
                 layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
             }else{
                 layoutParams.type = WindowManager.LayoutParams.TYPE_TOAST;
@@ -306,7 +308,9 @@ public class MCHFloatService extends Service {
                 // 如果rawX的绝对值小于屏幕宽度的一半，将rawX设置为0（吸附到左侧边缘）
                 rawX = 0;
                 // 将rawY减去状态栏高度，调整浮窗的Y坐标
-                rawY = rawY - statusBarHeight;
+                if (sdkVersion < 19) {
+                    rawY = rawY - statusBarHeight;
+                }
                 channelNameView.setX(-channelNameView.getWidth() / 2);
             } else {
                 // 如果rawX的绝对值大于等于屏幕宽度的一半，将rawX设置为屏幕宽度或高度（吸附到右侧边缘）
@@ -317,7 +321,9 @@ public class MCHFloatService extends Service {
                 }
 
                 // 将rawY减去状态栏高度，调整浮窗的Y坐标
-                rawY = rawY - statusBarHeight;
+                if (sdkVersion < 19) {
+                    rawY = rawY - statusBarHeight;
+                }
                 channelNameView.setX(channelNameView.getWidth() / 2);
             }
             updateViewPosition(); // 更新浮窗的位置
@@ -333,6 +339,7 @@ public class MCHFloatService extends Service {
             if (view.getId() == ResourceLookup.getViewId(getApplicationContext(),
                     "ll_mch_floating_personal")) {// 打开QQ群
                 Intent intent = new Intent();
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setData(Uri.parse("mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26k%3DYOUR_QQ_GROUP_KEY"));
                 try {
                     startActivity(intent);
