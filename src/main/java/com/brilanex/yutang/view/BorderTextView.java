@@ -70,8 +70,8 @@ public class BorderTextView extends AppCompatTextView {
         borderPaint.setStrokeWidth(strokeWidth);
 
         rect.left = rect.top = strokeWidth * 0.5F;
-        rect.right = getMeasuredWidth() - strokeWidth;
-        rect.bottom = getMeasuredHeight() - strokeWidth;
+        rect.right = getMeasuredWidth() - strokeWidth * 0.5F;
+        rect.bottom = getMeasuredHeight() - strokeWidth * 0.5F;
         canvas.drawRoundRect(rect, cornerRadius, cornerRadius, borderPaint);
     }
 
