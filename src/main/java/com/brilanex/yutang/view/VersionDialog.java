@@ -157,6 +157,9 @@ public class VersionDialog extends Dialog {
 
             @Override
             public void onLoading(long total, long current, boolean isDownloading) {
+                if (total <= 0) {
+                    return;
+                }
                 int result = (int) (current * 100.0f / total + 0.5f);
                 percent.setText(result + "%");
                 progressbar.setProgress(result);
