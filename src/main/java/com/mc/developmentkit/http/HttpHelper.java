@@ -101,6 +101,7 @@ public class HttpHelper {
 
             @Override
             public void onSuccess(String s) {
+                if (s == null) return;  // a trusted cache hit ends with onSuccess(null): the cached reply was already handed over
                 message.what = 1;
                 try {
                     if (base2) {
@@ -113,6 +114,8 @@ public class HttpHelper {
                     }
                 } catch (Exception e) {
                     Log.e("POST+json成功回调出错：", e.toString());
+                    message.what = 2;
+                    handler.sendMessage(message);
                 }
             }
 
