@@ -87,7 +87,7 @@ public class PayManager {
             switch (msg.what) {
                 case 1:
                     SimpleInfo info = ResponseParser.parseToken(msg.obj.toString());
-                    if (info != null) {
+                    if (info != null && !TextUtils.isEmpty(info.token)) {
                         RequestMsg requestMsg = new RequestMsg();
                         requestMsg.setTokenId(info.token);
                         requestMsg.setAppId(AppConfig.getWechatAppId());//微信开放平台审核通过的应用APPID
@@ -145,6 +145,7 @@ public class PayManager {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.e("解析威富通和微信异常", e.toString());
+                        ToastUtil.showToast("支付信息解析异常");
                     }
                     break;
                 case 2:
@@ -192,6 +193,10 @@ public class PayManager {
             switch (msg.what) {
                 case 1:
                     orderInfo = ResponseParser.parseAliPayOrder(activity, msg.obj.toString());
+                    if (orderInfo == null || TextUtils.isEmpty(orderInfo.orderNo)) {
+                        ToastUtil.showToast("支付宝订单信息为空");
+                        break;
+                    }
                     params = new HashMap<String, Object>();
                     Log.e("zfbPayInfo.orderInfo", orderInfo.orderNo + "---");
                     Runnable payRunnable = new Runnable() {
