@@ -102,8 +102,8 @@ public class HttpUtils {
                 try {
                     if (isEncode) {
                         Logger.d("加密返回的json", jsons);
-                        // If decoding throws, the catch only logs, so the handler gets neither
-                        // what = 1 nor what = 2 for this request.
+                        // If decoding throws, the catch logs it and reports what = 2 to the
+                        // handler.
                         String uf = new String(Base64.decode(jsons, Base64.DEFAULT), "utf-8");
                         msg.obj = uf;
                         handler.sendMessage(msg);
@@ -114,6 +114,8 @@ public class HttpUtils {
                     }
                 } catch (Exception e) {
                     Logger.d("POST+json成功回调出错：", e.toString());
+                    msg.what = 2;
+                    handler.sendMessage(msg);
                 }
             }
 
