@@ -395,7 +395,7 @@ public class NewMyFragment extends BaseFragment implements View.OnClickListener 
                             // both here and as the placeholder.
                             if(user.tou != null && !user.tou.equals("")) {
                           /*avatar*/
-                                Glide.with(getActivity()).applyDefaultRequestOptions(new RequestOptions().placeholder(user.sex == 0 ? R.mipmap.head_portrait_man : R.mipmap.head_portrait_woman).circleCrop()).load(user.tou).into(avatarImage);
+                                Glide.with(getActivity()).load(user.tou).apply(new RequestOptions().placeholder(user.sex == 0 ? R.mipmap.head_portrait_man : R.mipmap.head_portrait_woman).circleCrop()).into(avatarImage);
                             }else {
                                 avatarImage.setImageResource(user.sex == 0 ? R.mipmap.head_portrait_man : R.mipmap.head_portrait_woman);
                             }
