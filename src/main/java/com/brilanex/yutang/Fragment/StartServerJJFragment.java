@@ -112,6 +112,9 @@ public class StartServerJJFragment extends Fragment {
           }
 
           break;
+        case 2:
+          pageIndex -= 1;
+          break;
       }
     }
   };
