@@ -231,6 +231,10 @@ public class ShopFragment extends Fragment
                     ToastUtil.showToast("已经到底了~");
                 }
             }
+            else
+            {
+                page--;
+            }
         }
     };
 
