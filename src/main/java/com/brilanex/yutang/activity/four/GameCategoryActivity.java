@@ -189,6 +189,7 @@ public class GameCategoryActivity extends BaseFragmentActivity {
                     }
                     break;
                 case 2:
+                    page--;
                     springview.setVisibility(View.GONE);
                     errorLayout.setVisibility(View.VISIBLE);
                     errorText.setText("网络异常");
