@@ -185,6 +185,7 @@ public class HGameCategoryActivity extends BaseFragmentActivity {
                 // A network failure during load-more hides the whole list behind the error layout,
                 // not only the footer.
                 case 2:
+                    page--;
                     springview.setVisibility(View.GONE);
                     errorLayout.setVisibility(View.VISIBLE);
                     errorText.setText("网络异常");
