@@ -177,6 +177,7 @@ public class MyCollectionActivity extends BaseFragmentActivity {
                     }
                     break;
                 case 2:
+                    page--;
                     ToastUtil.showToast("网络异常");
                     break;
             }
