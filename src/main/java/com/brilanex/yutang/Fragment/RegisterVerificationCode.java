@@ -210,7 +210,9 @@ public class RegisterVerificationCode extends Fragment {
         int i = HttpUtils.DNSRegister(msg.obj.toString());
         switch (i) {
           case 1:
-            hostActivity.showStep(3);
+            if (getActivity() != null) {
+              hostActivity.showStep(3);
+            }
             break;
           case -1:
             ToastUtil.showToast("用户名不合法");
