@@ -109,6 +109,9 @@ public class DealRecordFirstFragment extends BaseFragment {
      * */
     private void loadDeals() {
         deals.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         Map<String, String> par = new HashMap<>();
         par.put("tag", "2");
         par.put("buyer_username", account);
