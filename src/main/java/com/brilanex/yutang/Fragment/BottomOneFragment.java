@@ -193,6 +193,9 @@ public class BottomOneFragment extends Fragment {
                     e.printStackTrace();
                 }
 
+            } else
+            {
+                page--;
             }
         }
     };
