@@ -199,6 +199,8 @@ public class BottomTwoFragment extends Fragment{
                     e.printStackTrace();
                 }
 
+            }else{
+                page--;
             }
         }
     };
