@@ -246,6 +246,8 @@ public class HFiveFragment extends BaseFragment {
 				} else {
 					ToastUtil.showToast("已经到底了~");
 				}
+			} else {
+				page--;
 			}
 		}
 	};
