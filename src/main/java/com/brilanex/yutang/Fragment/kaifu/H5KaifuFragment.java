@@ -136,6 +136,7 @@ public class H5KaifuFragment extends BaseFragment {
                     break;
                 case 2:
                     Logger.d("H5KaifuFragment", "handleMessage: 网络错误");
+                    page--;
 
             }
         }
