@@ -230,6 +230,7 @@ public class FiveClassifyActivity extends BaseFragmentActivity {
                     break;
 
                 case 2:
+                    p--;
                     springview.setVisibility(View.GONE);
                     errorLayout.setVisibility(View.VISIBLE);
                     errorText.setText("网络异常");
