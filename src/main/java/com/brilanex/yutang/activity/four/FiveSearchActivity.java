@@ -375,6 +375,9 @@ public class FiveSearchActivity extends BaseFragmentActivity {
                         showResults(searchResults);
                     }
                     break;
+                case 2:
+                    page--;
+                    break;
             }
         }
     };
