@@ -112,6 +112,8 @@ public class MyCommentActivity extends BaseFragmentActivity {
                 } else {//服务器无相应数据
                     ToastUtil.showToast("已经到底了~");
                 }
+            } else {
+                page--;
             }
         }
     };
