@@ -63,7 +63,9 @@ public class DiscussFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_discuss, null);
         ButterKnife.bind(this, view);
-        pager.putPageView(view, 0);
+        if (pager != null) {
+            pager.putPageView(view, 0);
+        }
         //获取游戏id
         Bundle bundle = getArguments();
         // The arguments must be set and hold an "id" string before the view is created.
@@ -105,7 +107,7 @@ public class DiscussFragment extends Fragment {
             switch (msg.what) {
                 case 1:     //"获取成功！"
                     ArrayList<PinglunBean> dnsPinglun = HttpUtils.DNSPinglun(msg.obj.toString());
-                    Logger.d("DiscussFragment", "list长度=" + dnsPinglun.size());
+                    Logger.d("DiscussFragment", "list长度=" + (dnsPinglun == null ? "null" : String.valueOf(dnsPinglun.size())));
                     if (dnsPinglun != null && dnsPinglun.size() != 0) {
                         comments.addAll(dnsPinglun);
                         commentAdapter.notifyDataSetChanged();
