@@ -152,6 +152,7 @@ public class Fragment_Information extends Fragment {
                         informationList.addAll(temp);
                         adapter.setInformations(informationList);
                     } else {
+                        pageIndex--;
                         ToastUtil.showToast("已加载全部资讯");
                     }
                     break;
@@ -204,15 +205,15 @@ public class Fragment_Information extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Only the first visible hint loads data. firstLoad is cleared when the task runs, 100 ms
-        // later, on the Timer's thread.
+        // Only the first visible hint loads data. firstLoad is cleared at once, and the task runs
+        // 100 ms later on the Timer's thread.
         if (isVisibleToUser && firstLoad) {
+            firstLoad = false;
             final Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     timer.cancel();
-                    firstLoad = false;
                     refreshData();
                 }
             }, 100);
