@@ -150,6 +150,7 @@ public class Fragment_Notice extends Fragment {
                         informationList.addAll(temp);
                         adapter.setInformations(informationList);
                     } else {
+                        pageIndex--;
                         ToastUtil.showToast("已加载全部资讯");
                     }
                     break;
@@ -202,14 +203,14 @@ public class Fragment_Notice extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Only the first visible hint loads data. firstLoad is cleared when the task runs, 100 ms
-        // later, on the Timer's thread.
+        // Only the first visible hint loads data. firstLoad is cleared at once, and the task runs
+        // 100 ms later on the Timer's thread.
         if (isVisibleToUser && firstLoad) {
+            firstLoad = false;
             Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    firstLoad = false;
                     refreshData();
                     timer.cancel();
                 }
