@@ -98,6 +98,10 @@ public class VipBirthdayFragment extends BaseFragment {
 
     private void initViews(View inflate) {
         recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerView);
+        if (ticketsAdapter != null) {
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+            recyclerView.setAdapter(ticketsAdapter);
+        }
         privilegeText = (TextView) inflate.findViewById(R.id.one);
         // Nested <b> tags render as a single bold run.
         privilegeText.setText(Html.fromHtml("仅<b><b>VIP5及以上</b></b>会员专享"));
