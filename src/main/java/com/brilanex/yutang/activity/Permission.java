@@ -60,6 +60,7 @@ public class Permission extends FragmentActivity {
     public int force;
     public int sort;
     String updateMessage = "00";
+    private Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,6 +88,14 @@ public class Permission extends FragmentActivity {
     protected void onResume() {
         JPushInterface.onResume(this);
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
     private void showPrivacyDialog() {
         final AlertDialog dialog = new AlertDialog.Builder(Permission.this, R.style.MillionDialogStyle).create();
@@ -207,7 +216,7 @@ public class Permission extends FragmentActivity {
             //获取版本控制
             HttpCom.POST1(handler, "http://www.gamecenter.example/app.php/Base/about_us_h5", null, false);
             Intent intent = new Intent();
-            Timer timer = new Timer();
+            timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
@@ -244,7 +253,7 @@ public class Permission extends FragmentActivity {
                             if (allGranted) {
                                 HttpCom.POST1(handler, "http://www.gamecenter.example/app.php/Base/about_us_h5", null, false);
                                 Intent intent = new Intent();
-                                Timer timer = new Timer();
+                                timer = new Timer();
                                 timer.schedule(new TimerTask() {
                                     @Override
                                     public void run() {
