@@ -107,7 +107,6 @@ public class MCWapPayActivity extends BaseFragmentActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        finish();
         Logger.d("WAP","Resume");
     }
 
