@@ -40,6 +40,7 @@ import com.weldatra.paysdk.common.Logger;
 
 import http.HttpCom;
 
+import java.math.BigInteger;
 import java.util.HashMap;
 
 import org.json.JSONException;
@@ -118,7 +119,7 @@ public class PayPtbFragment extends Fragment implements View.OnClickListener, St
                 public void afterTextChanged(Editable editable) {
                     if (temp.length() > 0) {
                         String pointString = inputEdit.getText().toString();
-                        if (Integer.parseInt(nowPointText.getText().toString()) < Integer.parseInt(pointString)) {
+                        if (new BigInteger(nowPointText.getText().toString()).compareTo(new BigInteger(pointString)) < 0) {
                             String now = nowPointText.getText().toString();
                             if (exchangeState == 1) {
                                 String ptb = Double.toString(Double.parseDouble(now) * 1.5);
