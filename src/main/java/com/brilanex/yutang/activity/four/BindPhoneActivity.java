@@ -33,6 +33,7 @@ public class BindPhoneActivity extends BaseFragmentActivity implements View.OnCl
     protected EditText phoneEdit, codeEdit;
     protected TextView verifyText;
     protected UserInfo userInfo;
+    private CountDownTimer countDownTimer;
 
     protected int layout() {
         return R.layout.activity_bind_phone;
@@ -81,7 +82,7 @@ public class BindPhoneActivity extends BaseFragmentActivity implements View.OnCl
         codeEdit.requestFocus();
         HttpCom.POST(resultHandler, url, params, false);
         verifyText.setEnabled(false);
-        new CountDownTimer(60000, 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 verifyText.setText(String.format("重新发送(%d)", millisUntilFinished / 1000));
@@ -95,6 +96,14 @@ public class BindPhoneActivity extends BaseFragmentActivity implements View.OnCl
                 verifyText.setTextColor(Color.parseColor("#12cdb0"));
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /** 手机号格式正确且已填验证码 */
