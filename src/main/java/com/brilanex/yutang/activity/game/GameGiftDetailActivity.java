@@ -108,11 +108,12 @@ public class GameGiftDetailActivity extends BaseFragmentActivity {
                         if (gift.contains("已领取")){
                             dialog.setMessage(gift);
                             dialog.show();
+                        } else {
+                            code.setText(gift);
+                            code.setVisibility(View.VISIBLE);
+                            copy.setVisibility(View.VISIBLE);
+                            receive.setVisibility(View.GONE);
                         }
-                        code.setText(gift);
-                        code.setVisibility(View.VISIBLE);
-                        copy.setVisibility(View.VISIBLE);
-                        receive.setVisibility(View.GONE);
                     }
                     break;
                 case 2:
