@@ -167,7 +167,16 @@ public class HomeGameHolder extends BaseViewHolder2 {
             delete.setVisibility(View.VISIBLE);
             HashMap<String, String> params1 = new HashMap<>();
             params1.put("game_id", data.id + "");
-            HttpCom.POST(deleteHandler, "http://api.example/app.php/Game/get_game_detail", params1, false);
+            final int requestedId = data.id;
+            HttpCom.POST(new Handler() {
+                @Override
+                public void handleMessage(Message msg) {
+                    // Only a reply for the game this row is still bound to is applied.
+                    if (requestedId == appId) {
+                        deleteHandler.handleMessage(msg);
+                    }
+                }
+            }, "http://api.example/app.php/Game/get_game_detail", params1, false);
         } else {
             delete.setVisibility(View.GONE);
         }
