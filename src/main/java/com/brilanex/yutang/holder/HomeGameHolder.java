@@ -208,6 +208,8 @@ public class HomeGameHolder extends BaseViewHolder2 {
         if (!(appInfo.continue_discount == 10f) && !(appInfo.continue_discount == 0))  {
             zhekou.setVisibility(View.VISIBLE);
             zhekou.setText(appInfo.continue_discount+"折");
+        } else {
+            zhekou.setVisibility(View.GONE);
         }
         // null, "0.00" and "0" all count as no rebate, and INVISIBLE keeps the label's space. For
         // example, "5" shows "返利5%".
