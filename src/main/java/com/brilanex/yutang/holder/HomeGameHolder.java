@@ -236,7 +236,7 @@ public class HomeGameHolder extends BaseViewHolder2 {
             savedInfo = dbManager.findById(AppInfo.class, appInfo.id);
         } catch (DbException e) {
             e.printStackTrace();
-            return null;
+            return appInfo;
         }
         if (savedInfo == null) {
             savedInfo = appInfo;
