@@ -38,6 +38,8 @@ public class PinglunHolder extends BaseViewHolder2<PinglunBean> {
     protected void onBind(PinglunBean item, int position, Activity activity) {
         if (item.icon != null && !item.icon.equals("")) {
             CommonUtils.loadImage(icon, item.icon);
+        } else {
+            icon.setImageDrawable(null);
         }
         name.setText(item.name);
         conte.setText(item.conte);
