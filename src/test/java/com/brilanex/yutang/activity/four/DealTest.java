@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.brilanex.bean.DealBean;
+import com.brilanex.bean.SreachBean;
 import com.brilanex.stub.server.Store;
 import com.brilanex.stub.server.StubServer;
 import com.brilanex.yutang.Fragment.deal.DealFragment;
@@ -95,7 +96,10 @@ public class DealTest {
 
     /** J116: searching a game and picking it opens the deal tab with that game's listings only. */
     @Test
-    public void pickGameForFilter() {
+    public void pickGameForFilter() throws Exception {
+        SreachBean searched = new SreachBean();
+        searched.name = "云梦仙途";
+        com.brilanex.Tools.DbHelper.getDb().save(searched);
         SelectDealGameActivity a = open(SelectDealGameActivity.class, new Intent());
         ((EditText) a.findViewById(R.id.game_name)).setText("星河");
         ListView results = a.findViewById(R.id.listview);
@@ -110,6 +114,9 @@ public class DealTest {
                 .findFirst().get().getView().findViewById(R.id.listview);
         until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);  // the game's one listing on sale
         assertEquals(loads + 1, java.util.Collections.frequency(new ArrayList<>(store.requests()), sell));  // only the filtered load
+        java.util.List<String> history = new ArrayList<>();
+        for (SreachBean b : com.brilanex.Tools.DbHelper.getDb().findAll(SreachBean.class)) history.add(b.name);
+        assertEquals(java.util.Arrays.asList("云梦仙途", "星河传说(安卓版)"), history);  // the pick is kept beside the earlier search
     }
 
     /** J117: the seller sees the listing's detail and takes it down. */
@@ -124,6 +131,9 @@ public class DealTest {
         sweetConfirm();
         until(() -> ((TextView) ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.title_text)).getText().toString().equals("下架成功!"));
         assertEquals("0", Store.str(deal, "status"));
+        click(a.findViewById(R.id.buy));  // the listing is down now: the server refuses a second take-down, and the screen says so
+        sweetConfirm();
+        until(() -> ((TextView) ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.title_text)).getText().toString().equals("下架失败!"));
     }
 
     private void buyer(String balance) {

@@ -102,6 +102,8 @@ public class PaymentTest {
         TestRun.until(() -> text(again, R.id.now).equals("400"));
         ((EditText) again.findViewById(R.id.input)).setText("100");
         assertEquals("100", text(again, R.id.receive));
+        ((EditText) again.findViewById(R.id.input)).setText("12345678901");  // past the int range: capped at the points held
+        assertEquals("400", text(again, R.id.input));
     }
 
     @Test

@@ -162,7 +162,7 @@ public class VipVoucherTest {
         assertEquals("请先登录", toast());
         login("demo01", "123456");
         int before = StubServer.store().find("myVouchers", v -> Store.str(v, "account").equals("demo01")).size();
-        CoupleRedPacketsActivity a = start(CoupleRedPacketsActivity.class, null);
+        CoupleRedPacketsActivity a = out;  // back on the screen the user signed in from
         byId(a, "ivPic").performClick();
         assertTrue(toastIs("领取成功！"));
         assertEquals(before + 1, StubServer.store().find("myVouchers", v -> Store.str(v, "account").equals("demo01")).size());
