@@ -10,9 +10,7 @@ import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -21,7 +19,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  * content is at its top and letting go past the header calls the refresh listener; dragging up at the end and
  * letting go past the footer calls the load-more listener. Each stays shown until the matching finish call.
  */
-public class SmartRefreshLayout extends FrameLayout implements j {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private static final int IDLE = 0, REFRESHING = 1, LOADING = 2;
     private final TextView header, footer;
     private final int slop, barHeight;
@@ -162,41 +160,31 @@ public class SmartRefreshLayout extends FrameLayout implements j {
     }
 
     @Override
-    public SmartRefreshLayout a(d listener) {
-        return setOnRefreshListener(listener == null ? null : layout -> listener.onRefresh(this));
-    }
-
-    @Override
-    public SmartRefreshLayout a(b_2 listener) {
-        return setOnLoadMoreListener(listener == null ? null : layout -> listener.onLoadMore(this));
-    }
-
-    @Override
-    public SmartRefreshLayout b() {
+    public SmartRefreshLayout finishRefresh() {
         finish(REFRESHING);
         return this;
     }
 
     @Override
-    public SmartRefreshLayout b(int delayMs) {
+    public SmartRefreshLayout finishRefresh(int delayMs) {
         postDelayed(() -> finish(REFRESHING), delayMs);
         return this;
     }
 
     @Override
-    public SmartRefreshLayout c() {
+    public SmartRefreshLayout finishLoadMore() {
         finish(LOADING);
         return this;
     }
 
     @Override
-    public SmartRefreshLayout b(boolean enabled) {
+    public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
         loadMoreEnabled = enabled;
         return this;
     }
 
     @Override
-    public boolean g() {
+    public boolean autoRefresh() {
         if (state != IDLE) return false;
         post(() -> {
             if (state == IDLE && refreshListener != null) startRefresh();
@@ -205,12 +193,12 @@ public class SmartRefreshLayout extends FrameLayout implements j {
     }
 
     @Override
-    public SmartRefreshLayout d() {
-        return b();
+    public SmartRefreshLayout finishRefresh(boolean success) {
+        return finishRefresh();
     }
 
     @Override
-    public SmartRefreshLayout e() {
+    public SmartRefreshLayout finishLoadMoreWithNoMoreData() {
         noMoreData = true;
         finish(LOADING);
         show(offset);

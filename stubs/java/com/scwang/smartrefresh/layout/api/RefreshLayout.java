@@ -4,30 +4,25 @@ package com.scwang.smartrefresh.layout.api;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-/** The callers use the obfuscated names; the real name of each is given beside it. */
 public interface RefreshLayout {
     RefreshLayout setOnRefreshListener(OnRefreshListener listener);
 
     RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener);
 
-    /** finishRefresh() */
-    RefreshLayout b();
+    RefreshLayout finishRefresh();
 
-    /** finishRefresh(delayMs) */
-    RefreshLayout b(int delayMs);
+    RefreshLayout finishRefresh(int delayMs);
 
-    /** finishLoadMore() */
-    RefreshLayout c();
+    /** Ends the refresh; success false marks a failed load. */
+    RefreshLayout finishRefresh(boolean success);
 
-    /** setEnableLoadMore(enabled) */
-    RefreshLayout b(boolean enabled);
+    RefreshLayout finishLoadMore();
 
-    /** autoRefresh(): shows the header and calls the refresh listener, once laid out */
-    boolean g();
+    RefreshLayout setEnableLoadMore(boolean enabled);
 
-    /** finishRefresh after a failed load */
-    RefreshLayout d();
+    /** Shows the header and calls the refresh listener, once laid out. */
+    boolean autoRefresh();
 
-    /** finishLoadMoreWithNoMoreData(): ends the load and offers no more loads until the next refresh */
-    RefreshLayout e();
+    /** Ends the load and offers no more loads until the next refresh. */
+    RefreshLayout finishLoadMoreWithNoMoreData();
 }

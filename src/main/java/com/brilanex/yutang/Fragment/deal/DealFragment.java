@@ -221,8 +221,8 @@ public class DealFragment extends BaseFragment {
             dealAdapter.notifyDataSetChanged();
             listView.setAdapter(dealAdapter);
         }
-        refreshLayout.b();
-        refreshLayout.e();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     /**

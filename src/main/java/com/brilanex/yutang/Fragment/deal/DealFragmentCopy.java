@@ -92,8 +92,8 @@ public class DealFragmentCopy extends BaseFragment {
                 Gson gson = new Gson();
                 dealBean = gson.fromJson(msg.obj.toString(), DealBean.class);
                 if (dealBean.getStatus() == -1) {
-                    refreshLayout.b();
-                    refreshLayout.c();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
                 // Items are appended here. The list is replaced only because callers clear deals
                 // before calling loadDeals.
@@ -105,8 +105,8 @@ public class DealFragmentCopy extends BaseFragment {
                 dealAdapter.notifyDataSetChanged();
                 listView.setAdapter(dealAdapter);
                 listView.setOnItemClickListener(itemClickListener);
-                refreshLayout.b();
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
 
             }
         }

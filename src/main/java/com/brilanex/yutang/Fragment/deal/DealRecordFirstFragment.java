@@ -98,7 +98,7 @@ public class DealRecordFirstFragment extends BaseFragment {
                     Logger.d("DealRecordFirstFragment", "handleMessage:Exception: " + e.toString());
                 }
 
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
         }
     };

@@ -96,7 +96,7 @@ public class DealRecordSecondFragment extends BaseFragment {
                 } catch (Exception e) {
                     Logger.d("DealRecordSecondFragmen","handleMessage: "+e.toString());
                 }
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
         }
     };

@@ -97,7 +97,7 @@ public class DealRecordThirdFragment extends BaseFragment {
                     Logger.d("DealRecordThirdFragment","handleMessage: "+e.toString());
                 }
 
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
         }
     };

@@ -18,9 +18,7 @@ import com.brilanex.yutang.R;
 import com.brilanex.yutang.adapter.KaifuAdapter;
 import com.brilanex.yutang.base.BaseFragment;
 import com.weldatra.paysdk.common.Logger;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import http.HttpCom;
 import http.HttpUtils;
@@ -36,7 +34,7 @@ import java.util.List;
 public class KaifuFragment extends BaseFragment {
     private KaifuViewModel viewModel;
     private List<KaifuResultBean.DataBean> dataList = new ArrayList<>();
-    private j refreshLayout;
+    private RefreshLayout refreshLayout;
     private KaifuAdapter adapter;
     private LinkedHashMap<String, List<KaifuBean>> groupedGames;
 
@@ -49,14 +47,14 @@ public class KaifuFragment extends BaseFragment {
         loadData();
 
         //下拉刷新
-        refreshLayout.a((d) layout -> onRefresh(layout));
+        refreshLayout.setOnRefreshListener(layout -> onRefresh(layout));
 
         //加载更多
-        refreshLayout.a((b_2) j::e);
+        refreshLayout.setOnLoadMoreListener(RefreshLayout::finishLoadMoreWithNoMoreData);
         return view;
     }
 
-    private void onRefresh(j refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         // The list is cleared and the adapter told at once, so it never reports a stale count
         // while the refresh is pending.
         dataList.clear();
@@ -127,13 +125,13 @@ public class KaifuFragment extends BaseFragment {
                     // The result goes through the ViewModel, and the list updates only when the
                     // observer receives it.
                     viewModel.postResult(kaifuResultBean);
-                    refreshLayout.c();
-                    refreshLayout.b();
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
                     break;
                 // Any status other than 1 lands here and leaves dataList unchanged.
                 default:
-                    refreshLayout.d();
-                    refreshLayout.e();
+                    refreshLayout.finishRefresh(false);
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                     break;
             }
         }

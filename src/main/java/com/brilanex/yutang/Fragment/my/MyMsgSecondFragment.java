@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.base.BaseFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,13 +40,13 @@ public class MyMsgSecondFragment extends BaseFragment {
         recyclerView = rootView.findViewById(R.id.recyclerView);
         // The layout must contain refreshLayout; the two calls below dereference it directly.
         refreshLayout = rootView.findViewById(R.id.refreshLayout);
-        refreshLayout.g();
-        refreshLayout.a(new d() {
+        refreshLayout.autoRefresh();
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
                 loadData();
-                MyMsgSecondFragment.this.refreshLayout.b(1000);
+                MyMsgSecondFragment.this.refreshLayout.finishRefresh(1000);
             }
         });
         return rootView;

@@ -52,8 +52,8 @@ import com.weldatra.paysdk.common.Logger;
 import com.netease.nis.quicklogin.QuickLogin;
 import com.netease.nis.quicklogin.listener.QuickLoginPreMobileListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import http.HttpCom;
 import http.HttpUtils;
@@ -302,10 +302,10 @@ public class NewMyFragment extends BaseFragment implements View.OnClickListener 
 
         refreshLayout = rootView.findViewById(R.id.refreshLayout_userinfo);
         // Pull-to-refresh sends the same user-info request as onResume. When logged out no request
-        // is sent, and b() is called straight away instead of from the handler.
-        refreshLayout.a(new d() {
+        // is sent, and finishRefresh() is called straight away instead of from the handler.
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
           @Override
-          public void onRefresh(@NonNull j refreshLayout) {
+          public void onRefresh(@NonNull RefreshLayout refreshLayout) {
               UserInfo userinfo = AppUtils2.getUserInfo();
 
               if (userinfo != null) {
@@ -313,7 +313,7 @@ public class NewMyFragment extends BaseFragment implements View.OnClickListener 
                   params.put("token", userinfo.token);
                   HttpCom.POST(handler, "https://portal.example/app.php/user/get_user_info", params, false);
               } else {
-                  NewMyFragment.this.refreshLayout.b();
+                  NewMyFragment.this.refreshLayout.finishRefresh();
               }
           }
       });
@@ -372,8 +372,8 @@ public class NewMyFragment extends BaseFragment implements View.OnClickListener 
     }
 
     /**
-     * what 1 carries the user-info reply body, what 2 only calls b(), and what 0 is ignored. An
-     * exception still ends the refresh with b(), but leaves the rest of the header as it was.
+     * what 1 carries the user-info reply body, what 2 only calls finishRefresh(), and what 0 is ignored. An
+     * exception still ends the refresh with finishRefresh(), but leaves the rest of the header as it was.
      */
     Handler handler = new Handler() {
         public void handleMessage(Message msg) {
@@ -448,16 +448,16 @@ public class NewMyFragment extends BaseFragment implements View.OnClickListener 
 
                         // Reached for every what 1 reply that did not throw, whether it was
                         // accepted or rejected.
-                        refreshLayout.b();
+                        refreshLayout.finishRefresh();
                         break;
                     case 2:
-                        refreshLayout.b();
+                        refreshLayout.finishRefresh();
                         break;
                     default:
                         break;
                 }
             } catch (Exception e) {
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
         }
     };

@@ -62,7 +62,7 @@ public class DealDynamicActivity extends BaseFragmentActivity{
                 loadDealList();
             }
         });
-        refreshLayout.g();
+        refreshLayout.autoRefresh();
     }
 
     private void loadDealList() {
@@ -98,7 +98,7 @@ public class DealDynamicActivity extends BaseFragmentActivity{
                 }catch (Exception e){
                     Logger.d("DealDynamicActivity","handleMessage:Exception:"+e.toString());
                 }
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
         }
     };

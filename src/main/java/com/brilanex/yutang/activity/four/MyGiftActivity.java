@@ -272,15 +272,15 @@ public class MyGiftActivity extends BaseFragmentActivity {
                         JSONObject jsonObject = new JSONObject(msg.obj.toString());
                         int status = jsonObject.optInt("status");
                         if(status == 1){
-                            refreshLayout.b();
-                            refreshLayout.c();
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                             MyGiftBean bean = new Gson().fromJson(msg.obj.toString(), MyGiftBean.class);
                             List<MyGiftBean.DataBean> nextGiftRecords = bean.getData();
                             gifts.addAll(nextGiftRecords);
                             giftAdapter.notifyDataSetChanged();
                         }else {
-                            refreshLayout.d();
-                            refreshLayout.e();
+                            refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                             String returnCode = jsonObject.optString("return_code");
                             ToastUtil.showToast(returnCode);
                             giftAdapter.notifyDataSetChanged();
@@ -291,8 +291,8 @@ public class MyGiftActivity extends BaseFragmentActivity {
                     break;
                 //请求失败
                 case 2:
-                    refreshLayout.b();
-                    refreshLayout.c();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     if (page > 1) {
                         page--;
                     }

@@ -93,7 +93,7 @@ public class MyMessageActivity extends BaseFragmentActivity {
             }
         });
 
-        refreshLayout.g();
+        refreshLayout.autoRefresh();
 
     }
 
@@ -184,12 +184,12 @@ public class MyMessageActivity extends BaseFragmentActivity {
 
                     setupTabs();
 
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
 
 
                     break;
                 default:
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
                     break;
             }
         }

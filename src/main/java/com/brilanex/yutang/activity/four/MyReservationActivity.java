@@ -138,11 +138,11 @@ public class MyReservationActivity extends BaseFragmentActivity {
                         appointments.clear();
                         adapter.notifyDataSetChanged();
                     }
-                    smartRefreshLayout.b();
+                    smartRefreshLayout.finishRefresh();
                     break;
 
                 case 2:
-                    smartRefreshLayout.b();
+                    smartRefreshLayout.finishRefresh();
                     Logger.d("MyReservationActivity", "网络异常，MessageError：" + msg.obj.toString());
                     break;
 
@@ -177,12 +177,12 @@ public class MyReservationActivity extends BaseFragmentActivity {
                         page--;
                         adapter.notifyDataSetChanged();
                     }
-                    smartRefreshLayout.c();
+                    smartRefreshLayout.finishLoadMore();
                     break;
 
                 case 2:
                     page--;
-                    smartRefreshLayout.c();
+                    smartRefreshLayout.finishLoadMore();
                     Logger.d("MyReservationActivity", "网络异常，MessageError：" + msg.obj.toString());
                     break;
 

@@ -129,7 +129,7 @@ public class PayRecordActivity extends BaseFragmentActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 loadRecords(typeFilter, month);
-                refreshLayout.b(2000);
+                refreshLayout.finishRefresh(2000);
             }
         });
 

@@ -87,7 +87,7 @@ public class RemindersActivity extends BaseNoScrollActivity {
                 loadReminders();
             }
         });
-        refreshLayout.b(true);
+        refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -171,10 +171,10 @@ public class RemindersActivity extends BaseNoScrollActivity {
                     } catch (Exception e) {
                         Logger.d("RemindersActivity","handleMessage: " + e.toString());
                     }
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
                     break;
                 case 2:
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
                     break;
             }
         }
@@ -197,11 +197,11 @@ public class RemindersActivity extends BaseNoScrollActivity {
                     } catch (Exception e) {
                         Logger.d("RemindersActivity", "handleMessage: " + e.toString());
                     }
-                    refreshLayout.c();
+                    refreshLayout.finishLoadMore();
                     break;
                 case 2:
                     page--;
-                    refreshLayout.c();
+                    refreshLayout.finishLoadMore();
                     break;
             }
         }

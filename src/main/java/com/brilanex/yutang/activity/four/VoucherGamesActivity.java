@@ -76,7 +76,7 @@ public class VoucherGamesActivity extends BaseNoScrollActivity {
                 loadFirstPage();
             }
         });
-        refreshLayout.b(true);
+        refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
@@ -151,12 +151,12 @@ public class VoucherGamesActivity extends BaseNoScrollActivity {
                     } else {
                         ToastUtil.showToast("暂时没有数据");
                     }
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
 
                     break;
                 case 2:
                     Logger.d("VoucherGamesActivity", "handleMessage: 网络错误");
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
                     break;
                 default:
                     break;
@@ -182,12 +182,12 @@ public class VoucherGamesActivity extends BaseNoScrollActivity {
                     } else {
                         ToastUtil.showToast("已经到底啦~");
                     }
-                    refreshLayout.c();
+                    refreshLayout.finishLoadMore();
                     break;
                 case 2:
                     Logger.d("VoucherGamesActivity", "handleMessage: 网络错误");
                     page -= 1;
-                    refreshLayout.c();
+                    refreshLayout.finishLoadMore();
                     break;
                 default:
                     break;
