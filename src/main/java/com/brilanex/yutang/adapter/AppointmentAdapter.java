@@ -11,6 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.text.TextUtils;
 
 import com.dk.tools.dialog.WaitingDialog;
 import com.brilanex.Tools.AppUtils2;
@@ -130,7 +131,7 @@ public class AppointmentAdapter extends BaseAdapter {
                 userInfo = AppUtils2.getUserInfo();
                 if (userInfo != null) {
                     //当前手机号是否为空
-                    if (com.ta.utdid2.b.a.a_2.a(userInfo.phone)) { //没用绑定手机号，进行绑定手机号
+                    if (TextUtils.isEmpty(userInfo.phone)) { //没用绑定手机号，进行绑定手机号
                         bindPhoneAndAppoint(info);
                     } else { //绑定了手机号，直接预约
                         appointWithPhone(info);

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.text.TextUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -66,7 +67,7 @@ public class MillionDialog extends Dialog {
             context.setVisibility(View.GONE);
         }
         // When this check on okText returns true, the label from the layout is kept.
-        if (!com.ta.utdid2.b.a.a_2.a(okText)) {
+        if (!TextUtils.isEmpty(okText)) {
             ok.setText(okText);
         }
         // A null listener leaves the button with no click action.

@@ -27,6 +27,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
@@ -168,7 +169,7 @@ public class EditActivity extends BaseFragmentActivity {
         unionId = intent.getStringExtra("unionid");
         nickName = intent.getStringExtra("nickname");
 
-        if (!com.ta.utdid2.b.a.a_2.a(openId) && !com.ta.utdid2.b.a.a_2.a(unionId)) {
+        if (!TextUtils.isEmpty(openId) && !TextUtils.isEmpty(unionId)) {
             loadingDialog = new WaitingDialog(this);
             loadingDialog.setMessage("授权中...");
             loadingDialog.setCanceledOnTouchOutside(true);
@@ -274,7 +275,7 @@ public class EditActivity extends BaseFragmentActivity {
                 break;
         }
         //实名认证
-        if (com.ta.utdid2.b.a.a_2.a(userInfo.pi)) {
+        if (TextUtils.isEmpty(userInfo.pi)) {
             tvState.setText("未审核");
         } else {
             tvState.setText("已认证");

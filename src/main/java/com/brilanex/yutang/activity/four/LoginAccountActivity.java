@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.text.TextUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -35,7 +36,6 @@ import com.brilanex.yutang.base.BaseFragmentActivity;
 import com.weldatra.paysdk.common.Logger;
 import com.netease.nis.quicklogin.QuickLogin;
 import com.netease.nis.quicklogin.listener.QuickLoginTokenListener;
-import com.ta.utdid2.b.a.a_2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -317,7 +317,7 @@ public class LoginAccountActivity extends BaseFragmentActivity {
         openId = intent.getStringExtra("openid");
         unionId = intent.getStringExtra("unionid");
         nickName = intent.getStringExtra("nickname");
-        if (a_2.a(openId) || a_2.a(unionId)){
+        if (TextUtils.isEmpty(openId) || TextUtils.isEmpty(unionId)){
             oneClickLogin();
         }else {
             loadingDialog = new WaitingDialog(this);

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.LinearLayout.LayoutParams;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.text.TextUtils;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.OrientationHelper;
@@ -60,7 +61,6 @@ import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.mc.developmentkit.utils.CommonUtils;
 import com.mc.developmentkit.views.FilletImageView;
 import com.weldatra.paysdk.common.Logger;
-import com.ta.utdid2.b.a.a_2;
 import com.vise.utils.a.b_2;
 
 import http.HttpCom;
@@ -152,7 +152,7 @@ public class GameDescribeActivity extends BaseFragmentActivity implements AppInf
         AppUtils2.setStatusBarHeight(this, status_bar);
         gameId = getIntent().getStringExtra("id");
         Logger.debug("GameDescribeActivity", "安卓游戏id的值=" + gameId);
-        category = a_2.a(getIntent().getStringExtra("category")) ? "0" : getIntent().getStringExtra("category");
+        category = TextUtils.isEmpty(getIntent().getStringExtra("category")) ? "0" : getIntent().getStringExtra("category");
         loadGameDetail();// 加载游戏详情
 
         AppUtils2.resetTextView(game_name);
@@ -634,7 +634,7 @@ public class GameDescribeActivity extends BaseFragmentActivity implements AppInf
     private void appointGame() {
         if(userInfo != null) {
             if(currentAppInfo != null) {
-                if(a_2.a(userInfo.phone)) {
+                if(TextUtils.isEmpty(userInfo.phone)) {
                     showPhoneAppointDialog(currentAppInfo);
                 } else {
                     appointWithPhone(currentAppInfo);

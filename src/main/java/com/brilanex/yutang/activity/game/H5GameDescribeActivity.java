@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.text.TextUtils;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,7 +56,6 @@ import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.mc.developmentkit.utils.CommonUtils;
 import com.mc.developmentkit.views.FilletImageView;
 import com.weldatra.paysdk.common.Logger;
-import com.ta.utdid2.b.a.a_2;
 import com.vise.utils.a.b_2;
 
 import http.HttpCom;
@@ -141,7 +141,7 @@ public class H5GameDescribeActivity extends BaseFragmentActivity {
         Logger.d("H5GameDescribeActivity", "H5游戏id的值=" + gameId);
         Logger.d("H5GameDescribeActivity", "H5游戏tag的值=" + tag);
 
-        category = a_2.a(getIntent().getStringExtra("category")) ? "0" : getIntent().getStringExtra("category");
+        category = TextUtils.isEmpty(getIntent().getStringExtra("category")) ? "0" : getIntent().getStringExtra("category");
 
 //          vip价格表
 
@@ -579,7 +579,7 @@ public class H5GameDescribeActivity extends BaseFragmentActivity {
         // 判断是否登录
         if (userInfo != null) {
             if (appInfo != null) {
-                if (a_2.a(userInfo.phone)) {
+                if (TextUtils.isEmpty(userInfo.phone)) {
                     showAppointmentDialog(appInfo);
                 } else {
                     appointWithPhone(appInfo);

@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.text.TextUtils;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,7 +35,6 @@ import com.brilanex.yutang.dialog.AppointmentTipDialog;
 import com.brilanex.yutang.dialog.BindPhoneDialog;
 import com.brilanex.yutang.view.MillionDialog;
 import com.weldatra.paysdk.common.Logger;
-import com.ta.utdid2.b.a.a_2;
 
 import http.HttpCom;
 import http.HttpUtils;
@@ -142,9 +142,9 @@ public class OpenServerActivity extends BaseFragmentActivity {
         @Override
         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
             if (userInfo != null) {
-                // When a_2.a(phone) returns true the user is sent to bind a phone instead of
+                // When TextUtils.isEmpty(phone) returns true the user is sent to bind a phone instead of
                 // booking, and no request is made.
-                if (a_2.a(userInfo.phone)) {
+                if (TextUtils.isEmpty(userInfo.phone)) {
                     bindPhoneDialog = new BindPhoneDialog(OpenServerActivity.this);
                     bindPhoneDialog.setBindListener(new BindPhoneDialog.BindListener() {
                         @Override
