@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
+import android.text.TextUtils;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -22,7 +23,6 @@ import com.brilanex.yutang.activity.game.CoupleRedPacketsActivity;
 import com.brilanex.yutang.activity.game.GameDescribeActivity;
 import com.brilanex.yutang.activity.game.H5GameDescribeActivity;
 import com.weldatra.paysdk.common.Logger;
-import com.vise.utils.a.b_2;
 
 public class PublicityDialogFragment extends DialogFragment implements View.OnClickListener {
 
@@ -74,10 +74,10 @@ public class PublicityDialogFragment extends DialogFragment implements View.OnCl
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_publicity: {
-                if (b_2.a(gameId)) {
+                if (TextUtils.isEmpty(gameId)) {
                     startActivity(new Intent(requireContext(), CoupleRedPacketsActivity.class));
                     AppUtils2.enterFromRight(requireActivity());
-                } else if (b_2.a(gameTag)) {
+                } else if (TextUtils.isEmpty(gameTag)) {
                     Intent intent = new Intent(requireContext(), GameDescribeActivity.class);
                     intent.putExtra("id", gameId);
                     intent.putExtra("category", gameCategory);

@@ -7,13 +7,13 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.text.TextUtils;
 
 import com.brilanex.Tools.AppUtils2;
 import com.brilanex.Tools.ImageLoader2;
 import com.brilanex.bean.AppInfo;
 import com.brilanex.yutang.R;
 import com.weldatra.paysdk.common.DateUtil;
-import com.vise.utils.a.b_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,12 +119,12 @@ public class H5GameAdapter extends BaseAdapter {
 			holder.gameName.setLayoutParams(nameParams);
 		}
 		//开服时间优先展示开服时间
-		if (!b_2.a(appInfo.new_server_time)){
+		if (!TextUtils.isEmpty(appInfo.new_server_time)){
 			String time = DateUtil.formatTimestampWithPattern(appInfo.new_server_time,"HH:mm");
 			holder.newServerTime.setText(time+" 新服");
 			holder.newServerTime.setVisibility(View.VISIBLE);
 
-		}else if ( !b_2.a(appInfo.open_suit_law)){
+		}else if ( !TextUtils.isEmpty(appInfo.open_suit_law)){
 			holder.newServerTime.setText(appInfo.open_suit_law);
 			holder.newServerTime.setVisibility(View.VISIBLE);
 
@@ -132,7 +132,7 @@ public class H5GameAdapter extends BaseAdapter {
 			holder.newServerTime.setText("");
 			holder.newServerTime.setVisibility(View.GONE);
 		}
-		if (b_2.a(appInfo.game_welfare)) {
+		if (TextUtils.isEmpty(appInfo.game_welfare)) {
 			holder.welfare.setBackgroundResource(0);
 			holder.welfare.setText("");
 		}else{

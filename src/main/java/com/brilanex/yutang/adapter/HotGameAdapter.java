@@ -1,6 +1,7 @@
 package com.brilanex.yutang.adapter;
 
 import android.widget.ImageView;
+import android.text.TextUtils;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -10,7 +11,6 @@ import com.brilanex.bean.AppInfo;
 import com.brilanex.yutang.R;
 import com.weldatra.paysdk.common.DateUtil;
 import com.weldatra.paysdk.common.Logger;
-import com.vise.utils.a.b_2;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ public class HotGameAdapter extends BaseQuickAdapter<AppInfo, BaseViewHolder> {
         if (item.category.equals("1")) {
             helper.setText(R.id.start, "预约");
         }
-        if (!b_2.a(item.first_publish)) {
+        if (!TextUtils.isEmpty(item.first_publish)) {
             helper.setVisible(R.id.first_publish, true);
             helper.setText(R.id.first_publish, DateUtil.formatReleaseDate(item.first_publish));
         } else {
@@ -69,17 +69,17 @@ public class HotGameAdapter extends BaseQuickAdapter<AppInfo, BaseViewHolder> {
 
         // new_server_time takes priority. open_suit_law is shown only when no server time is
         // given, formatted as hours and minutes.
-        if (!b_2.a(item.new_server_time)) {
+        if (!TextUtils.isEmpty(item.new_server_time)) {
             String time = DateUtil.formatTimestampWithPattern(item.new_server_time, "HH:mm");
             helper.setText(R.id.new_server_time, time + " 新服");
             helper.setVisible(R.id.new_server_time, true);
-        } else if (!b_2.a(item.open_suit_law)) {
+        } else if (!TextUtils.isEmpty(item.open_suit_law)) {
             helper.setText(R.id.new_server_time, item.open_suit_law);
             helper.setVisible(R.id.new_server_time, true);
         } else {
             helper.setVisible(R.id.new_server_time, false);
         }
-        if (b_2.a(item.game_welfare)) {
+        if (TextUtils.isEmpty(item.game_welfare)) {
             helper.setBackgroundResource(R.id.tv_welfare, 0);
             helper.setText(R.id.tv_welfare, "");
         } else {

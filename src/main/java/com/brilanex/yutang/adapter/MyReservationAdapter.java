@@ -2,6 +2,7 @@ package com.brilanex.yutang.adapter;
 
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.text.TextUtils;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -77,7 +78,7 @@ public class MyReservationAdapter extends BaseQuickAdapter<AppInfo, BaseViewHold
             String FormatDate = DateUtil.formatTimestampWithPattern(item.first_publish, "MM月dd日");
             holder.setText(R.id.first_publish, FormatDate);
         }
-        if(com.vise.utils.a.b_2.a(item.game_welfare)){
+        if(TextUtils.isEmpty(item.game_welfare)){
             holder.setBackgroundResource(R.id.tv_welfare,0) ;
         }else{
             holder.setText(R.id.tv_welfare, item.game_welfare);

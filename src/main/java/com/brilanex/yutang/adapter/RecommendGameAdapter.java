@@ -8,13 +8,13 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.text.TextUtils;
 
 import com.brilanex.Tools.AppUtils2;
 import com.brilanex.Tools.ImageLoader2;
 import com.brilanex.bean.AppInfo;
 import com.brilanex.yutang.R;
 import com.weldatra.paysdk.common.DateUtil;
-import com.vise.utils.a.b_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,10 +134,10 @@ public class RecommendGameAdapter extends BaseAdapter {
         }
 
         // The new-server time, formatted as HH:mm, takes precedence over open_suit_law.
-        if (!b_2.a(info.new_server_time)) {
+        if (!TextUtils.isEmpty(info.new_server_time)) {
             holder.newServerTimeView.setText(DateUtil.formatTimestampWithPattern(info.new_server_time, "HH:mm") + " 新服");
             holder.newServerTimeView.setVisibility(View.VISIBLE);
-        } else if (!b_2.a(info.open_suit_law)) {
+        } else if (!TextUtils.isEmpty(info.open_suit_law)) {
             holder.newServerTimeView.setText(info.open_suit_law);
             holder.newServerTimeView.setVisibility(View.VISIBLE);
         } else {
@@ -146,7 +146,7 @@ public class RecommendGameAdapter extends BaseAdapter {
         }
 
         //游戏福利无数据不显示
-        if (b_2.a(info.game_welfare)) {
+        if (TextUtils.isEmpty(info.game_welfare)) {
             holder.welfareView.setBackgroundResource(0);
             holder.welfareView.setText("");
         } else {

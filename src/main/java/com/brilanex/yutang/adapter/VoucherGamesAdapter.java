@@ -1,6 +1,7 @@
 package com.brilanex.yutang.adapter;
 
 import android.widget.ImageView;
+import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
@@ -12,7 +13,6 @@ import com.brilanex.bean.AppInfo;
 import com.brilanex.yutang.R;
 import com.weldatra.paysdk.common.DateUtil;
 import com.weldatra.paysdk.common.Logger;
-import com.vise.utils.a.b_2;
 
 import java.util.List;
 
@@ -54,17 +54,17 @@ public class VoucherGamesAdapter extends BaseQuickAdapter<AppInfo, BaseViewHolde
         if (item.category.equals("1")) {
             helper.setText(R.id.start, "预约");
         }
-        if (!b_2.a(item.first_publish)) {
+        if (!TextUtils.isEmpty(item.first_publish)) {
             helper.setVisible(R.id.first_publish, true);
             helper.setText(R.id.first_publish, DateUtil.formatReleaseDate(item.first_publish));
         } else {
             helper.setVisible(R.id.first_publish, false);
         }
         // A new-server time takes precedence. open_suit_law is shown only when there is no time.
-        if (!b_2.a(item.new_server_time)) {
+        if (!TextUtils.isEmpty(item.new_server_time)) {
             helper.setText(R.id.new_server_time, DateUtil.formatTimestampWithPattern(item.new_server_time, "HH:mm") + " 新服");
             helper.setVisible(R.id.new_server_time, true);
-        } else if (!b_2.a(item.open_suit_law)) {
+        } else if (!TextUtils.isEmpty(item.open_suit_law)) {
             helper.setText(R.id.new_server_time, item.open_suit_law);
             helper.setVisible(R.id.new_server_time, true);
         } else {
@@ -74,7 +74,7 @@ public class VoucherGamesAdapter extends BaseQuickAdapter<AppInfo, BaseViewHolde
 
         // Both branches set the background and the text, so a recycled row never keeps the
         // previous game's welfare badge.
-        if (b_2.a(item.game_welfare)) {
+        if (TextUtils.isEmpty(item.game_welfare)) {
             helper.setBackgroundResource(R.id.tv_welfare, 0);
             helper.setText(R.id.tv_welfare, "");
         } else {

@@ -202,7 +202,7 @@ public class EditActivity extends BaseFragmentActivity {
             case R.id.XG_password:
 
                 Logger.d("EditActivity", "phone:" + userInfo.phone);
-                if (com.vise.utils.a.b_2.a(userInfo.phone)) {
+                if (TextUtils.isEmpty(userInfo.phone)) {
                     startActivity(new Intent(this, ModifyPassWord.class));
                 } else {
                     startActivity(new Intent(this, ModifyPwdPhone.class));

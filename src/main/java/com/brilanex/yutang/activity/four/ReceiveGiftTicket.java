@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.text.TextUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -23,7 +24,6 @@ import com.brilanex.yutang.base.BaseFragmentActivity;
 import com.liaoinstan.springview.a.d;
 import com.liaoinstan.springview.widget.SpringView;
 import com.brilanex.Tools.ToastUtil;
-import com.vise.utils.a.b_2;
 
 import http.HttpCom;
 import http.HttpUtils;
@@ -86,7 +86,7 @@ public class ReceiveGiftTicket extends BaseFragmentActivity {
         private void requestGiftTickets() {
                 // When the check on the "tag" extra passes, tickets are listed by the "game_id"
                 // extra. Otherwise they are listed by the tag.
-                if (b_2.a(getIntent().getStringExtra("tag"))) {
+                if (TextUtils.isEmpty(getIntent().getStringExtra("tag"))) {
                         String game_id = getIntent().getStringExtra("game_id");
                         HashMap<String, String> params = new HashMap<>();
                         params.put("game_id", game_id);

@@ -61,7 +61,6 @@ import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.mc.developmentkit.utils.CommonUtils;
 import com.mc.developmentkit.views.FilletImageView;
 import com.weldatra.paysdk.common.Logger;
-import com.vise.utils.a.b_2;
 
 import http.HttpCom;
 import http.HttpUtils;
@@ -297,7 +296,7 @@ public class GameDescribeActivity extends BaseFragmentActivity implements AppInf
                                     collect_img.setBackgroundResource(R.mipmap.collection);
                                 }
 
-                                if(b_2.a(currentAppInfo.game_welfare)) {
+                                if(TextUtils.isEmpty(currentAppInfo.game_welfare)) {
                                     tv_welfare.setBackgroundResource(0);
                                     tv_welfare.setText("");
                                 } else {

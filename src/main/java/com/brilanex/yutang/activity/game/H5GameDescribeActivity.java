@@ -56,7 +56,6 @@ import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.mc.developmentkit.utils.CommonUtils;
 import com.mc.developmentkit.views.FilletImageView;
 import com.weldatra.paysdk.common.Logger;
-import com.vise.utils.a.b_2;
 
 import http.HttpCom;
 import http.HttpUtils;
@@ -451,7 +450,7 @@ public class H5GameDescribeActivity extends BaseFragmentActivity {
                     if (gameDetail.getData().getIs_collect() == 1) {
                         collect_img.setBackgroundResource(R.mipmap.alreadycollection);
                     }
-                    if (b_2.a(gameDetail.getData().getGame_welfare())) {
+                    if (TextUtils.isEmpty(gameDetail.getData().getGame_welfare())) {
                         tv_welfare.setText("");
                         tv_welfare.setBackgroundResource(0);
                     } else {
