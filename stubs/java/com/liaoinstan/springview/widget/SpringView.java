@@ -20,24 +20,11 @@ public class SpringView extends FrameLayout {
     /** FOLLOW: the header moves with the content; OVERLAP: the content slides over a fixed header. */
     public enum Type { OVERLAP, FOLLOW }
 
-    /** Obfuscated name of {@link Type}. */
-    public enum d { OVERLAP, FOLLOW }
-
-    /**
-     * Implementations may override either name; each real-named default forwards to the obfuscated one, whose
-     * default does nothing. The view calls the real names.
-     */
+    /** Both callbacks default to doing nothing. */
     public interface OnFreshListener {
-        default void onRefresh() { a(); }
-        default void onLoadmore() { b(); }
-        /** = onRefresh */
-        default void a() { }
-        /** = onLoadmore */
-        default void b() { }
+        default void onRefresh() { }
+        default void onLoadmore() { }
     }
-
-    /** Obfuscated name of {@link OnFreshListener}. */
-    public interface c_2 extends OnFreshListener { }
 
     private DefaultHeader header;
     private DefaultFooter footer;
@@ -56,8 +43,6 @@ public class SpringView extends FrameLayout {
     }
 
     public void setType(Type type) { follow = type == Type.FOLLOW; requestLayout(); }
-
-    public void setType(d type) { follow = type == d.FOLLOW; requestLayout(); }
 
     public void setListener(OnFreshListener l) { listener = l; }
 
@@ -80,9 +65,6 @@ public class SpringView extends FrameLayout {
         busy = false;
         move(0);
     }
-
-    /** Obfuscated name of {@link #onFinishFreshAndLoad()}. */
-    public void a() { onFinishFreshAndLoad(); }
 
     private View content() {
         for (int i = 0; i < getChildCount(); i++) {

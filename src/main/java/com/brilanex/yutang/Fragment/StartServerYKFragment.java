@@ -18,8 +18,8 @@ import butterknife.ButterKnife;
 import com.brilanex.bean.AppInfo;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.adapter.StartJjkfAdapter;
-import com.liaoinstan.springview.a.c_2;
-import com.liaoinstan.springview.a.d;
+import com.liaoinstan.springview.container.DefaultFooter;
+import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
 import com.brilanex.Tools.ToastUtil;
 
@@ -61,8 +61,8 @@ public class StartServerYKFragment extends Fragment {
 
     springview.setType(SpringView.Type.FOLLOW);
     springview.setListener(new RefreshListener());
-    springview.setHeader(new d(getActivity()));
-    springview.setFooter(new c_2(getActivity()));
+    springview.setHeader(new DefaultHeader(getActivity()));
+    springview.setFooter(new DefaultFooter(getActivity()));
     adapter = new StartJjkfAdapter(getActivity());
     kaifuList.setAdapter(adapter);
   }
@@ -70,7 +70,7 @@ public class StartServerYKFragment extends Fragment {
   Handler listHandler = new Handler() {
     @Override
     public void handleMessage(Message msg) {
-      springview.a();//停止刷新
+      springview.onFinishFreshAndLoad();//停止刷新
       switch (msg.what){
         case 1:
           ArrayList<AppInfo> appInfoList = HttpUtils.DNSJiJiang(msg.obj.toString());
@@ -99,7 +99,7 @@ public class StartServerYKFragment extends Fragment {
   Handler loadMoreHandler = new Handler() {
     @Override
     public void handleMessage(Message msg) {
-      springview.a();//停止刷新
+      springview.onFinishFreshAndLoad();//停止刷新
       switch (msg.what){
         case 1:
           ArrayList<AppInfo> appInfoList = HttpUtils.DNSJiJiang(msg.obj.toString());
@@ -124,11 +124,11 @@ public class StartServerYKFragment extends Fragment {
 
   class RefreshListener implements SpringView.OnFreshListener{
     @Override
-    public void a() {
+    public void onRefresh() {
       requestList();
     }
     @Override
-    public void b() {
+    public void onLoadmore() {
       pageIndex += 1;
       HashMap<String, String> map = new HashMap<String, String>();
       map.put("status", "1");

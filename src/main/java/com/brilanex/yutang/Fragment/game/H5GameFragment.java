@@ -19,7 +19,7 @@ import com.brilanex.yutang.R;
 import com.brilanex.yutang.activity.game.H5GameDescribeActivity;
 import com.brilanex.yutang.adapter.H5GameAdapter;
 import com.brilanex.yutang.base.BaseFragment;
-import com.liaoinstan.springview.a.d;
+import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
 import com.mc.developmentkit.utils.CommonUtils;
 import com.weldatra.paysdk.common.Logger;
@@ -70,18 +70,18 @@ public class H5GameFragment extends BaseFragment {
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(itemClickListener);
         AppUtils2.setListViewHeight(listView);
-        springView.setHeader(new d(getActivity()));
-        springView.setFooter(new com.liaoinstan.springview.a.c_2(getActivity()));
-        // a() reloads from the first page and b() fetches the next page. Each answers through its
+        springView.setHeader(new DefaultHeader(getActivity()));
+        springView.setFooter(new com.liaoinstan.springview.container.DefaultFooter(getActivity()));
+        // onRefresh() reloads from the first page and onLoadmore() fetches the next page. Each answers through its
         // own handler.
-        springView.setListener(new SpringView.c_2() {
+        springView.setListener(new SpringView.OnFreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 refreshData();
             }
 
             @Override
-            public void b() {
+            public void onLoadmore() {
                 loadMore();
             }
         });
@@ -126,7 +126,7 @@ public class H5GameFragment extends BaseFragment {
     private Handler refreshHandler = new Handler() {
         public void handleMessage(Message msg) {
             // Called for every reply, success or not, before the result is examined.
-            springView.a();
+            springView.onFinishFreshAndLoad();
             switch (msg.what) {
                 // what 1 carries the response text in obj. what 2 is only logged.
                 case 1:
@@ -155,7 +155,7 @@ public class H5GameFragment extends BaseFragment {
 
     private Handler loadMoreHandler = new Handler() {
         public void handleMessage(Message msg) {
-            springView.a();
+            springView.onFinishFreshAndLoad();
             switch (msg.what) {
                 case 1:
                     List<AppInfo> newList = HttpUtils.DNSGameList(msg.obj.toString());

@@ -71,7 +71,7 @@ public class RecommendGameFragment extends BaseFragment {
         springView.setHeader(new SpringHeaderView(getActivity()));
         springView.setFooter(new DefaultFooterView(getActivity()));
 
-        // a() is wired to a full refresh and b() to fetching the next page.
+        // onRefresh() is wired to a full refresh and onLoadmore() to fetching the next page.
         springView.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {

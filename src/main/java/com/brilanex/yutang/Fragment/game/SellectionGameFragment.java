@@ -482,11 +482,11 @@ public class SellectionGameFragment extends BaseFragment {
         /**
          * 下拉刷新
          */
-        springView.setHeader(new com.liaoinstan.springview.a.d(getActivity()));
+        springView.setHeader(new com.liaoinstan.springview.container.DefaultHeader(getActivity()));
         // The refresh callback repeats the nine loads from onCreateView.
-        springView.setListener(new SpringView.c_2() {
+        springView.setListener(new SpringView.OnFreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadBanner();
                 loadNewGames();
                 loadHotWeekGames();
@@ -499,7 +499,7 @@ public class SellectionGameFragment extends BaseFragment {
             }
 
             @Override
-            public void b() {
+            public void onLoadmore() {
             }
         });
 

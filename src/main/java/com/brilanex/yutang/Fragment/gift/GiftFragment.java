@@ -20,8 +20,8 @@ import com.brilanex.bean.GiftInfo;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.adapter.GiftAdapter;
 import com.brilanex.yutang.base.BaseFragment;
-import com.liaoinstan.springview.a.c_2;
-import com.liaoinstan.springview.a.d;
+import com.liaoinstan.springview.container.DefaultFooter;
+import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
 import com.weldatra.paysdk.common.ToastUtil;
 
@@ -96,7 +96,7 @@ public class GiftFragment extends BaseFragment {
     Handler searchHandler = new Handler() {
         @Override
         public void handleMessage(android.os.Message msg) {
-            springview.a();
+            springview.onFinishFreshAndLoad();
             switch (msg.what) {
                 case 1:
                     List<GiftInfo> dnsFragmentGiftList = HttpUtils.DNSFragmentGiftList(msg.obj.toString());
@@ -126,10 +126,10 @@ public class GiftFragment extends BaseFragment {
     };
 
     private void initViews() {
-        springview.setType(SpringView.d.FOLLOW);
+        springview.setType(SpringView.Type.FOLLOW);
         springview.setListener(new RefreshListener());
-        springview.setHeader(new d(getActivity()));
-        springview.setFooter(new c_2(getActivity()));
+        springview.setHeader(new DefaultHeader(getActivity()));
+        springview.setFooter(new DefaultFooter(getActivity()));
         giftAdapter = new GiftAdapter(getActivity());
         giftList.setAdapter(giftAdapter);
     }
@@ -145,11 +145,11 @@ public class GiftFragment extends BaseFragment {
 
     }
 
-    class RefreshListener implements SpringView.c_2 {
+    class RefreshListener implements SpringView.OnFreshListener {
 
         // refresh: reload the first page
         @Override
-        public void a() {
+        public void onRefresh() {
             if (keyword != null && !keyword.equals("")) {
                 loadGifts(keyword);
             } else {
@@ -160,7 +160,7 @@ public class GiftFragment extends BaseFragment {
 
         // load more: request the next page
         @Override
-        public void b() {
+        public void onLoadmore() {
             page = page + 1;
             HashMap<String, String> map = new HashMap<>();
             map.put("p", "" + page);
@@ -177,7 +177,7 @@ public class GiftFragment extends BaseFragment {
     Handler loadMoreHandler = new Handler() {
         @Override
         public void handleMessage(android.os.Message msg) {
-            springview.a();
+            springview.onFinishFreshAndLoad();
             switch (msg.what) {
                 case 1:
                     List<GiftInfo> dnsFragmentGiftList = HttpUtils.DNSFragmentGiftList(msg.obj.toString());

@@ -192,8 +192,8 @@ public class Home extends Fragment implements DownloadCountListener {
 
         //下拉刷新
         springView = (SpringView) rootView.findViewById(R.id.springview);
-        springView.setHeader(new com.liaoinstan.springview.a.d(getActivity()));
-        springView.setFooter(new com.liaoinstan.springview.a.c_2(getActivity()));
+        springView.setHeader(new com.liaoinstan.springview.container.DefaultHeader(getActivity()));
+        springView.setFooter(new com.liaoinstan.springview.container.DefaultFooter(getActivity()));
         springView.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
@@ -486,7 +486,7 @@ public class Home extends Fragment implements DownloadCountListener {
     Handler remenHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            springView.a();
+            springView.onFinishFreshAndLoad();
             if (msg.what == 1) {
                 remenItems = HttpUtils.DNSGameListhome(msg.obj.toString());
                 if (remenItems != null) {
@@ -503,7 +503,7 @@ public class Home extends Fragment implements DownloadCountListener {
     Handler djjHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            springView.a();
+            springView.onFinishFreshAndLoad();
             if (msg.what == 1) {
                 djjItems = HttpUtils.DNSDjjGame(msg.obj.toString());
                 if (djjItems != null) {
@@ -518,7 +518,7 @@ public class Home extends Fragment implements DownloadCountListener {
     Handler tuijianHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            springView.a();
+            springView.onFinishFreshAndLoad();
             if (msg.what == 1) {
                 tuijianItems = HttpUtils.DNSGameListhome(msg.obj.toString());
                 if (tuijianItems != null) {
@@ -535,7 +535,7 @@ public class Home extends Fragment implements DownloadCountListener {
     Handler xinyouHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            springView.a();
+            springView.onFinishFreshAndLoad();
             if (msg.what == 1) {
                 xinyouItems = HttpUtils.DNSGameListhome(msg.obj.toString());
                 if (xinyouItems != null) {
@@ -552,7 +552,7 @@ public class Home extends Fragment implements DownloadCountListener {
     Handler btHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            springView.a();
+            springView.onFinishFreshAndLoad();
             if (msg.what == 1) {
                 ArrayList<AppInfo> mAppList = HttpUtils.DNSGameList(msg.obj.toString());
                 if (mAppList != null) {
@@ -569,7 +569,7 @@ public class Home extends Fragment implements DownloadCountListener {
     Handler xinyouMoreHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            springView.a();
+            springView.onFinishFreshAndLoad();
             if (msg.what == 1) {
                 xinyouItems = HttpUtils.DNSGameListhome(msg.obj.toString());
                 if (xinyouItems != null && xinyouItems.size() != 0) {
@@ -587,7 +587,7 @@ public class Home extends Fragment implements DownloadCountListener {
     Handler remenMoreHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            springView.a();
+            springView.onFinishFreshAndLoad();
             if (msg.what == 1) {
                 remenItems = HttpUtils.DNSGameListhome(msg.obj.toString());
                 if (remenItems != null && remenItems.size() != 0) {
@@ -605,7 +605,7 @@ public class Home extends Fragment implements DownloadCountListener {
     Handler tuijianMoreHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            springView.a();
+            springView.onFinishFreshAndLoad();
             if (msg.what == 1) {
                 tuijianItems = HttpUtils.DNSGameListhome(msg.obj.toString());
                 if (tuijianItems != null && tuijianItems.size() != 0) {
@@ -623,7 +623,7 @@ public class Home extends Fragment implements DownloadCountListener {
     Handler btMoreHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            springView.a();
+            springView.onFinishFreshAndLoad();
             if (msg.what == 1) {
                 ArrayList<AppInfo> mAppList = HttpUtils.DNSGameList(msg.obj.toString());
                 if (mAppList != null && mAppList.size() != 0) {
@@ -641,7 +641,7 @@ public class Home extends Fragment implements DownloadCountListener {
     Handler bannerHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            springView.a();
+            springView.onFinishFreshAndLoad();
             super.handleMessage(msg);
             if (msg.what == 1) {
                 topTus = HttpUtils.DNSTopTu(msg.obj.toString());

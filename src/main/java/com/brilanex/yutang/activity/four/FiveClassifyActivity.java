@@ -22,8 +22,8 @@ import com.brilanex.bean.GameFenleiBean;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.adapter.HHomeGameAdapter;
 import com.brilanex.yutang.base.BaseFragmentActivity;
-import com.liaoinstan.springview.a.c_2;
-import com.liaoinstan.springview.a.d;
+import com.liaoinstan.springview.container.DefaultFooter;
+import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
 import com.brilanex.Tools.ToastUtil;
 import com.weldatra.paysdk.common.Logger;
@@ -93,8 +93,8 @@ public class FiveClassifyActivity extends BaseFragmentActivity {
 
         springview.setType(SpringView.Type.FOLLOW);
         springview.setListener(new FiveClassifyActivity.RefreshLoadListener());
-        springview.setHeader(new d(this));
-        springview.setFooter(new c_2(this));
+        springview.setHeader(new DefaultHeader(this));
+        springview.setFooter(new DefaultFooter(this));
         // Loads the list for the default category "1" before any category is chosen.
         getGames();
 
@@ -178,7 +178,7 @@ public class FiveClassifyActivity extends BaseFragmentActivity {
     Handler gamesHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            springview.a();
+            springview.onFinishFreshAndLoad();
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1: {
@@ -216,7 +216,7 @@ public class FiveClassifyActivity extends BaseFragmentActivity {
     Handler moreGamesHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            springview.a();
+            springview.onFinishFreshAndLoad();
             switch (msg.what) {
                 case 1:
                     ArrayList<AppInfo> gamesMore = HttpUtils.DNSGameList(msg
@@ -244,12 +244,12 @@ public class FiveClassifyActivity extends BaseFragmentActivity {
      */
     class RefreshLoadListener implements SpringView.OnFreshListener {
         @Override
-        public void a() {
+        public void onRefresh() {
             getGames();
         }
 
         @Override
-        public void b() {
+        public void onLoadmore() {
             // Raised before the request, so with p at 1 the first call asks for page 2.
             p++;
             Map<String, String> map = new HashMap<>();

@@ -21,8 +21,8 @@ import com.brilanex.yutang.R;
 import com.brilanex.yutang.activity.game.GameDescribeActivity;
 import com.brilanex.yutang.adapter.HomeGameListAdapter;
 import com.brilanex.yutang.base.BaseFragmentActivity;
-import com.liaoinstan.springview.a.c_2;
-import com.liaoinstan.springview.a.d;
+import com.liaoinstan.springview.container.DefaultFooter;
+import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
 import com.brilanex.Tools.ToastUtil;
 import com.weldatra.paysdk.common.Logger;
@@ -90,10 +90,10 @@ public class GameCategoryActivity extends BaseFragmentActivity {
         back.setVisibility(View.VISIBLE);
         adapter = new HomeGameListAdapter(this);
         gameList.setAdapter(adapter);
-        springview.setType(SpringView.d.FOLLOW);
+        springview.setType(SpringView.Type.FOLLOW);
         springview.setListener(new SpringListener());
-        springview.setHeader(new d(this));
-        springview.setFooter(new c_2(this));
+        springview.setHeader(new DefaultHeader(this));
+        springview.setFooter(new DefaultFooter(this));
         // The first load is unfiltered because searchName is still null here.
         loadGames(null);
 
@@ -141,7 +141,7 @@ public class GameCategoryActivity extends BaseFragmentActivity {
      */
     Handler firstPageHandler = new Handler() {
         public void handleMessage(android.os.Message msg) {
-            springview.a();
+            springview.onFinishFreshAndLoad();
             switch (msg.what) {
                 case 1:
                     ArrayList<AppInfo> gameList = HttpUtils.DNSGameList(msg.obj.toString());
@@ -177,7 +177,7 @@ public class GameCategoryActivity extends BaseFragmentActivity {
      */
     Handler morePageHandler = new Handler() {
         public void handleMessage(android.os.Message msg) {
-            springview.a();
+            springview.onFinishFreshAndLoad();
             switch (msg.what) {
                 case 1:
                     ArrayList<AppInfo> gameList = HttpUtils.DNSGameList(msg.obj.toString());
@@ -201,10 +201,10 @@ public class GameCategoryActivity extends BaseFragmentActivity {
     };
 
     // Pull-down reloads the first page, pull-up requests the next page
-    class SpringListener implements SpringView.c_2 {
+    class SpringListener implements SpringView.OnFreshListener {
 
         @Override
-        public void a() {
+        public void onRefresh() {
             // Empty search text counts as no search, so the reload lists the whole category.
             if (searchName != null && !searchName.equals("")) {
                 loadGames(searchName);
@@ -214,7 +214,7 @@ public class GameCategoryActivity extends BaseFragmentActivity {
         }
 
         @Override
-        public void b() {
+        public void onLoadmore() {
             // The page is incremented before the request. After a reload at page 1, the first
             // pull-up asks for page 2.
             page++;

@@ -22,8 +22,8 @@ import com.brilanex.bean.AppInfo;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.adapter.HHomeGameAdapter;
 import com.brilanex.yutang.base.BaseFragmentActivity;
-import com.liaoinstan.springview.a.c_2;
-import com.liaoinstan.springview.a.d;
+import com.liaoinstan.springview.container.DefaultFooter;
+import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
 import com.brilanex.Tools.ToastUtil;
 import com.weldatra.paysdk.common.Logger;
@@ -83,8 +83,8 @@ public class HGameCategoryActivity extends BaseFragmentActivity {
 
         springview.setType(SpringView.Type.FOLLOW);
         springview.setListener(new PullRefreshListener());
-        springview.setHeader(new d(this));
-        springview.setFooter(new c_2(this));
+        springview.setHeader(new DefaultHeader(this));
+        springview.setFooter(new DefaultFooter(this));
 
         // null means no name filter.
         loadCategoryGames(null);

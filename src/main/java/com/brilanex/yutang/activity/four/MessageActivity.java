@@ -16,8 +16,8 @@ import com.brilanex.yutang.R;
 import com.brilanex.yutang.adapter.MessageAdapter;
 import com.brilanex.yutang.base.BaseFragmentActivity;
 import com.brilanex.yutang.manager.ValueListener;
-import com.liaoinstan.springview.a.c_2;
-import com.liaoinstan.springview.a.d;
+import com.liaoinstan.springview.container.DefaultFooter;
+import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
 
 import java.util.ArrayList;
@@ -50,10 +50,10 @@ public class MessageActivity extends BaseFragmentActivity{
         back.setVisibility(View.VISIBLE);
         AppUtils2.setStatusBarHeight(this, tou1);
 
-        springview.setType(SpringView.d.FOLLOW);
+        springview.setType(SpringView.Type.FOLLOW);
         springview.setListener(new MessageActivity.SpringRefreshListener());
-        springview.setHeader(new d(this));
-        springview.setFooter(new c_2(this));
+        springview.setHeader(new DefaultHeader(this));
+        springview.setFooter(new DefaultFooter(this));
 
         messages = new ArrayList<>();
         adapter = new MessageAdapter(this);
@@ -83,14 +83,14 @@ public class MessageActivity extends BaseFragmentActivity{
         }
     }
 
-    class SpringRefreshListener implements SpringView.c_2{
+    class SpringRefreshListener implements SpringView.OnFreshListener{
 
         @Override
-        public void a() {
+        public void onRefresh() {
         }
 
         @Override
-        public void b() {
+        public void onLoadmore() {
 
         }
     }

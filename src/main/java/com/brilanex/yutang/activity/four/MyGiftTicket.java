@@ -17,8 +17,8 @@ import com.brilanex.bean.GiftTicket;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.adapter.GiftTicketAdapter;
 import com.brilanex.yutang.base.BaseFragmentActivity;
-import com.liaoinstan.springview.a.c_2;
-import com.liaoinstan.springview.a.d;
+import com.liaoinstan.springview.container.DefaultFooter;
+import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
 import com.brilanex.Tools.ToastUtil;
 
@@ -81,19 +81,19 @@ public class MyGiftTicket extends BaseFragmentActivity {
         yishiyong.setOnClickListener(tabClickListener);
         weishiyong.setOnClickListener(tabClickListener);
 
-        springview.setHeader(new d(this));
-        springview.setFooter(new c_2(this));
+        springview.setHeader(new DefaultHeader(this));
+        springview.setFooter(new DefaultFooter(this));
         // The first override reloads page 1 of the unused tab. The second requests the next page
         // of it with use "0".
-        springview.setListener(new SpringView.c_2() {
+        springview.setListener(new SpringView.OnFreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 //未使用
                 loadUnusedTickets();
             }
 
             @Override
-            public void b() {
+            public void onLoadmore() {
                 //加载更多
                 page = page + 1;
                 Map<String, String> params = new HashMap<String, String>();
@@ -168,17 +168,17 @@ public class MyGiftTicket extends BaseFragmentActivity {
                     yishiyong.setBackgroundResource(R.drawable.my_liquan_beijing_grey);
                     yiguoqi.setBackgroundResource(R.drawable.my_liquan_beijing_grey);
                     //刷新处理
-                    springview.setHeader(new d(MyGiftTicket.this));
-                    springview.setFooter(new c_2(MyGiftTicket.this));
-                    springview.setListener(new SpringView.c_2() {
+                    springview.setHeader(new DefaultHeader(MyGiftTicket.this));
+                    springview.setFooter(new DefaultFooter(MyGiftTicket.this));
+                    springview.setListener(new SpringView.OnFreshListener() {
                         @Override
-                        public void a() {
+                        public void onRefresh() {
                             //未使用
                             loadUnusedTickets();
                         }
 
                         @Override
-                        public void b() {
+                        public void onLoadmore() {
                             //加载更多
                             page = page + 1;
                             Map<String, String> params = new HashMap<String, String>();
@@ -201,17 +201,17 @@ public class MyGiftTicket extends BaseFragmentActivity {
                     yiguoqi.setBackgroundResource(R.drawable.my_liquan_beijing_grey);
                     weishiyong.setBackgroundResource(R.drawable.my_liquan_beijing_grey);
                     //刷新处理
-                    springview.setHeader(new d(MyGiftTicket.this));
-                    springview.setFooter(new c_2(MyGiftTicket.this));
-                    springview.setListener(new SpringView.c_2() {
+                    springview.setHeader(new DefaultHeader(MyGiftTicket.this));
+                    springview.setFooter(new DefaultFooter(MyGiftTicket.this));
+                    springview.setListener(new SpringView.OnFreshListener() {
                         @Override
-                        public void a() {
+                        public void onRefresh() {
                             //已使用
                             loadUsedTickets();
                         }
 
                         @Override
-                        public void b() {
+                        public void onLoadmore() {
                             //加载更多
                             page = page + 1;
                             Map<String, String> params = new HashMap<String, String>();
@@ -234,17 +234,17 @@ public class MyGiftTicket extends BaseFragmentActivity {
                     yishiyong.setBackgroundResource(R.drawable.my_liquan_beijing_grey);
                     weishiyong.setBackgroundResource(R.drawable.my_liquan_beijing_grey);
                     //刷新处理
-                    springview.setHeader(new d(MyGiftTicket.this));
-                    springview.setFooter(new c_2(MyGiftTicket.this));
-                    springview.setListener(new SpringView.c_2() {
+                    springview.setHeader(new DefaultHeader(MyGiftTicket.this));
+                    springview.setFooter(new DefaultFooter(MyGiftTicket.this));
+                    springview.setListener(new SpringView.OnFreshListener() {
                         @Override
-                        public void a() {
+                        public void onRefresh() {
                             //已过期
                             loadExpiredTickets();
                         }
 
                         @Override
-                        public void b() {
+                        public void onLoadmore() {
                             //加载更多
                             page = page + 1;
                             Map<String, String> params = new HashMap<String, String>();
@@ -269,7 +269,7 @@ public class MyGiftTicket extends BaseFragmentActivity {
         @Override
         public void handleMessage(Message msg) {
             // This runs before the switch, so it happens on failure and success alike.
-            springview.a();
+            springview.onFinishFreshAndLoad();
             switch (msg.what) {
                 case 2:
                     ToastUtil.showToast("网络异常~");
@@ -297,7 +297,7 @@ public class MyGiftTicket extends BaseFragmentActivity {
         // Appends a further page to tickets. A null list is read as the end of the data.
         @Override
         public void handleMessage(Message msg) {
-            springview.a();
+            springview.onFinishFreshAndLoad();
             switch (msg.what) {
                 case 2:
                     if (page > 1) {

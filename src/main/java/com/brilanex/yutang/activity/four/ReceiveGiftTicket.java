@@ -21,7 +21,7 @@ import com.brilanex.yutang.R;
 import com.brilanex.yutang.activity.four.Vip.MyVoucherActivity;
 import com.brilanex.yutang.adapter.GiftTicketAdapter2;
 import com.brilanex.yutang.base.BaseFragmentActivity;
-import com.liaoinstan.springview.a.d;
+import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
 import com.brilanex.Tools.ToastUtil;
 
@@ -73,8 +73,8 @@ public class ReceiveGiftTicket extends BaseFragmentActivity {
                 // The list is not a bound field, so it is looked up by hand after the layout is
                 // set.
                 listView = (ListView) findViewById(R.id.listview);
-                springview.setType(SpringView.d.FOLLOW);
-                springview.setHeader(new d(ReceiveGiftTicket.this));
+                springview.setType(SpringView.Type.FOLLOW);
+                springview.setHeader(new DefaultHeader(ReceiveGiftTicket.this));
                 my_giftticket.setOnClickListener(myVoucherClickListener);
                 adapter = new GiftTicketAdapter2(ReceiveGiftTicket.this);
                 // The adapter is attached before the request, so the response handlers can fill
@@ -110,7 +110,7 @@ public class ReceiveGiftTicket extends BaseFragmentActivity {
         Handler djjHandler = new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
-                        springview.a();
+                        springview.onFinishFreshAndLoad();
                         switch (msg.what) {
                                 case 1:
                                         springview.setVisibility(View.VISIBLE);
@@ -139,7 +139,7 @@ public class ReceiveGiftTicket extends BaseFragmentActivity {
         Handler h5djjHandler = new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
-                        springview.a();
+                        springview.onFinishFreshAndLoad();
                         switch (msg.what) {
                                 case 1:
                                         springview.setVisibility(View.VISIBLE);

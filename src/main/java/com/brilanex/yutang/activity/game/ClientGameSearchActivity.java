@@ -29,7 +29,7 @@ import com.brilanex.yutang.R;
 import com.brilanex.yutang.adapter.H5SearchAdapter;
 import com.brilanex.yutang.adapter.RecommendGameAdapter;
 import com.brilanex.yutang.base.BaseFragmentActivity;
-import com.liaoinstan.springview.a.d;
+import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
 import com.weldatra.paysdk.common.Logger;
 import com.weldatra.paysdk.common.ToastUtil;
@@ -114,10 +114,10 @@ public class ClientGameSearchActivity extends BaseFragmentActivity {
     }
 
     private void initGameList() {
-        springView.setHeader(new d(this));
-        springView.setListener(new SpringView.c_2() {
+        springView.setHeader(new DefaultHeader(this));
+        springView.setListener(new SpringView.OnFreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 String name = game_name.getText().toString();
                 // Only the empty string is rejected; a name made only of spaces is still sent.
                 if (!"".equals(name)) {
@@ -128,7 +128,7 @@ public class ClientGameSearchActivity extends BaseFragmentActivity {
             }
 
             @Override
-            public void b() {
+            public void onLoadmore() {
 
             }
         });
@@ -303,7 +303,7 @@ public class ClientGameSearchActivity extends BaseFragmentActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            springView.a();
+            springView.onFinishFreshAndLoad();
             switch (msg.what) {
                 case 1:
                     List<AppInfo> apps = HttpUtils.DNSAllGame(msg.obj.toString());
@@ -338,7 +338,7 @@ public class ClientGameSearchActivity extends BaseFragmentActivity {
     Handler loadMoreHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            springView.a();
+            springView.onFinishFreshAndLoad();
             switch (msg.what) {
                 case 1:
                     List<AppInfo> apps = HttpUtils.DNSAllGame(msg.obj.toString());

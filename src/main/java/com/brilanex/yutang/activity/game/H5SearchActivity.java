@@ -27,8 +27,8 @@ import com.brilanex.yutang.R;
 import com.brilanex.yutang.adapter.H5GameAdapter;
 import com.brilanex.yutang.adapter.H5SearchAdapter;
 import com.brilanex.yutang.base.BaseFragmentActivity;
-import com.liaoinstan.springview.a.c_2;
-import com.liaoinstan.springview.a.d;
+import com.liaoinstan.springview.container.DefaultFooter;
+import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
 import com.weldatra.paysdk.common.Logger;
 import com.weldatra.paysdk.common.ToastUtil;
@@ -245,13 +245,13 @@ public class H5SearchActivity extends BaseFragmentActivity {
 
 	/*Springview与List的设置*/
 	private void initSpringView() {
-		springView.setHeader(new d(this));
-		springView.setFooter(new c_2(this));
+		springView.setHeader(new DefaultHeader(this));
+		springView.setFooter(new DefaultFooter(this));
 		// Both callbacks use the text currently in the box, which can differ from the term that
 		// produced the shown results.
-		springView.setListener(new SpringView.c_2() {
+		springView.setListener(new SpringView.OnFreshListener() {
 			@Override
-			public void a() {
+			public void onRefresh() {
 				String name = game_name.getText().toString();
 				if (!"".equals(name)) {
 					searchFirstPage(name);
@@ -261,7 +261,7 @@ public class H5SearchActivity extends BaseFragmentActivity {
 			}
 
 			@Override
-			public void b() {
+			public void onLoadmore() {
 				String name = game_name.getText().toString();
 				if (!"".equals(name)) {
 					searchNextPage(name);
@@ -302,7 +302,7 @@ public class H5SearchActivity extends BaseFragmentActivity {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			springView.a();
+			springView.onFinishFreshAndLoad();
 			switch (msg.what) {
 				case 1:
 					// Page one replaces the results. An empty answer clears old hits so they are
@@ -332,7 +332,7 @@ public class H5SearchActivity extends BaseFragmentActivity {
 	Handler morePageHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			springView.a();
+			springView.onFinishFreshAndLoad();
 			switch (msg.what) {
 				case 1:
 					ArrayList<AppInfo> data = HttpUtils.DNSMoreSearch(msg.obj.toString());
