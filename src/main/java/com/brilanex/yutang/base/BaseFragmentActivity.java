@@ -8,8 +8,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import cn.jiguang.analytics.android.api.JAnalyticsInterface;
-import cn.ycbjie.ycstatusbarlib.a.c_2;
-import cn.ycbjie.ycstatusbarlib.b.b_2;
+import cn.ycbjie.ycstatusbarlib.bar.StateAppBar;
+import cn.ycbjie.ycstatusbarlib.utils.StatusBarUtils;
 
 import com.alibaba.sdk.android.man.d;
 import com.brilanex.yutang.R;
@@ -35,8 +35,8 @@ public abstract class BaseFragmentActivity extends AppCompatActivity  {
         // Requires a theme with an action bar; otherwise getSupportActionBar() returns null and
         // this throws.
         getSupportActionBar().hide();
-        c_2.a(this, ContextCompat.getColor(this,R.color.transparent));
-        b_2.a(this);
+        StateAppBar.setStatusBarColor(this, ContextCompat.getColor(this,R.color.transparent));
+        StatusBarUtils.StatusBarLightMode(this);
         // 显示场景，包括方法、时长和次数(Activity的名称和Fragment的名称)
         // 参数：当前上下文, 页面名称(不可为null或空)
         JAnalyticsInterface.onPageStart(this, this.getLocalClassName());

@@ -20,8 +20,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import cn.ycbjie.ycstatusbarlib.a.c_2;
-import cn.ycbjie.ycstatusbarlib.b.b_2;
+import cn.ycbjie.ycstatusbarlib.bar.StateAppBar;
+import cn.ycbjie.ycstatusbarlib.utils.StatusBarUtils;
 
 import com.brilanex.yutang.R;
 import com.weldatra.paysdk.common.Logger;
@@ -53,8 +53,8 @@ public class BaseNotRollActivity extends AppCompatActivity {
             getSupportActionBar().hide();
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);// 竖屏
             context = this;
-            c_2.a(this, ContextCompat.getColor(this, R.color.transparent));
-            b_2.a(this);
+            StateAppBar.setStatusBarColor(this, ContextCompat.getColor(this, R.color.transparent));
+            StatusBarUtils.StatusBarLightMode(this);
             setContentView(R.layout.activity_not_roll);
 
             back = findViewById(R.id.back);

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
-import cn.ycbjie.ycstatusbarlib.a.c_2;
+import cn.ycbjie.ycstatusbarlib.bar.StateAppBar;
 
 import com.bumptech.glide.Glide;
 import com.brilanex.Tools.AppUtils2;
@@ -102,7 +102,7 @@ public class SellItemActivity extends BaseFragmentActivity {
     @Override
     public void initViews() {
         setContentView(R.layout.activity_sell_detail);
-        c_2.a(this, ContextCompat.getColor(this,R.color.green_light));
+        StateAppBar.setStatusBarColor(this, ContextCompat.getColor(this,R.color.green_light));
         initViews6();
         loadData();
         accountInfoView.setText(Html.fromHtml("<font><big>角色信息</big><small>(描述仅供参考)</small></font>"));
