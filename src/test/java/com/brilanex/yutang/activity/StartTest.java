@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J001-J003, J005, J013: the launcher through the first-run agreement to MainActivity, its tabs, and the announcements the game tab opens. */
+/** The launcher through the first-run agreement to MainActivity, its tabs, and the announcements the game tab opens. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -102,7 +102,7 @@ public class StartTest {
     public void launcherReachesMainActivityAndEachTabShowsServerData() throws Exception {
         Intent main = launch();
         assertNotNull(main);
-        assertTrue(org.xutils.x.app() instanceof com.brilanex.yutang.base.BaseApplication); // J001: Sophix handed on to BaseApplication
+        assertTrue(org.xutils.x.app() instanceof com.brilanex.yutang.base.BaseApplication); // Sophix handed on to BaseApplication
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(0, main.getIntExtra("ver", -9));
         assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("cheCke", 0).getBoolean("firstLoad", true));
@@ -145,7 +145,7 @@ public class StartTest {
         assertTrue(shows(a.getWindow().getDecorView(), "公告"));
     }
 
-    /** J010: MainActivity pops the publicity image; without a game it opens the new-user red packets; "no remind" stops it. */
+    /** MainActivity pops the publicity image; without a game it opens the new-user red packets; "no remind" stops it. */
     @Test
     public void publicityPopupOpensRedPacketsUntilNoRemind() throws Exception {
         StubServer.start();

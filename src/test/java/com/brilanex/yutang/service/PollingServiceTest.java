@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J018 (with J004's splash): the main screen schedules the token check; a changed password logs the user out. */
+/** The main screen schedules the token check; a changed password logs the user out. */
 @RunWith(RobolectricTestRunner.class)
 public class PollingServiceTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J006: a newer version on the server is offered at start, and "upgrade" downloads and installs it. */
+/** A newer version on the server is offered at start, and "upgrade" downloads and installs it. */
 @RunWith(RobolectricTestRunner.class)
 public class VersionDialogTest {
 

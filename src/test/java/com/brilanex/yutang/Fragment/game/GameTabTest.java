@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** J019-J027: the games tab, its six sub-tabs, the this-week page and the category picker, filled from the server stand-in. */
+/** The games tab, its six sub-tabs, the this-week page and the category picker, filled from the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTabTest {
     private FragmentActivity host;
@@ -81,7 +81,7 @@ public class GameTabTest {
         return f.getView().findViewById(id);
     }
 
-    /** J019: the pager hosts the six sub-tabs; a radio button moves the pager and a page checks its radio button. */
+    /** The pager hosts the six sub-tabs; a radio button moves the pager and a page checks its radio button. */
     @Test
     public void gameTabSwitchesSubTabs() {
         GameFragment f = show(new GameFragment());
@@ -96,7 +96,7 @@ public class GameTabTest {
         await(() -> names(list(h5, R.id.listview)).contains("指尖修仙"));
     }
 
-    /** J020: the featured page shows the category rows, the new-games row and this week's hot games; 随机 shows one new game in a dialog. */
+    /** The featured page shows the category rows, the new-games row and this week's hot games; 随机 shows one new game in a dialog. */
     @Test
     public void featuredPageShowsRows() {
         SellectionGameFragment f = show(new SellectionGameFragment());
@@ -120,7 +120,7 @@ public class GameTabTest {
         assertEquals("zjxx", slide.getStringExtra("tag"));
     }
 
-    /** J021: the H5 tab lists the H5 games only. */
+    /** The H5 tab lists the H5 games only. */
     @Test
     public void h5TabListsH5Games() {
         H5GameFragment f = show(new H5GameFragment());
@@ -129,7 +129,7 @@ public class GameTabTest {
         assertEquals(List.of("指尖修仙", "热血传奇H5", "回合小英雄"), names(list(f, R.id.listview)));
     }
 
-    /** J022-J024: the recommended, hot and new tabs list the stand-in's rank lists 1, 2 and 3. */
+    /** The recommended, hot and new tabs list the stand-in's rank lists 1, 2 and 3. */
     @Test
     public void rankTabsListTheirGames() {
         Fragment[] tabs = {new RecommendGameFragment(), new HotGameFragment(), new NewGameFragment()};
@@ -142,7 +142,7 @@ public class GameTabTest {
         }
     }
 
-    /** J025: the category tab lists the games of the category picked last (三国 = 4). */
+    /** The category tab lists the games of the category picked last (三国 = 4). */
     @Test
     public void categoryTabListsPickedCategory() {
         CategoryState.categoryId = 4;
@@ -151,7 +151,7 @@ public class GameTabTest {
         assertEquals(List.of("三国名将录(安卓版)", "魏蜀吴之战"), names(list(f, R.id.listview)));
     }
 
-    /** J026: the this-week page loads the page its argument names. */
+    /** The this-week page loads the page its argument names. */
     @Test
     public void thisWeekPageListsHotGames() {
         HotThisWeekGameFragment f = new HotThisWeekGameFragment();
@@ -163,7 +163,7 @@ public class GameTabTest {
         assertTrue(names(list(f, R.id.listview_hot_this_week_game)).contains("云梦仙途"));
     }
 
-    /** J027: the picker lists the categories; the one picked renames the last tab (last two characters) and sets the category. */
+    /** The picker lists the categories; the one picked renames the last tab (last two characters) and sets the category. */
     @Test
     public void pickedCategoryGoesToLastTab() {
         GameFragment f = show(new GameFragment());

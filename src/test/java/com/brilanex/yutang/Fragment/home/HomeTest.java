@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J007, J008, J011, J012: the home tab (HomeH5 over HFiveFragment and Home) as MainActivity shows it. */
+/** The home tab (HomeH5 over HFiveFragment and Home) as MainActivity shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J009: the home page's promotion popup, switched on by the server, shows its image, which opens the promoted game. */
+/** The home page's promotion popup, switched on by the server, shows its image, which opens the promoted game. */
 @RunWith(RobolectricTestRunner.class)
 public class PromoDialogTest {
 

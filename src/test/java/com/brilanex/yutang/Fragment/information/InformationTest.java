@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J014, J015: the news tab's three lists and an article's detail page. */
+/** The news tab's three lists and an article's detail page. */
 @RunWith(RobolectricTestRunner.class)
 public class InformationTest {
 

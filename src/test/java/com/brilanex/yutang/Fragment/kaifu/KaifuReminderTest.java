@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A04: server openings, reminders, game reservations and the reminder channels (jobs J047-J055). */
+/** server openings, reminders, game reservations and the reminder channels. */
 @RunWith(RobolectricTestRunner.class)
 public class KaifuReminderTest {
 
@@ -69,7 +69,7 @@ public class KaifuReminderTest {
         idle();
     }
 
-    /** J047: the kaifu tab groups upcoming H5 openings by start time. */
+    /** The kaifu tab groups upcoming H5 openings by start time. */
     @Test
     public void kaifuTabShowsOpeningsByTime() {
         init();
@@ -79,7 +79,7 @@ public class KaifuReminderTest {
         assertTrue(shows(a).contains("指尖修仙"));
     }
 
-    /** J048: the kaifu table lists upcoming servers on its first tab, opened ones on its second. */
+    /** The kaifu table lists upcoming servers on its first tab, opened ones on its second. */
     @Test
     public void kaifuTableTabs() {
         init();
@@ -93,7 +93,7 @@ public class KaifuReminderTest {
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) byId(a, "kf_viewpager")).getCurrentItem());
     }
 
-    /** J049: today's openings split by H5 (version 3) and client games. */
+    /** Today's openings split by H5 (version 3) and client games. */
     @Test
     public void todaysH5AndClientOpenings() {
         init();
@@ -109,7 +109,7 @@ public class KaifuReminderTest {
         assertFalse(shows(b).contains("H5一服"));
     }
 
-    /** J050 + J052: set a reminder on a game's server, see it in my reminders and cancel it there. */
+    /** Set a reminder on a game's server, see it in my reminders and cancel it there. */
     @Test
     public void setReminderThenCancelInMyReminders() {
         login("demo01", "123456");
@@ -130,7 +130,7 @@ public class KaifuReminderTest {
         assertTrue(toastIs("取消提醒成功"));
     }
 
-    /** J055: a user with no phone is asked to bind one before a reminder can be set. */
+    /** A user with no phone is asked to bind one before a reminder can be set. */
     @Test
     public void reminderWithoutPhoneAsksToBindPhone() {
         String acc = noPhoneUser();
@@ -145,7 +145,7 @@ public class KaifuReminderTest {
         assertTrue(reminders(acc, "12").isEmpty());
     }
 
-    /** J051 + J053: reserve a game with phone and SMS code, then cancel it in my reservations. */
+    /** Reserve a game with phone and SMS code, then cancel it in my reservations. */
     @Test
     public void reserveWithSmsCodeThenCancel() {
         String acc = noPhoneUser();
@@ -183,7 +183,7 @@ public class KaifuReminderTest {
         assertTrue(StubServer.store().find("appointments", x -> Store.str(x, "account").equals(acc) && !Store.str(x, "gone").equals("true")).isEmpty());
     }
 
-    /** J054: reminders by WeChat need the official account followed; then the switch turns on and is saved. */
+    /** Reminders by WeChat need the official account followed; then the switch turns on and is saved. */
     @Test
     public void officialAccountSwitch() {
         login("demo01", "123456");

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J088, J100: the my tab (login header, VIP level, menu) and the old my page's daily sign-in. */
+/** The my tab (login header, VIP level, menu) and the old my page's daily sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPageTest {
     @After

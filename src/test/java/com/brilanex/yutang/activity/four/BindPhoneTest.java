@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J085-J087: unbinding the phone from the profile, binding a new one, and binding a phone to a WeChat sign-in. */
+/** Unbinding the phone from the profile, binding a new one, and binding a phone to a WeChat sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BindPhoneTest {
     @Before

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J028, J029, J031-J033: category screens, home search, rankings and the discount zone on the server stand-in. */
+/** Category screens, home search, rankings and the discount zone on the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueTest {
     @Before
@@ -46,7 +46,7 @@ public class CatalogueTest {
         return out;
     }
 
-    /** J029 + J028: the category list opens one category, whose games (and a name search within it) come from the stand-in. */
+    /** The category list opens one category, whose games (and a name search within it) come from the stand-in. */
     @Test
     public void categoryListOpensCategoryGames() {
         ClassificationActivit types = open(ClassificationActivit.class, new Intent());
@@ -66,7 +66,7 @@ public class CatalogueTest {
         assertEquals(List.of("魏蜀吴之战"), GameTabTest.names(gl));
     }
 
-    /** J031: hot keywords show; a logged-in search lists the matching games; without a user the search opens the login screen. */
+    /** Hot keywords show; a logged-in search lists the matching games; without a user the search opens the login screen. */
     @Test
     public void homeSearchNeedsLoginAndFinds() {
         SearchActivity s = open(SearchActivity.class, new Intent());
@@ -82,7 +82,7 @@ public class CatalogueTest {
         assertTrue(Accounts.texts(open(SearchActivity.class, new Intent()).findViewById(R.id.show_hot)).contains("三国|"));
     }
 
-    /** J032: each ranking tab shows its list; the download tab ranks every client game. */
+    /** Each ranking tab shows its list; the download tab ranks every client game. */
     @Test
     public void rankingTabsShowLists() {
         RankingActivity r = open(RankingActivity.class, new Intent().putExtra("type", 1));
@@ -97,7 +97,7 @@ public class CatalogueTest {
         assertTrue(first.toString(), first.contains("2:云梦仙途"));
     }
 
-    /** J033: the discount zone lists discounted client games; a name search narrows the list. */
+    /** The discount zone lists discounted client games; a name search narrows the list. */
     @Test
     public void discountZoneListsAndSearches() {
         DiscountZoneActivity d = open(DiscountZoneActivity.class, new Intent());

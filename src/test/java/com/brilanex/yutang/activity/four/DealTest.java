@@ -76,7 +76,7 @@ public class DealTest {
         click(ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button));
     }
 
-    /** J115: the deal tab lists the listings on sale; the price button sorts them cheapest first. */
+    /** The deal tab lists the listings on sale; the price button sorts them cheapest first. */
     @Test
     public void dealTabListsAndSortsByPrice() {
         login("demo01", "123456");
@@ -94,7 +94,7 @@ public class DealTest {
                 && Double.parseDouble(((DealBean.DataBean) list.getAdapter().getItem(0)).getSellmoney()) == cheapest);
     }
 
-    /** J116: searching a game and picking it opens the deal tab with that game's listings only. */
+    /** Searching a game and picking it opens the deal tab with that game's listings only. */
     @Test
     public void pickGameForFilter() throws Exception {
         SreachBean searched = new SreachBean();
@@ -119,7 +119,7 @@ public class DealTest {
         assertEquals(java.util.Arrays.asList("云梦仙途", "星河传说(安卓版)"), history);  // the pick is kept beside the earlier search
     }
 
-    /** J117: the seller sees the listing's detail and takes it down. */
+    /** The seller sees the listing's detail and takes it down. */
     @Test
     public void sellerTakesListingDown() {
         login("demo01", "123456");
@@ -147,7 +147,7 @@ public class DealTest {
         login("buyer01", "123456");
     }
 
-    /** J118: a buyer opens the listing and pays; the order answers unpaid and the listing stays on sale. */
+    /** A buyer opens the listing and pays; the order answers unpaid and the listing stays on sale. */
     @Test
     public void buyingAnswersUnpaid() {
         buyer("500.00");
@@ -163,7 +163,7 @@ public class DealTest {
         assertEquals("1", Store.str(deal, "status"));
     }
 
-    /** J118 rule: a balance below the price is refused before any request. */
+    /** A balance below the price is refused before any request. */
     @Test
     public void buyingNeedsEnoughBalance() {
         buyer("10.00");
@@ -179,7 +179,7 @@ public class DealTest {
         assertEquals(before, store.requests().size());
     }
 
-    /** J119: pick sub-account, game and server, write title and price, add a screenshot, upload: the listing is in the store. */
+    /** Pick sub-account, game and server, write title and price, add a screenshot, upload: the listing is in the store. */
     @Test
     public void sellSubAccount() throws Exception {
         login("demo01", "123456");
@@ -219,7 +219,7 @@ public class DealTest {
         assertEquals("demo01", Store.str(d, "seller"));
     }
 
-    /** J119 rule: a price under 6 is refused before any upload. */
+    /** A price under 6 is refused before any upload. */
     @Test
     public void sellPriceAtLeastSix() {
         login("demo01", "123456");
@@ -232,7 +232,7 @@ public class DealTest {
         assertEquals(before, store.requests().size());
     }
 
-    /** J120: trade records: bought, selling and sold tabs each list my deals. */
+    /** Trade records: bought, selling and sold tabs each list my deals. */
     @Test
     public void tradeRecordsTabs() {
         login("demo01", "123456");
@@ -244,7 +244,7 @@ public class DealTest {
         });
     }
 
-    /** J121: trade dynamics list the sold listings. */
+    /** Trade dynamics list the sold listings. */
     @Test
     public void dynamicsListSold() {
         DealDynamicActivity a = open(DealDynamicActivity.class, new Intent());
@@ -252,7 +252,7 @@ public class DealTest {
         until(() -> l.getAdapter() != null && l.getAdapter().getCount() == deals("2").size());
     }
 
-    /** J122: the notice shows the rules for sellers and buyers. */
+    /** The notice shows the rules for sellers and buyers. */
     @Test
     public void noticeShowsRules() {
         DealNotifyActivity a = open(DealNotifyActivity.class, new Intent());

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J016, J017: a game list row downloads the game from the stand-in; the downloads screen lists it and installs it. */
+/** A game list row downloads the game from the stand-in; the downloads screen lists it and installs it. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
 

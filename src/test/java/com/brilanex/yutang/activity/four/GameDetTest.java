@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J037-J040, J046: the old-style game detail with its tabs, comments, collect and share, on the server stand-in. */
+/** The old-style game detail with its tabs, comments, collect and share, on the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GameDetTest {
     private static GameDetActivity open(String id) {
@@ -41,7 +41,7 @@ public class GameDetTest {
         throw new AssertionError("no " + c.getSimpleName());
     }
 
-    /** J037: the header shows the game; the gift and server tabs list the game's gifts and servers. */
+    /** The header shows the game; the gift and server tabs list the game's gifts and servers. */
     @Test
     public void detailShowsHeaderAndTabs() {
         Accounts.loggedOut();
@@ -54,7 +54,7 @@ public class GameDetTest {
         await(() -> gifts.getAdapter() != null && gifts.getAdapter().getCount() > 0);
     }
 
-    /** J039: the introduction shows the game's text and news; collecting needs a user and toggles the stored collection. */
+    /** The introduction shows the game's text and news; collecting needs a user and toggles the stored collection. */
     @Test
     public void introductionCollects() {
         Accounts.loggedIn("demo01", "123456");
@@ -69,7 +69,7 @@ public class GameDetTest {
         Accounts.restore();
     }
 
-    /** J040: the comments tab lists comments; an empty comment is refused, a written one is stored and shown. */
+    /** The comments tab lists comments; an empty comment is refused, a written one is stored and shown. */
     @Test
     public void commentsListAndWrite() {
         Accounts.loggedIn("demo01", "123456");
@@ -87,7 +87,7 @@ public class GameDetTest {
         assertEquals(1, StubServer.store().find("comments", c -> Store.str(c, "game_id").equals("103")).size());
     }
 
-    /** J046: the comment tab's share button fetches the share text and opens the chooser; the share service refuses, so no points are asked for. */
+    /** The comment tab's share button fetches the share text and opens the chooser; the share service refuses, so no points are asked for. */
     @Test
     public void shareChooserRefused() {
         Accounts.loggedIn("demo01", "123456");
@@ -103,7 +103,7 @@ public class GameDetTest {
         assertFalse(StubServer.store().requests().toString().contains("add_point_by_type"));
     }
 
-    /** J038: the old-style H5 detail, as the H5 home's list opens it, shows its H5 tabs; the server tab lists by short name. */
+    /** The old-style H5 detail, as the H5 home's list opens it, shows its H5 tabs; the server tab lists by short name. */
     @Test
     public void h5DetailTabsLoad() {
         Accounts.loggedOut();

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A05: gift packs, from the gift centre and from a game's detail, claimed and reviewed (jobs J056-J062). */
+/** gift packs, from the gift centre and from a game's detail, claimed and reviewed. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftPackTest {
 
@@ -39,7 +39,7 @@ public class GiftPackTest {
                 && Store.str(c, "gift_id").equals(giftId) && !Store.str(c, "gone").equals("true"));
     }
 
-    /** J056 + J057: the main screen's gift tab lists games with gifts, searches by name, and opens a game's gift list. */
+    /** The main screen's gift tab lists games with gifts, searches by name, and opens a game's gift list. */
     @Test
     public void giftCentreSearchAndGameList() {
         init();
@@ -67,7 +67,7 @@ public class GiftPackTest {
         assertEquals(GiftDetActivity.class.getName(), Shadows.shadowOf(g).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J058: a gift's detail, claimed after signing in; the dialog shows the code the server gave. */
+    /** A gift's detail, claimed after signing in; the dialog shows the code the server gave. */
     @Test
     public void giftDetailClaim() {
         init();
@@ -84,7 +84,7 @@ public class GiftPackTest {
         assertEquals(code, ((TextView) d.findViewById(R.id.jihuoma)).getText().toString());
     }
 
-    /** J059 + J061: a game's gifts from its detail page; an ordinary gift opens and is claimed there. */
+    /** A game's gifts from its detail page; an ordinary gift opens and is claimed there. */
     @Test
     public void gameGiftsClaimOrdinary() {
         login("demo01", "123456");
@@ -102,7 +102,7 @@ public class GiftPackTest {
         assertTrue(shows(d), showsText(d, code));
     }
 
-    /** J060: the recharge-gift detail shows the gift and claims it; signed out it asks to sign in. */
+    /** The recharge-gift detail shows the gift and claims it; signed out it asks to sign in. */
     @Test
     public void giftDetailNovice() {
         init();
@@ -117,7 +117,7 @@ public class GiftPackTest {
         assertTrue(showsText(a, Store.str(claims("demo01", "1").get(0), "code")));
     }
 
-    /** J062: my claimed gifts show their codes; a swiped-away gift is deleted on the server. */
+    /** My claimed gifts show their codes; a swiped-away gift is deleted on the server. */
     @Test
     public void myGiftsDelete() {
         login("demo01", "123456");

@@ -54,7 +54,7 @@ public class InviteCampaignTest {
         return store.find("invites", i -> Store.str(i, "inviter").equals("demo01")).size();
     }
 
-    /** J110: the invite page shows invitations and reward; sharing opens the share page, which draws the QR code of the share link. */
+    /** The invite page shows invitations and reward; sharing opens the share page, which draws the QR code of the share link. */
     @Test
     public void inviteAndShareWithQrCode() {
         MyShareActivity a = open(MyShareActivity.class, new Intent());
@@ -70,7 +70,7 @@ public class InviteCampaignTest {
         assertTrue(info.shareUrl, info.shareUrl.endsWith("invitation=DEMO01"));
     }
 
-    /** J111: my invitations list every player I invited. */
+    /** My invitations list every player I invited. */
     @Test
     public void myInvitationsList() {
         MyInvitationActivity a = open(MyInvitationActivity.class, new Intent());
@@ -78,7 +78,7 @@ public class InviteCampaignTest {
         until(() -> list.getAdapter().getCount() == invited());
     }
 
-    /** J112: the campaign home shows my points and balance; inviting shares a link with my invitation code. */
+    /** The campaign home shows my points and balance; inviting shares a link with my invitation code. */
     @Test
     public void campaignHomeSharesInvitationCode() {
         JsonObject me = store.user("demo01");
@@ -90,7 +90,7 @@ public class InviteCampaignTest {
         assertTrue(info.shareUrl, info.shareUrl.endsWith("invitation=DEMO01"));
     }
 
-    /** J113: the player list grants ten points once per invited player. */
+    /** The player list grants ten points once per invited player. */
     @Test
     public void playerListGrantsTenPoints() {
         JsonObject me = store.user("demo01"), friend = store.first("invites", "be_user_id", "31");
@@ -113,7 +113,7 @@ public class InviteCampaignTest {
         assertEquals(before + 10, Integer.parseInt(Store.str(me, "point")));
     }
 
-    /** J114: joining a free-order game puts it under my free orders. */
+    /** Joining a free-order game puts it under my free orders. */
     @Test
     public void joinFreeOrderGame() {
         GameShareActivity a = open(GameShareActivity.class, new Intent());

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J074-J076, J079, J084: logging in (account, one-tap, WeChat, old screen) and the agreement page. */
+/** Logging in (account, one-tap, WeChat, old screen) and the agreement page. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     @Before

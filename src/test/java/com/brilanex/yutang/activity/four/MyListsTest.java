@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J095-J099: my collected games, my comments, my installed games, my messages and the feedback form. */
+/** My collected games, my comments, my installed games, my messages and the feedback form. */
 @RunWith(RobolectricTestRunner.class)
 public class MyListsTest {
     @Before

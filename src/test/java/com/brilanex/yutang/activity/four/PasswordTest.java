@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J080-J083: resetting a forgotten password with the SMS code, and changing it with the old one or the bound phone. */
+/** Resetting a forgotten password with the SMS code, and changing it with the old one or the bound phone. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
     private static final String PHONE = "13800000001";

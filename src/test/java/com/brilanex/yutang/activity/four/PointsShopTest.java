@@ -59,7 +59,7 @@ public class PointsShopTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** J101: the shop tab shows the balance and the stand-in's goods. */
+    /** The shop tab shows the balance and the stand-in's goods. */
     @Test
     public void shopTabShowsGoodsAndBalance() {
         FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
@@ -72,7 +72,7 @@ public class PointsShopTest {
         until(() -> jifen.getText().toString().equals(String.valueOf(points())));
     }
 
-    /** J102: a shipped good goes through the address popup; points and stock go down, a record is kept. */
+    /** A shipped good goes through the address popup; points and stock go down, a record is kept. */
     @Test
     public void exchangeShippedGoodWithDefaultAddress() {
         me.addProperty("point", "20000");
@@ -93,7 +93,7 @@ public class PointsShopTest {
         until(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** J102 rule: a virtual good goes through the quantity dialog; too few points are refused and nothing is spent. */
+    /** A virtual good goes through the quantity dialog; too few points are refused and nothing is spent. */
     @Test
     public void exchangeRefusedWithoutEnoughPoints() {
         me.addProperty("point", "500");
@@ -106,7 +106,7 @@ public class PointsShopTest {
         assertEquals(500, points());
     }
 
-    /** J103: the address list shows the user's addresses; deleting one removes it from the store. */
+    /** The address list shows the user's addresses; deleting one removes it from the store. */
     @Test
     public void addressListShowsAndDeletes() {
         JsonObject added = new JsonObject();
@@ -123,7 +123,7 @@ public class PointsShopTest {
         until(() -> added.has("deleted") && list.getAdapter().getCount() == rows - 1);  // the list reloaded: no reply left for the next test
     }
 
-    /** J104: a new address is saved to the store and the screen closes. */
+    /** A new address is saved to the store and the screen closes. */
     @Test
     public void addAddressSaves() {
         AddAddressActivity a = open(AddAddressActivity.class, new Intent());
@@ -135,7 +135,7 @@ public class PointsShopTest {
         assertTrue(store.first("addresses", "name", "王五") != null);
     }
 
-    /** J104 rule: an empty field is refused before any request. */
+    /** An empty field is refused before any request. */
     @Test
     public void addAddressNeedsEveryField() {
         AddAddressActivity a = open(AddAddressActivity.class, new Intent());
@@ -146,7 +146,7 @@ public class PointsShopTest {
         assertEquals(before, store.requests().size());
     }
 
-    /** J105 + J106: my exchange records list the store's records with the points spent; a record opens its key. */
+    /** My exchange records list the store's records with the points spent; a record opens its key. */
     @Test
     public void exchangeRecordsAndDetail() {
         int sum = 0, n = 0;
@@ -162,7 +162,7 @@ public class PointsShopTest {
         until(() -> text(d, R.id.jihuoma).equals("GIFT-0001"));
     }
 
-    /** J107: 2 platform coins cost 200 points and land on the balance. */
+    /** 2 platform coins cost 200 points and land on the balance. */
     @Test
     public void exchangePointsForCoin() {
         me.addProperty("point", "500");
@@ -176,7 +176,7 @@ public class PointsShopTest {
         assertEquals(balance + 2, Double.parseDouble(Store.str(me, "balance")), 0.001);
     }
 
-    /** J108: the points guide loads the guide page; its two buttons call the screen's JavaScript interface methods. */
+    /** The points guide loads the guide page; its two buttons call the screen's JavaScript interface methods. */
     @Test
     public void guideLoadsItsPage() {
         JiFenguideActivity a = open(JiFenguideActivity.class, new Intent());
@@ -198,7 +198,7 @@ public class PointsShopTest {
         return null;
     }
 
-    /** J109: my points shows the balance and the points earned. */
+    /** My points shows the balance and the points earned. */
     @Test
     public void myPointsShowsEarned() {
         int earned = store.find("pointLogs", l -> Store.str(l, "account").equals("demo01")).size();

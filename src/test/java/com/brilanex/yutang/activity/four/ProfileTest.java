@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J089-J094: the profile screen and what it opens (nickname, sex, real name), settings and about us. */
+/** The profile screen and what it opens (nickname, sex, real name), settings and about us. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     @Before

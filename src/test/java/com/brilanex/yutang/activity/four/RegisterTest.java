@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J077, J078: registering with a phone and the SMS code the stand-in made, on the new screen and the old 4-step one. */
+/** Registering with a phone and the SMS code the stand-in made, on the new screen and the old 4-step one. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
     @Before

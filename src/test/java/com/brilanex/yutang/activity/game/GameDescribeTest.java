@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J035, J036, J041-J045: the new-style game detail screens and their parts, on the server stand-in. */
+/** The new-style game detail screens and their parts, on the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GameDescribeTest {
     /** Texts of every row a list's adapter makes. */
@@ -49,7 +49,7 @@ public class GameDescribeTest {
         return b.toString();
     }
 
-    /** J035 + J044: the client detail shows the game, its VIP prices and screenshots; a screenshot opens the full-screen pager; collect is stored. */
+    /** The client detail shows the game, its VIP prices and screenshots; a screenshot opens the full-screen pager; collect is stored. */
     @Test
     public void clientDetailShowsGameAndCollects() {
         Accounts.loggedIn("demo01", "123456");
@@ -70,7 +70,7 @@ public class GameDescribeTest {
         Accounts.restore();
     }
 
-    /** J036: the H5 detail shows the H5 game from the stand-in. */
+    /** The H5 detail shows the H5 game from the stand-in. */
     @Test
     public void h5DetailShowsGame() {
         Accounts.loggedOut();
@@ -79,7 +79,7 @@ public class GameDescribeTest {
         await(() -> Accounts.text(a, R.id.game_name).contains("指尖修仙"));
     }
 
-    /** J038/J128: playing from the H5 detail checks the local h5_token against the server's check code first. */
+    /** Playing from the H5 detail checks the local h5_token against the server's check code first. */
     @Test
     public void h5PlayChecksTokenThenPicksSubAccount() throws Exception {
         com.brilanex.bean.UserInfo u = Accounts.loggedIn("demo01", "123456");
@@ -108,7 +108,7 @@ public class GameDescribeTest {
         return f;
     }
 
-    /** J041 + J042: the detail's comment and activity tabs list the game's comments and activities. */
+    /** The detail's comment and activity tabs list the game's comments and activities. */
     @Test
     public void commentAndNoticeTabsList() {
         Accounts.loggedOut();
@@ -121,7 +121,7 @@ public class GameDescribeTest {
         assertTrue(rows(nl).contains("开服冲级赛"));
     }
 
-    /** J043: the activity/guide screen lists the game's activity notices (category 4), and its guides (6) on the second tab. */
+    /** The activity/guide screen lists the game's activity notices (category 4), and its guides (6) on the second tab. */
     @Test
     public void guideScreenListsArticles() {
         Accounts.loggedOut();
@@ -136,7 +136,7 @@ public class GameDescribeTest {
         await(() -> first.get().equals("云梦仙途剑修入门攻略"));
     }
 
-    /** J045: an empty comment is not sent; a written one is stored for the game and the box is cleared. */
+    /** An empty comment is not sent; a written one is stored for the game and the box is cleared. */
     @Test
     public void remarkIsStored() {
         Accounts.loggedIn("demo01", "123456");

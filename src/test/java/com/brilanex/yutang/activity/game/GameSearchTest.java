@@ -24,10 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J030 and J034: the games tab's search and the reservation list, on the server stand-in. */
+/** The games tab's search and the reservation list, on the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GameSearchTest {
-    /** J030: a search lists client and H5 games by name and is kept in the history; an empty name is not searched. */
+    /** A search lists client and H5 games by name and is kept in the history; an empty name is not searched. */
     @Test
     public void searchListsGamesAndKeepsHistory() throws Exception {
         Accounts.loggedOut();
@@ -48,7 +48,7 @@ public class GameSearchTest {
         assertEquals(1, ((android.widget.GridView) s.findViewById(R.id.gridview)).getAdapter().getCount());
     }
 
-    /** J034: the reservation list shows the games open for reservation; reserving one stores it and the row turns to 已预约. */
+    /** The reservation list shows the games open for reservation; reserving one stores it and the row turns to 已预约. */
     @Test
     public void reserveGameFromList() {
         com.brilanex.bean.UserInfo u = Accounts.loggedIn("demo01", "123456");

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A06: the VIP centre and its tables, and the user's vouchers (jobs J063-J073). */
+/** the VIP centre and its tables, and the user's vouchers. */
 @RunWith(RobolectricTestRunner.class)
 public class VipVoucherTest {
 
@@ -42,7 +42,7 @@ public class VipVoucherTest {
         throw new AssertionError("no " + c.getSimpleName());
     }
 
-    /** J063: the VIP centre shows the level the growth gives and claims this month's level tickets once. */
+    /** The VIP centre shows the level the growth gives and claims this month's level tickets once. */
     @Test
     public void vipCentreClaimsMonthlyTickets() {
         login("demo01", "123456");
@@ -61,7 +61,7 @@ public class VipVoucherTest {
         assertEquals("当月已领取过代金券,前往‘我的代金券’查看", toast());
     }
 
-    /** J063: on a V5+ user's birthday the birthday tickets are claimed; an unclaimed user takes the red packet there. */
+    /** On a V5+ user's birthday the birthday tickets are claimed; an unclaimed user takes the red packet there. */
     @Test
     public void vipCentreBirthdayAndRedPacket() {
         login("demo01", "123456");
@@ -79,7 +79,7 @@ public class VipVoucherTest {
         StubServer.store().user("demo01").remove("red_packet");  // redPacketOnce takes it again
     }
 
-    /** J064: the level table lists every level with the growth it needs. */
+    /** The level table lists every level with the growth it needs. */
     @Test
     public void vipLevelTable() {
         init();
@@ -89,7 +89,7 @@ public class VipVoucherTest {
         assertTrue(shows(a), shows(a).contains("VIP2|30|"));
     }
 
-    /** J065: privileges open on the tab the VIP centre asked for; the upgrade tab lists the level rewards. */
+    /** Privileges open on the tab the VIP centre asked for; the upgrade tab lists the level rewards. */
     @Test
     public void vipPrivilegesUpgradeTab() {
         login("demo01", "123456");
@@ -99,7 +99,7 @@ public class VipVoucherTest {
         assertTrue(until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 10));
     }
 
-    /** J066: the ticket picker's recommend filter toggles. */
+    /** The ticket picker's recommend filter toggles. */
     @Test
     public void selectTicketsFilterToggles() {
         init();
@@ -110,7 +110,7 @@ public class VipVoucherTest {
         assertFalse(first.equals(toast()));
     }
 
-    /** J067: my vouchers, split into general and game-exclusive ones. */
+    /** My vouchers, split into general and game-exclusive ones. */
     @Test
     public void myVouchers() {
         login("demo01", "123456");
@@ -119,7 +119,7 @@ public class VipVoucherTest {
         assertTrue(showsText(a, "满30减3"));
     }
 
-    /** J068: used and expired VIP tickets on their two tabs. */
+    /** Used and expired VIP tickets on their two tabs. */
     @Test
     public void historyVouchers() {
         login("demo01", "123456");
@@ -129,7 +129,7 @@ public class VipVoucherTest {
         assertFalse(texts(fragment(a, UsedVoucherFragment.class).getView()).contains("生日代金券"));
     }
 
-    /** J069: the old voucher screen's unused / used / expired tabs. */
+    /** The old voucher screen's unused / used / expired tabs. */
     @Test
     public void oldVoucherTabs() {
         login("demo01", "123456");
@@ -142,7 +142,7 @@ public class VipVoucherTest {
         assertTrue(showsText(a, "满20减2"));
     }
 
-    /** J070: a game's vouchers by game id, an H5 game's by its tag. */
+    /** A game's vouchers by game id, an H5 game's by its tag. */
     @Test
     public void gameVouchers() {
         login("demo01", "123456");
@@ -153,7 +153,7 @@ public class VipVoucherTest {
         assertFalse(shows(h).contains("满100元可用"));
     }
 
-    /** J071: the new-user red packet needs a signed-in user, is given once, and adds its voucher. */
+    /** The new-user red packet needs a signed-in user, is given once, and adds its voucher. */
     @Test
     public void redPacketOnce() {
         init();
@@ -170,7 +170,7 @@ public class VipVoucherTest {
         assertTrue(toastIs("您已领取该优惠券了，请勿重复领取"));
     }
 
-    /** J072 + J073: games with vouchers, and the newbie-welfare games (Android builds only). */
+    /** Games with vouchers, and the newbie-welfare games (Android builds only). */
     @Test
     public void voucherAndNewbieGames() {
         init();
