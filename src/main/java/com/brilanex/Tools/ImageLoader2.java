@@ -17,9 +17,9 @@ public class ImageLoader2 {
     public static void loadRounded(Context context, String url, ImageView target, int cornerDp) {
         com.bumptech.glide.Glide.with(context)
                 .load(url)
-                .apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions()
+                .apply(new com.bumptech.glide.request.RequestOptions()
                         .placeholder(R.drawable.ic_placeholder)
-                        .skipMemoryCache(true))
+                        .skipMemoryCache(true)
                         .transform(new RoundedCornerTransform(context, cornerDp)))
                 .into(target);
     }

@@ -44,7 +44,7 @@ public class SelectVipTicketsActivity extends BaseFragmentActivity {
         this.ImageTitle = this.findViewById(R.id.tou1);
         this.title = this.findViewById(R.id.title);
         (this.back = this.findViewById(R.id.back)).setVisibility(View.VISIBLE);
-        this.back.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        this.back.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View v) {
                 SelectVipTicketsActivity.this.finish();
             }
@@ -56,7 +56,7 @@ public class SelectVipTicketsActivity extends BaseFragmentActivity {
     private void initFilters() {
         this.recommendRadio = this.findViewById(R.id.recommend_radio);
         this.recommendRadio.setChecked(this.recommendChecked);
-        this.recommendRadio.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        this.recommendRadio.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View v) {
                 if (SelectVipTicketsActivity.this.recommendChecked) {
                     SelectVipTicketsActivity.this.recommendChecked = false;
@@ -66,7 +66,7 @@ public class SelectVipTicketsActivity extends BaseFragmentActivity {
                 SelectVipTicketsActivity.this.recommendRadio.setChecked(SelectVipTicketsActivity.this.recommendChecked);
             }
         });
-        this.recommendRadio.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) new CompoundButton.OnCheckedChangeListener() {
+        this.recommendRadio.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
                 ToastUtil.showToast(String.valueOf(isChecked));
             }
