@@ -19,14 +19,14 @@ public class HttpUtil {
      */
     public static void getToHandler(String url, Map<String, String> params, final Handler handler) {
         Logger.info("网络请求", "OkGet: " + buildUrl(url, params));
-        ((com.zhy.http.okhttp.a.a_2) com.zhy.http.okhttp.a_2.d()
-                .a(url))
-                .a(params)
-                .a()
-                .a(20000L)
-                .b(new com.zhy.http.okhttp.b.b_2() {
+        com.zhy.http.okhttp.OkHttpUtils.get()
+                .url(url)
+                .params(params)
+                .build()
+                .connTimeOut(20000L)
+                .execute(new com.zhy.http.okhttp.callback.StringCallback() {
                     @Override
-                    public void a(okhttp3.Call call, Exception e, int id) {
+                    public void onError(okhttp3.Call call, Exception e, int id) {
                         // 请求失败
                         Logger.error("网络请求", "GET请求错误: " + e.toString());
                         // Failure message: what=2, obj is e.getMessage().
@@ -37,7 +37,7 @@ public class HttpUtil {
                     }
 
                     @Override
-                    public void a(String response, int id) {
+                    public void onResponse(String response, int id) {
                         // 请求成功
                         Message msg = new Message();
                         msg.what = 1;
@@ -58,21 +58,21 @@ public class HttpUtil {
      */
     public static void getWithCallback(String url, Map<String, String> params, final ResultCallback callback) {
         Logger.info("网络请求", "OkGet: " + buildUrl(url, params));
-        ((com.zhy.http.okhttp.a.a_2) com.zhy.http.okhttp.a_2.d()
-                .a(url))
-                .a(params)
-                .a()
-                .a(20000L)
-                .b(new com.zhy.http.okhttp.b.b_2() {
+        com.zhy.http.okhttp.OkHttpUtils.get()
+                .url(url)
+                .params(params)
+                .build()
+                .connTimeOut(20000L)
+                .execute(new com.zhy.http.okhttp.callback.StringCallback() {
                     @Override
-                    public void a(okhttp3.Call call, Exception e, int id) {
+                    public void onError(okhttp3.Call call, Exception e, int id) {
                         // 请求失败
                         Logger.error("网络请求", "GET请求错误: " + e.toString());
                         ToastUtil.showToast("网络错误" + e.getMessage());
                     }
 
                     @Override
-                    public void a(String response, int id) {
+                    public void onResponse(String response, int id) {
                         // 请求成功
                         try {
                             // A JSONException or other exception thrown by the callback is caught
@@ -91,13 +91,13 @@ public class HttpUtil {
      */
     public static void postToHandler(String url, Map<String, String> params, final Handler handler) {
         Logger.info("网络请求", "OkPost: " + buildUrl(url, params));
-        ((com.zhy.http.okhttp.a.c_2) com.zhy.http.okhttp.a_2.e()
-                .a(url))
-                .a(params)
-                .a()
-                .b(new com.zhy.http.okhttp.b.b_2() {
+        com.zhy.http.okhttp.OkHttpUtils.post()
+                .url(url)
+                .params(params)
+                .build()
+                .execute(new com.zhy.http.okhttp.callback.StringCallback() {
                     @Override
-                    public void a(okhttp3.Call call, Exception e, int id) {
+                    public void onError(okhttp3.Call call, Exception e, int id) {
                         Logger.error("网络请求", "Post请求错误: " + e.toString());
 
                         Message msg = new Message();
@@ -107,7 +107,7 @@ public class HttpUtil {
                     }
 
                     @Override
-                    public void a(String response, int id) {
+                    public void onResponse(String response, int id) {
                         // 请求成功
                         Message msg = new Message();
                         msg.what = 1;
@@ -128,20 +128,20 @@ public class HttpUtil {
      */
     public static void postWithCallback(String url, Map<String, String> params, final ResultCallback callback) {
         Logger.info("网络请求", "OkPost: " + buildUrl(url, params));
-        ((com.zhy.http.okhttp.a.c_2) com.zhy.http.okhttp.a_2.e()
-                .a(url))
-                .a(params)
-                .a()
-                .b(new com.zhy.http.okhttp.b.b_2() {
+        com.zhy.http.okhttp.OkHttpUtils.post()
+                .url(url)
+                .params(params)
+                .build()
+                .execute(new com.zhy.http.okhttp.callback.StringCallback() {
                     @Override
-                    public void a(okhttp3.Call call, Exception e, int id) {
+                    public void onError(okhttp3.Call call, Exception e, int id) {
                         Logger.error("网络请求", "Post请求错误: " + e.toString());
 
                         ToastUtil.showToast("网络错误" + e.getMessage());
                     }
 
                     @Override
-                    public void a(String response, int id) {
+                    public void onResponse(String response, int id) {
                         // 请求成功
                         try {
                             Logger.info("网络请求", "Post返回数据:" + decodeUnicode(response));

@@ -4,6 +4,7 @@ package com.zhy.http.okhttp;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import okhttp3.OkHttpClient;
@@ -24,6 +25,7 @@ public class OkHttpUtils {
         return main;
     }
 
-    /** post() */
-    public static PostFormBuilder e() { return new com.zhy.http.okhttp.a.c_2(); }
+    public static GetBuilder get() { return new GetBuilder(); }
+
+    public static PostFormBuilder post() { return new PostFormBuilder(); }
 }

@@ -17,23 +17,18 @@ public abstract class OkHttpRequestBuilder {
         return this;
     }
 
-    /** url(String) */
-    public OkHttpRequestBuilder a(String url) { return url(url); }
-
-    /** params(Map): adds every entry. */
-    public OkHttpRequestBuilder a(Map<String, String> map) {
+    /** Adds every entry. */
+    public OkHttpRequestBuilder params(Map<String, String> map) {
         if (map != null) params.putAll(map);
         return this;
     }
 
-    /** addParams(key, value) */
-    public OkHttpRequestBuilder a(String key, String value) {
+    public OkHttpRequestBuilder addParams(String key, String value) {
         params.put(key, value);
         return this;
     }
 
-    /** build() */
-    public RequestCall a() { return new RequestCall(this); }
+    public RequestCall build() { return new RequestCall(this); }
 
     /** The OkHttp request, built when the call runs (progress reports go to the given sink). */
     public abstract Request buildRequest(RequestCall.Progress progress);

@@ -25,14 +25,14 @@ public class PostFormBuilder extends OkHttpRequestBuilder {
     }
 
     @Override
-    public PostFormBuilder a(Map<String, String> map) {
-        super.a(map);
+    public PostFormBuilder params(Map<String, String> map) {
+        super.params(map);
         return this;
     }
 
     @Override
-    public PostFormBuilder a(String key, String value) {
-        super.a(key, value);
+    public PostFormBuilder addParams(String key, String value) {
+        super.addParams(key, value);
         return this;
     }
 
@@ -41,9 +41,6 @@ public class PostFormBuilder extends OkHttpRequestBuilder {
         files.add(file);
         return this;
     }
-
-    /** addFile(name, filename, file) */
-    public PostFormBuilder a(String name, String filename, File file) { return addFile(name, filename, file); }
 
     @Override
     public Request buildRequest(RequestCall.Progress progress) {

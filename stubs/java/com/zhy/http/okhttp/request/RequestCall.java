@@ -30,14 +30,13 @@ public class RequestCall {
 
     public RequestCall(OkHttpRequestBuilder builder) { this.builder = builder; }
 
-    /** connTimeOut(ms): connect, read and write timeout for this call. */
-    public RequestCall a(long ms) {
+    /** Connect, read and write timeout for this call. */
+    public RequestCall connTimeOut(long ms) {
         timeoutMs = ms;
         return this;
     }
 
-    /** execute(callback) */
-    public void b(final StringCallback callback) {
+    public void execute(final StringCallback callback) {
         final Handler main = OkHttpUtils.mainHandler();
         final Request request;
         try {

@@ -353,7 +353,7 @@ public class ProblemSubmitActivity extends BaseFragmentActivity implements Image
     }
 
     public void uploadImages() {
-        PostFormBuilder feedBuilder = OkHttpUtils.e()
+        PostFormBuilder feedBuilder = OkHttpUtils.post()
                 .url("https://app.gamecenter.example/app.php/Files/problem_submit");
         // Each selected image is compressed and attached as mFile0, mFile1, … in list order. For
         // example, 3 images become mFile0 to mFile2.
@@ -379,12 +379,12 @@ public class ProblemSubmitActivity extends BaseFragmentActivity implements Image
             return;
         }
         // content22, telString and gameName are the values captured when submit was clicked.
-        feedBuilder.a("content", content22)
-                .a("tel", telString)
-                .a("gamename", gameName)
-                .a("token", AppUtils2.getUserInfo().token)
-                .a()
-                .b(new UploadCallback());
+        feedBuilder.addParams("content", content22)
+                .addParams("tel", telString)
+                .addParams("gamename", gameName)
+                .addParams("token", AppUtils2.getUserInfo().token)
+                .build()
+                .execute(new UploadCallback());
 
     }
 

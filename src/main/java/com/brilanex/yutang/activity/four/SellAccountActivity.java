@@ -495,7 +495,7 @@ public class SellAccountActivity extends BaseFragmentActivity implements ImagePi
     }
 
     private void uploadImages(List<ImageItem> imageItems) {
-        com.zhy.http.okhttp.a.c_2 builder = com.zhy.http.okhttp.a_2.e();
+        com.zhy.http.okhttp.builder.PostFormBuilder builder = com.zhy.http.okhttp.OkHttpUtils.post();
         int size = imageItems.size();
         Map<String, File> files = new HashMap<>();
         for (int i = 0; i < size; i++) {
@@ -509,7 +509,7 @@ public class SellAccountActivity extends BaseFragmentActivity implements ImagePi
                 return;
             }
             String name = file.getName();
-            builder.a("mFile" + i, name, file);
+            builder.addFile("mFile" + i, name, file);
         }
 
         if (files.size() != 0) {
@@ -540,18 +540,18 @@ public class SellAccountActivity extends BaseFragmentActivity implements ImagePi
         Logger.info(TAG, "uploadImage:map: " + map.keySet());
         String url = "http://api.example/app.php/transaction/saveTransactionInfo";
         Logger.info(TAG, "uploadImage: " + url);
-        ((com.zhy.http.okhttp.a.c_2) builder.a(url)).a(map).a().b(new UploadCallback());
+        builder.url(url).params(map).build().execute(new UploadCallback());
     }
 
 
-    public class UploadCallback extends com.zhy.http.okhttp.b.b_2 {
+    public class UploadCallback extends com.zhy.http.okhttp.callback.StringCallback {
         /**
          * UI Thread
          *
          * @param request
          */
         @Override
-        public void a(Request request, int id) {
+        public void onBefore(Request request, int id) {
             setTitle("loading...");
         }
 
@@ -560,12 +560,12 @@ public class SellAccountActivity extends BaseFragmentActivity implements ImagePi
          *
          */
         @Override
-        public void a(int id) {
+        public void onAfter(int id) {
             setTitle("Sample-okHttp");
         }
 
         @Override
-        public void a(float progress, long total, int id) {
+        public void inProgress(float progress, long total, int id) {
             Logger.debug(TAG, "inProgress:" + progress);
         }
 
@@ -576,7 +576,7 @@ public class SellAccountActivity extends BaseFragmentActivity implements ImagePi
          * @param e
          */
         @Override
-        public void a(okhttp3.Call call, Exception e, int id) {
+        public void onError(okhttp3.Call call, Exception e, int id) {
             e.printStackTrace();
             Toast.makeText(context, "上传失败:" + e.getMessage(), Toast.LENGTH_SHORT).show();
             LoadingDialog.dismissLoading(SellAccountActivity.this);
@@ -584,7 +584,7 @@ public class SellAccountActivity extends BaseFragmentActivity implements ImagePi
         }
 
         @Override
-        public void a(String response, int id) {
+        public void onResponse(String response, int id) {
             //UI线程
             LoadingDialog.dismissLoading(SellAccountActivity.this);
             if (response.isEmpty()) {
