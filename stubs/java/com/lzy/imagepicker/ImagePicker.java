@@ -4,9 +4,8 @@ package com.lzy.imagepicker;
 import com.lzy.imagepicker.loader.ImageLoader;
 import com.lzy.imagepicker.view.CropImageView;
 
-/** The one instance is a {@link b_2}, the obfuscated name, so both names share the settings. */
 public class ImagePicker {
-    static final ImagePicker INSTANCE = new b_2();
+    static final ImagePicker INSTANCE = new ImagePicker();
 
     private ImageLoader imageLoader;
     private boolean showCamera, crop, saveRectangle;
@@ -17,43 +16,28 @@ public class ImagePicker {
 
     public static ImagePicker getInstance() { return INSTANCE; }
 
-    public static ImagePicker a() { return INSTANCE; }
-
     public ImageLoader getImageLoader() { return imageLoader; }
 
     public void setImageLoader(ImageLoader loader) { imageLoader = loader; }
 
-    /** setImageLoader */
-    public void a(ImageLoader loader) { imageLoader = loader; }
-
     public void setStyle(CropImageView.Style s) { style = s.name(); }
 
-    /** setStyle */
-    public void a(CropImageView.c_2 s) { style = s.name(); }
+    public void setShowCamera(boolean v) { showCamera = v; }
 
-    /** setShowCamera */
-    public void b(boolean v) { showCamera = v; }
+    /** Stored; the stand-in picker does not crop. */
+    public void setCrop(boolean v) { crop = v; }
 
-    /** setCrop (stored; the stand-in picker does not crop) */
-    public void a(boolean v) { crop = v; }
+    public void setSaveRectangle(boolean v) { saveRectangle = v; }
 
-    /** setSaveRectangle */
-    public void c(boolean v) { saveRectangle = v; }
+    public void setSelectLimit(int v) { selectLimit = v; }
 
-    /** setSelectLimit */
-    public void a(int v) { selectLimit = v; }
+    public void setFocusWidth(int v) { focusWidth = v; }
 
-    /** setFocusWidth */
-    public void d(int v) { focusWidth = v; }
+    public void setFocusHeight(int v) { focusHeight = v; }
 
-    /** setFocusHeight */
-    public void e(int v) { focusHeight = v; }
+    public void setOutPutX(int v) { outPutX = v; }
 
-    /** setOutPutX */
-    public void b(int v) { outPutX = v; }
-
-    /** setOutPutY */
-    public void c(int v) { outPutY = v; }
+    public void setOutPutY(int v) { outPutY = v; }
 
     public int getSelectLimit() { return selectLimit; }
 

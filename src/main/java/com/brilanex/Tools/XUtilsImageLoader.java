@@ -6,14 +6,14 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import com.brilanex.h5.R;
-import com.lzy.imagepicker.a.a_2;
+import com.lzy.imagepicker.loader.ImageLoader;
 
 import java.io.File;
 
 import org.xutils.image.ImageOptions;
 import org.xutils.x;
 
-public class XUtilsImageLoader implements a_2 {
+public class XUtilsImageLoader implements ImageLoader {
 
     /**
      * 加载图片
@@ -25,7 +25,7 @@ public class XUtilsImageLoader implements a_2 {
      * @param height    ImageView的高
      */
     @Override
-    public void a(Activity activity, String path, ImageView imageView, int width, int height) {
+    public void displayImage(Activity activity, String path, ImageView imageView, int width, int height) {
         ImageOptions imageOptions = new ImageOptions.Builder()
                 .setLoadingDrawableId(R.drawable.ic_default_image)
                 .setFailureDrawableId(R.drawable.ic_default_image)
@@ -41,7 +41,7 @@ public class XUtilsImageLoader implements a_2 {
      * 加载图片，不设置占位图
      */
     @Override
-    public void b(Activity activity, String path, ImageView imageView, int width, int height) {
+    public void displayImagePreview(Activity activity, String path, ImageView imageView, int width, int height) {
         ImageOptions imageOptions = new ImageOptions.Builder()
                 .setConfig(Bitmap.Config.RGB_565)
                 .setSize(width, height)

@@ -4,15 +4,13 @@ package com.lzy.imagepicker.bean;
 import java.io.Serializable;
 
 public class ImageItem implements Serializable {
-    /** The file path. The callers read it as {@code path} and under its obfuscated name {@code b}; the picker fills both. */
+    /** The file path. */
     public String path;
-    public String b;
 
     public ImageItem() { }
 
     public ImageItem(String path) {
         this.path = path;
-        this.b = path;
     }
 
     @Override

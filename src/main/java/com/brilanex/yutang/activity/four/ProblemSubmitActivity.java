@@ -183,7 +183,7 @@ public class ProblemSubmitActivity extends BaseFragmentActivity implements Image
                     switch (position) {
                         case 0: // 直接调起相机
                             //打开选择,本次允许选择的数量
-                            ImagePicker.a().a(maxCount - selectedImages.size());
+                            ImagePicker.getInstance().setSelectLimit(maxCount - selectedImages.size());
                             Intent intent = new Intent(ProblemSubmitActivity.this, ImageGridActivity.class);
                             intent.putExtra("TAKE", true); // 是否是直接打开相机
                             // Camera and album both use request 100, which onActivityResult treats
@@ -192,7 +192,7 @@ public class ProblemSubmitActivity extends BaseFragmentActivity implements Image
                             break;
                         case 1:
                             //打开选择,本次允许选择的数量
-                            ImagePicker.a().a(maxCount - selectedImages.size());
+                            ImagePicker.getInstance().setSelectLimit(maxCount - selectedImages.size());
                             Intent intent1 = new Intent(ProblemSubmitActivity.this, ImageGridActivity.class);
                             startActivityForResult(intent1, 100);
                             break;
@@ -264,17 +264,17 @@ public class ProblemSubmitActivity extends BaseFragmentActivity implements Image
 
     // 图片选择器配置
     private void initImagePicker() {
-        ImagePicker imagePicker = ImagePicker.a();
+        ImagePicker imagePicker = ImagePicker.getInstance();
         imagePicker.setImageLoader(new XUtilsImageLoader());
-        imagePicker.b(true);
-        imagePicker.a(true);
-        imagePicker.c(true);
-        imagePicker.a(maxCount);
+        imagePicker.setShowCamera(true);
+        imagePicker.setCrop(true);
+        imagePicker.setSaveRectangle(true);
+        imagePicker.setSelectLimit(maxCount);
         imagePicker.setStyle(CropImageView.Style.RECTANGLE);
-        imagePicker.d(800);
-        imagePicker.e(800);
-        imagePicker.b(1000);
-        imagePicker.c(1000);
+        imagePicker.setFocusWidth(800);
+        imagePicker.setFocusHeight(800);
+        imagePicker.setOutPutX(1000);
+        imagePicker.setOutPutY(1000);
     }
 
     /**
@@ -360,7 +360,7 @@ public class ProblemSubmitActivity extends BaseFragmentActivity implements Image
         int fileLength = selectedImages.size();
         Map<String, File> fileParams = new HashMap<String, File>();
         for (int i = 0; i < fileLength; i++) {
-            String picPath = ImageCompressor.compressImage(selectedImages.get(i).b);
+            String picPath = ImageCompressor.compressImage(selectedImages.get(i).path);
             Logger.d("ProblemSubmitActivity", "multiFileUpload: " + picPath);
             File file = new File(picPath);
             // One missing compressed file stops the whole upload, and no request is sent.

@@ -201,7 +201,7 @@ public class SellAccountActivity extends BaseFragmentActivity implements ImagePi
             intent.putExtra("extra_from_items", true);
             startActivityForResult(intent, 101);
         } else {
-            com.lzy.imagepicker.b_2.a().a(maxImageCount);
+            com.lzy.imagepicker.ImagePicker.getInstance().setSelectLimit(maxImageCount);
             Intent intent2 = new Intent(context, ImageGridActivity.class);
             intent2.putExtra("IMAGES", pickedImages);
             startActivityForResult(intent2, 100);
@@ -262,17 +262,17 @@ public class SellAccountActivity extends BaseFragmentActivity implements ImagePi
      * 初始化图片选择库
      */
     private void initImagePicker() {
-        com.lzy.imagepicker.b_2 imagePicker = com.lzy.imagepicker.b_2.a();
-        imagePicker.a(new XUtilsImageLoader());   //当然你也可以不是用自带的图片加载器，而是使用自己的图片加载器。
-        imagePicker.b(true); //显示拍照按钮
-        imagePicker.a(true); //允许裁剪（单选才有效）
-        imagePicker.c(true); //是否按矩形区域保存
-        imagePicker.a(maxImageCount);  //选中数量限制
-        imagePicker.a(CropImageView.c_2.RECTANGLE);  //裁剪框的形状
-        imagePicker.d(800);   //裁剪的宽等比拉伸高
-        imagePicker.e(800);   //裁剪的高等比拉伸宽
-        imagePicker.b(1000);  //保存文件的宽度。单位像素
-        imagePicker.c(1000);  //保存文件的高度。单位像素
+        com.lzy.imagepicker.ImagePicker imagePicker = com.lzy.imagepicker.ImagePicker.getInstance();
+        imagePicker.setImageLoader(new XUtilsImageLoader());   //当然你也可以不是用自带的图片加载器，而是使用自己的图片加载器。
+        imagePicker.setShowCamera(true); //显示拍照按钮
+        imagePicker.setCrop(true); //允许裁剪（单选才有效）
+        imagePicker.setSaveRectangle(true); //是否按矩形区域保存
+        imagePicker.setSelectLimit(maxImageCount);  //选中数量限制
+        imagePicker.setStyle(CropImageView.Style.RECTANGLE);  //裁剪框的形状
+        imagePicker.setFocusWidth(800);   //裁剪的宽等比拉伸高
+        imagePicker.setFocusHeight(800);   //裁剪的高等比拉伸宽
+        imagePicker.setOutPutX(1000);  //保存文件的宽度。单位像素
+        imagePicker.setOutPutY(1000);  //保存文件的高度。单位像素
     }
 
     Handler noticeHandler = new HandlerHolder.ActivityHandler(this) {
@@ -500,7 +500,7 @@ public class SellAccountActivity extends BaseFragmentActivity implements ImagePi
         Map<String, File> files = new HashMap<>();
         for (int i = 0; i < size; i++) {
             String mFile =
-                    ImageCompressor.compressImage(imageItems.get(i).b);
+                    ImageCompressor.compressImage(imageItems.get(i).path);
             Logger.debug(TAG, "multiFileUpload: " + mFile);
             File file = new File(mFile);
             if (!file.exists()) {

@@ -205,7 +205,7 @@ public class DealTest {
             Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         ImageItem img = new ImageItem();
-        img.b = shot.getAbsolutePath();
+        img.path = shot.getAbsolutePath();
         ArrayList<ImageItem> picked = new ArrayList<>();
         picked.add(img);
         sell.onActivityResult(100, 1004, new Intent().putExtra("extra_result_items", picked));
