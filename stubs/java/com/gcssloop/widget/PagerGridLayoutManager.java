@@ -17,17 +17,16 @@ import java.util.ArrayList;
 public class PagerGridLayoutManager extends RecyclerView.LayoutManager
         implements RecyclerView.SmoothScroller.ScrollVectorProvider {
 
-    /** Obfuscated PageListener: a(int) = onPageSizeChanged(pageCount), b(int) = onPageSelect(pageIndex). */
-    public interface a_2 {
-        void a(int pageSize);
+    public interface PageListener {
+        void onPageSizeChanged(int pageSize);
 
-        void b(int pageIndex);
+        void onPageSelect(int pageIndex);
     }
 
     final int perPage;
     private final int rows, columns;
     int offset;
-    private a_2 listener;
+    private PageListener listener;
     private int lastCount = -1, lastPage = -1;
 
     public PagerGridLayoutManager(int rows, int columns, int orientation) {
@@ -36,8 +35,7 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager
         perPage = this.rows * this.columns;
     }
 
-    /** setPageListener */
-    public void a(a_2 l) {
+    public void setPageListener(PageListener l) {
         listener = l;
         lastCount = lastPage = -1;
         notifyPages();
@@ -87,9 +85,9 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager
     private void notifyPages() {
         if (listener == null) return;
         int count = pageCount(), w = pageWidth();
-        if (count != lastCount) listener.a(lastCount = count);
+        if (count != lastCount) listener.onPageSizeChanged(lastCount = count);
         int page = w > 0 ? Math.round(offset / (float) w) : 0;
-        if (count > 0 && page != lastPage) listener.b(lastPage = page);
+        if (count > 0 && page != lastPage) listener.onPageSelect(lastPage = page);
     }
 
     @Override

@@ -19,23 +19,21 @@ public class IndicatorView extends View {
         dp = context.getResources().getDisplayMetrics().density;
     }
 
-    /** setSliderColor(normal, checked) */
-    public IndicatorView a(int normal, int checked) {
+    public IndicatorView setSliderColor(int normal, int checked) {
         normalColor = normal;
         checkedColor = checked;
         return this;
     }
 
-    /** setPageSize */
-    public IndicatorView a(int size) {
+    public IndicatorView setPageSize(int size) {
         pageSize = size;
         return this;
     }
 
     public void setCurrentPosition(int position) { current = position; }
 
-    /** notifyDataChanged: redraws with the current settings. */
-    public void a() {
+    /** Redraws with the current settings. */
+    public void notifyDataChanged() {
         requestLayout();
         invalidate();
     }

@@ -17,21 +17,20 @@ import java.util.List;
 
 /** Pages through one ImageView per model; the caller's loader fills each view. Plays every 3 s once started. */
 public class XBanner extends FrameLayout {
-    /** Obfuscated name of the image loader: a(banner, model, view, position) = loadBanner. */
-    public interface c_2 {
-        void a(XBanner banner, Object model, View view, int position);
+    /** Fills each page's view. */
+    public interface XBannerAdapter {
+        void loadBanner(XBanner banner, Object model, View view, int position);
     }
 
-    /** Obfuscated name of OnItemClickListener: a(banner, model, view, position) = onItemClick. */
-    public interface b_2 {
-        void a(XBanner banner, Object model, View view, int position);
+    public interface OnItemClickListener {
+        void onItemClick(XBanner banner, Object model, View view, int position);
     }
 
     private static final long INTERVAL_MS = 3000;
     private final ViewPager pager;
     private final List<Object> models = new ArrayList<>();
-    private c_2 loader;
-    private b_2 clickListener;
+    private XBannerAdapter loader;
+    private OnItemClickListener clickListener;
     private boolean playing;
     private final Runnable next = new Runnable() {
         @Override
@@ -62,10 +61,10 @@ public class XBanner extends FrameLayout {
                 ImageView iv = new ImageView(getContext());
                 iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 iv.setOnClickListener(v -> {
-                    if (clickListener != null) clickListener.a(XBanner.this, models.get(position), v, position);
+                    if (clickListener != null) clickListener.onItemClick(XBanner.this, models.get(position), v, position);
                 });
                 container.addView(iv, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-                if (loader != null) loader.a(XBanner.this, models.get(position), iv, position);
+                if (loader != null) loader.loadBanner(XBanner.this, models.get(position), iv, position);
                 return iv;
             }
 
@@ -79,30 +78,28 @@ public class XBanner extends FrameLayout {
         });
     }
 
-    /** setData(models, tips): the tips are not shown. */
-    public void a(List<?> data, List<String> tips) {
+    /** The tips are not shown. */
+    public void setData(List<?> data, List<String> tips) {
         models.clear();
         if (data != null) models.addAll(data);
         pager.getAdapter().notifyDataSetChanged();
     }
 
-    /** loadImage: sets the loader and reloads the pages. */
-    public void a(c_2 loader) {
+    /** Sets the loader and reloads the pages. */
+    public void loadImage(XBannerAdapter loader) {
         this.loader = loader;
         pager.getAdapter().notifyDataSetChanged();
     }
 
-    public void setOnItemClickListener(b_2 listener) { clickListener = listener; }
+    public void setOnItemClickListener(OnItemClickListener listener) { clickListener = listener; }
 
-    /** startAutoPlay */
-    public void a() {
+    public void startAutoPlay() {
         removeCallbacks(next);
         playing = true;
         postDelayed(next, INTERVAL_MS);
     }
 
-    /** stopAutoPlay */
-    public void b() {
+    public void stopAutoPlay() {
         playing = false;
         removeCallbacks(next);
     }
@@ -116,6 +113,6 @@ public class XBanner extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (playing) a();
+        if (playing) startAutoPlay();
     }
 }

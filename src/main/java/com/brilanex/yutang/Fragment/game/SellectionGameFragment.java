@@ -198,28 +198,28 @@ public class SellectionGameFragment extends BaseFragment {
      * selectedPage and currentPage only mirror what the pager reports; nothing else in this class
      * writes them.
      */
-    private PagerGridLayoutManager.a_2 pageChangeListener = new PagerGridLayoutManager.a_2() {
+    private PagerGridLayoutManager.PageListener pageChangeListener = new PagerGridLayoutManager.PageListener() {
 
         @Override
-        public void a(int tab) {
+        public void onPageSizeChanged(int tab) {
             /**
              * 页数发生改变时回调, 更新分页指示器的页数
              */
             selectedPage = tab;
             indicatorView
-                    .a(getResources().getColor(R.color.zi_hui), getResources().getColor(R.color.deep_green))
-                    .a(tab)
-                    .a();
+                    .setSliderColor(getResources().getColor(R.color.zi_hui), getResources().getColor(R.color.deep_green))
+                    .setPageSize(tab)
+                    .notifyDataChanged();
         }
 
         @Override
-        public void b(int page) {
+        public void onPageSelect(int page) {
             /**
              * 选中的页发生改变时回调, 更新指示器的当前位置
              */
             currentPage = page;
             indicatorView.setCurrentPosition(page);
-            indicatorView.a();
+            indicatorView.notifyDataChanged();
         }
     };
 
@@ -883,11 +883,11 @@ public class SellectionGameFragment extends BaseFragment {
                     // bannerUrls are parsed from the same body and must line up entry for entry.
                     topTuList = HttpUtils.DNSTopTuFive(msg.obj.toString());
                     bannerUrls = HttpUtils.DNSLunBo(msg.obj.toString());
-                    mXBanner.a(bannerUrls, null);
-                    mXBanner.a(new XBanner.c_2() {
+                    mXBanner.setData(bannerUrls, null);
+                    mXBanner.loadImage(new XBanner.XBannerAdapter() {
 
                         @Override
-                        public void a(XBanner banner, Object model, View view, int position) {
+                        public void loadBanner(XBanner banner, Object model, View view, int position) {
                             RequestOptions options = new RequestOptions()
                                     .transform(new RoundedCornerTransform(getActivity(), 10))
                                     .skipMemoryCache(true);
@@ -895,9 +895,9 @@ public class SellectionGameFragment extends BaseFragment {
                         }
                     });
 
-                    mXBanner.setOnItemClickListener(new XBanner.b_2() {
+                    mXBanner.setOnItemClickListener(new XBanner.OnItemClickListener() {
                         @Override
-                        public void a(XBanner banner, Object model, View view, int position) {
+                        public void onItemClick(XBanner banner, Object model, View view, int position) {
                             String tag = "";
                             String gameId = topTuList.get(position).guan;
                             // guan may carry "id+tag". "123+abc" gives id "123" and tag "abc" and
@@ -994,7 +994,7 @@ public class SellectionGameFragment extends BaseFragment {
                                     1,//横滚不用管这个 就是每页显示x 行
                                     1);
 
-                            pagerLayoutManager.a(pageChangeListener);
+                            pagerLayoutManager.setPageListener(pageChangeListener);
                             mRecyclerView_hot.setLayoutManager(pagerLayoutManager);
 
                             // SnapHelper.attachToRecyclerView throws IllegalStateException when
@@ -1027,13 +1027,13 @@ public class SellectionGameFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        mXBanner.a();
+        mXBanner.startAutoPlay();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        mXBanner.b();
+        mXBanner.stopAutoPlay();
     }
 
     @Override

@@ -49,7 +49,7 @@ import org.json.JSONObject;
 /**
  * 绑定公众号
  */
-public class BindOfficialAccountActivity extends BaseFragmentActivity implements PagerGridLayoutManager.a_2 {
+public class BindOfficialAccountActivity extends BaseFragmentActivity implements PagerGridLayoutManager.PageListener {
     @BindView(R.id.back)
     ImageView back;
     @BindView(R.id.recycler_view)
@@ -101,7 +101,7 @@ public class BindOfficialAccountActivity extends BaseFragmentActivity implements
         stepImages.add(R.drawable.step_two);
         stepImages.add(R.drawable.step_three);
         layoutManager = new PagerGridLayoutManager(1, 1, 1);
-        layoutManager.a(this);
+        layoutManager.setPageListener(this);
         mRecyclerView.setLayoutManager(layoutManager);
         PagerGridSnapHelper pageSnapHelper = new PagerGridSnapHelper();
         pageSnapHelper.attachToRecyclerView(mRecyclerView);
@@ -155,12 +155,12 @@ public class BindOfficialAccountActivity extends BaseFragmentActivity implements
     }
 
     @Override
-    public void a(int currentPage) {
+    public void onPageSizeChanged(int currentPage) {
         this.currentPage = currentPage;
     }
 
     @Override
-    public void b(int step) {
+    public void onPageSelect(int step) {
         currentStep = step;
         switch (step) {
             case 0:
