@@ -68,7 +68,7 @@ public class Permission extends FragmentActivity {
         setContentView(R.layout.welcome);
         welcomeImage = findViewById(R.id.welcome);
 
-        prefs = getSharedPreferences("cheCke", 0);
+        prefs = getSharedPreferences("cheCke", MODE_PRIVATE);
         prefsEditor = prefs.edit();
         boolean isFirst = prefs.getBoolean("firstLoad", true);
         if (isFirst) {

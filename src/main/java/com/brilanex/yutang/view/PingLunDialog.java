@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -39,7 +40,7 @@ public class PingLunDialog extends Dialog {
         super.onCreate(savedInstanceState);
         if (Build.VERSION.SDK_INT >= 19) {
             // The window flag is added only on SDK 19 and above.
-            getWindow().addFlags(67108864);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         setContentView(this.contentView);
         ButterKnife.bind(this);

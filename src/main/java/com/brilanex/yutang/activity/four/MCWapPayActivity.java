@@ -11,6 +11,7 @@ import com.brilanex.yutang.R;
 import com.brilanex.yutang.base.BaseFragmentActivity;
 import com.weldatra.paysdk.common.DateUtil;
 import com.weldatra.paysdk.common.Logger;
+import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
@@ -41,7 +42,7 @@ public class MCWapPayActivity extends BaseFragmentActivity {
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDatabaseEnabled(true);
-        webView.getSettings().setCacheMode(1);
+        webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         webView.setHorizontalScrollBarEnabled(false);
         webView.setVerticalScrollBarEnabled(false);
         webView.setScrollbarFadingEnabled(true);
