@@ -41,13 +41,7 @@ public class KProgressHUD {
         return this;
     }
 
-    /** Obfuscated name of {@link #show()}. */
-    public KProgressHUD a() { return show(); }
-
     public void dismiss() {
         if (dialog.isShowing()) dialog.dismiss();
     }
-
-    /** Obfuscated name of {@link #dismiss()}. */
-    public void c() { dismiss(); }
 }

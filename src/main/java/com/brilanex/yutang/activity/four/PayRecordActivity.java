@@ -140,7 +140,7 @@ public class PayRecordActivity extends BaseFragmentActivity {
     private void loadRecords(String type, String month) {
         loadingDialog = KProgressHUD.create(this)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                .a();
+                .show();
         UserInfo info = AppUtils2.getUserInfo();
 
         // LinkedHashMap keeps insertion order, and that order is the order the values are joined
@@ -305,7 +305,7 @@ public class PayRecordActivity extends BaseFragmentActivity {
                         JSONObject json = new JSONObject(msg.obj.toString());
                         if (json.optInt("code") != 1) {
                             ToastUtil.showToast(json.optString("msg"));
-                            loadingDialog.c();
+                            loadingDialog.dismiss();
                         }
                         Logger.log("PayRecordActivity", "handleMessage: " + msg.obj.toString());
                         PayRecordBean bean = new Gson().fromJson(msg.obj.toString(), PayRecordBean.class);
@@ -340,19 +340,19 @@ public class PayRecordActivity extends BaseFragmentActivity {
                             recyclerView.setVisibility(View.GONE);
                             noRecordText.setVisibility(View.VISIBLE);
                         }
-                        loadingDialog.c();
+                        loadingDialog.dismiss();
                     } catch (Exception e) {
                         Logger.d("PayRecordActivity", "handleMessage: " + e.toString());
                         recyclerView.setVisibility(View.GONE);
                         noRecordText.setVisibility(View.VISIBLE);
-                        loadingDialog.c();
+                        loadingDialog.dismiss();
                     }
                     break;
                 // This branch shows the empty state without reading msg.obj.
                 case 2:
                     recyclerView.setVisibility(View.GONE);
                     noRecordText.setVisibility(View.VISIBLE);
-                    loadingDialog.c();
+                    loadingDialog.dismiss();
                     break;
             }
         }
