@@ -88,7 +88,6 @@ public class FiveSearchActivity extends BaseFragmentActivity {
     private int page = 1;
 
     HtmlFiveGameAdapter resultAdapter;
-    public ArrayList<AppInfo> pagedResults = new ArrayList<>();
     private List<AppInfo> searchResponse;
     ArrayList<AppInfo> searchResults = new ArrayList<>();
     private ListView searchListView;
@@ -243,7 +242,6 @@ public class FiveSearchActivity extends BaseFragmentActivity {
                 // A new search restarts paging and drops the results of the previous query.
                 page = 1;
                 keyword = key;
-                pagedResults.clear();
                 searchResults.clear();
                 if (dbManager == null) {
                     dbManager = DbHelper.getDb();
