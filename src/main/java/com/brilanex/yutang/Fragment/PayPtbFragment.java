@@ -73,7 +73,7 @@ public class PayPtbFragment extends Fragment implements View.OnClickListener, St
             //获取积分信息
             LoadingDialog.showLoadingWithMessage(getContext(), "加载中");
             HashMap<String, String> map = new HashMap<>();
-            HttpUtil.getToHandler("http://games.example/app.php/ActivityPoint/activityUserInfo", AppUtils2.buildSignedRequest(map), pointInfoHandler);
+            HttpUtil.getToHandler("https://games.example/app.php/ActivityPoint/activityUserInfo", AppUtils2.buildSignedRequest(map), pointInfoHandler);
 
             dialog = new AlertDialog.Builder(getContext(), R.style.input_dialog).create();
             dialog.setCancelable(true);
@@ -179,7 +179,7 @@ public class PayPtbFragment extends Fragment implements View.OnClickListener, St
                         params.put("type", "2");
                         params.put("token", AppUtils2.getUserInfo().token);
                         params.put("time", AppUtils2.currentTimestamp());
-                        HttpUtil.getToHandler("http://games.example/app.php/ActivityPoint/exchangeBalance", AppUtils2.buildSignedRequest(params), exchangeHandler);
+                        HttpUtil.getToHandler("https://games.example/app.php/ActivityPoint/exchangeBalance", AppUtils2.buildSignedRequest(params), exchangeHandler);
                     } else {
                         ToastUtil.showToast("请输入积分");
                     }
@@ -270,7 +270,7 @@ public class PayPtbFragment extends Fragment implements View.OnClickListener, St
     private void loadUserInfo() {
         HashMap<String, String> params = new HashMap<>();
         params.put("token", AppUtils2.getUserInfo().token);
-        HttpCom.POST(userInfoHandler, "http://games.example/app.php/user/get_user_info", params, false);
+        HttpCom.POST(userInfoHandler, "https://games.example/app.php/user/get_user_info", params, false);
     }
 
     Handler userInfoHandler = new HandlerHolder.ActivityHandler(getActivity()) {

@@ -126,7 +126,7 @@ public class PayZheKouFragment extends Fragment implements View.OnClickListener,
         HashMap<String, String> params = new HashMap<>();
         params.put("version", "1");
         params.put("token", userInfo.token);
-        HttpCom.POST(gameListHandler, "http://api.example/app.php/Game/get_user_recharge_game", params, false);
+        HttpCom.POST(gameListHandler, "https://api.example/app.php/Game/get_user_recharge_game", params, false);
     }
 
     @Override

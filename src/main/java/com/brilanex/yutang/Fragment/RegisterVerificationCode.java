@@ -115,7 +115,7 @@ public class RegisterVerificationCode extends Fragment {
       map.put("promote_account", promote_account);              // 推广账号
       map.put("imei", AppUtils2.getDeviceIdentifier(registerActivity));  // 手机标示
 
-      HttpCom.POST(registerHandler, "http://api.example/app.php/user/user_phone_register", map, false);
+      HttpCom.POST(registerHandler, "https://api.example/app.php/user/user_phone_register", map, false);
 
       waitDialog = new Dialog(hostActivity, R.style.progress_dialog);
       waitDialog.setContentView(R.layout.dialog_wait);

@@ -106,7 +106,7 @@ public class AddressHolder extends BaseViewHolder2 {
         HashMap<String, String> map = new HashMap<>();
         map.put("token", userInfo.token);
         map.put("id", addressBean.id + "");
-        HttpCom.POST(setDefaultHandler, "http://api.example/app.php/UserAddress/set_default", map, false);
+        HttpCom.POST(setDefaultHandler, "https://api.example/app.php/UserAddress/set_default", map, false);
     }
 
     Handler setDefaultHandler = new Handler() {
@@ -174,7 +174,7 @@ public class AddressHolder extends BaseViewHolder2 {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("token", userInfo.token);
                 map.put("id", addressBean.id + "");
-                HttpCom.POST(deleteHandler, "http://api.example/app.php/UserAddress/delete", map, false);
+                HttpCom.POST(deleteHandler, "https://api.example/app.php/UserAddress/delete", map, false);
             }
         });
         dialog.setCancelListener(new View.OnClickListener() {

@@ -101,7 +101,7 @@ public class DanGiftHolder extends BaseViewHolder2 {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("token", userInfo.token);
                 map.put("gift_id", giftInfo.gift_id + "");//礼包ID
-                HttpCom.POST(giftHandler, "http://api.example/app.php/Gift/get_novice", map, false);
+                HttpCom.POST(giftHandler, "https://api.example/app.php/Gift/get_novice", map, false);
             }
         }
     }

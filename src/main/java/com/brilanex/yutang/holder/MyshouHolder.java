@@ -93,7 +93,7 @@ public class MyshouHolder extends BaseViewHolder2 {
             param1.put("token", userInfo.token);
             param1.put("game_id", "" + appInfo.id);
             param1.put("status", "2");
-            HttpCom.POST(handler, "http://app.example/app.php/Game/collect_game", param1, false);
+            HttpCom.POST(handler, "https://app.example/app.php/Game/collect_game", param1, false);
         }
     }
 

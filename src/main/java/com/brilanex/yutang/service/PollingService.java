@@ -61,7 +61,7 @@ public class PollingService extends Service {
                 HashMap<String, String> param = new HashMap<String, String>();
                 param.put("update_token", AppUtils2.getUserInfo().update_token);
                 param.put("account", AppUtils2.getUserInfo().account);
-                HttpCom.POST(handler, "http://app.example/app.php/user/verify_update_token", param, false);
+                HttpCom.POST(handler, "https://app.example/app.php/user/verify_update_token", param, false);
             }
         }
     }

@@ -79,7 +79,7 @@ public class DuihuanDialog extends Dialog {
                 param.put("token", info.token);
                 param.put("num", exchangeNum+"");
                 Logger.print("json", "111");
-                HttpCom.POST(resultHandler, "http://app.example/app.php/PointShop/buy", param, false);
+                HttpCom.POST(resultHandler, "https://app.example/app.php/PointShop/buy", param, false);
                 Logger.print("json", "111");
                 break;
             case R.id.cancel:

@@ -83,7 +83,7 @@ public class SecondFragment extends BaseFragment {
         // No extra parameters: an empty map still goes through the signer.
         HashMap<String, String> datas = new HashMap<>();
         java.util.Map data = AppUtils2.buildSignedRequest(datas);
-        HttpUtil.getToHandler("http://api.example/app.php/ActivityPoint/getInviteList", data, inviteListHandler);
+        HttpUtil.getToHandler("https://api.example/app.php/ActivityPoint/getInviteList", data, inviteListHandler);
     }
 
     private OnItemChildClickListener childClickListener = new OnItemChildClickListener() {
@@ -205,7 +205,7 @@ public class SecondFragment extends BaseFragment {
         HashMap<String, String> datas = new HashMap<>();
         datas.put("be_user_id", userID);
         java.util.Map data = AppUtils2.buildSignedRequest(datas);
-        HttpUtil.getToHandler("http://api.example/app.php/ActivityPoint/getTenPoint", data, tenPointHandler);
+        HttpUtil.getToHandler("https://api.example/app.php/ActivityPoint/getTenPoint", data, tenPointHandler);
     }
 
     /**
@@ -215,6 +215,6 @@ public class SecondFragment extends BaseFragment {
         HashMap<String, String> datas = new HashMap<>();
         datas.put("be_user_id", userID);
         java.util.Map data = AppUtils2.buildSignedRequest(datas);
-        HttpUtil.getToHandler("http://api.example/app.php/djj/getThresholdCoupon", data, voucherHandler);
+        HttpUtil.getToHandler("https://api.example/app.php/djj/getThresholdCoupon", data, voucherHandler);
     }
 }

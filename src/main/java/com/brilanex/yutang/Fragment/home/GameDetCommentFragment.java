@@ -261,7 +261,7 @@ public class GameDetCommentFragment extends Fragment {
         if (userInfo != null) {
             map.put("token", userInfo.token);
         }
-        HttpCom.POST(gameDetailHandler, "http://appserver.example/app.php/Game/get_game_detail", map, false);
+        HttpCom.POST(gameDetailHandler, "https://appserver.example/app.php/Game/get_game_detail", map, false);
     }
 
     Handler gameDetailHandler = new Handler() {
@@ -306,7 +306,7 @@ public class GameDetCommentFragment extends Fragment {
                     pinglunmap.put("comment", s);
                     pinglunmap.put("game_id", gameId);
                     pinglunmap.put("token", AppUtils2.getUserInfo().token);
-                    HttpCom.POST(addCommentHandler, "http://appserver.example/app.php/comment/add_comment", pinglunmap, false);
+                    HttpCom.POST(addCommentHandler, "https://appserver.example/app.php/comment/add_comment", pinglunmap, false);
                 }
             }
         });
@@ -340,7 +340,7 @@ public class GameDetCommentFragment extends Fragment {
                     default:
                         break;
                 }
-                HttpCom.POST(collectHandler, "http://appserver.example/app.php/Game/collect_game", map, false);
+                HttpCom.POST(collectHandler, "https://appserver.example/app.php/Game/collect_game", map, false);
             }
         } else {
             getActivity().startActivity(new Intent(getActivity(), LoginAccountActivity.class));

@@ -158,7 +158,7 @@ public class GameDetIntroductionFragment extends Fragment implements AppInfoList
         }
         HttpCom.POST(
                 gameDetailHandler,
-                "http://portal.example/app.php/Game/get_game_detail",
+                "https://portal.example/app.php/Game/get_game_detail",
                 stringStringHashMap, false);
         fetchActivityList("http://portal.example/app.php/Article/get_article_lists?"+"p=1&category=3"+"&game_id="+gameId);
         fetchNoticeList("http://portal.example/app.php/Article/get_article_lists?"+"p=1&category=2"+"&game_id="+gameId);
@@ -382,7 +382,7 @@ public class GameDetIntroductionFragment extends Fragment implements AppInfoList
                         paramsMap.put("status", "1");
                         break;
                 }
-                HttpCom.POST(collectHandler, "http://portal.example/app.php/Game/collect_game", paramsMap, false);
+                HttpCom.POST(collectHandler, "https://portal.example/app.php/Game/collect_game", paramsMap, false);
             }
         } else {
             getActivity().startActivity(new Intent(getActivity(), LoginAccountActivity.class));

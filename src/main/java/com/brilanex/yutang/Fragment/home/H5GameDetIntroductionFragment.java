@@ -162,7 +162,7 @@ public class H5GameDetIntroductionFragment extends Fragment {
         if (userInfo != null) {
             parameter.put("token", userInfo.token);
         }
-        HttpCom.POST(detailHandler, "http://api.example/app.php/Game/get_h5game_detail", parameter, false);
+        HttpCom.POST(detailHandler, "https://api.example/app.php/Game/get_h5game_detail", parameter, false);
 
 
 
@@ -566,7 +566,7 @@ public class H5GameDetIntroductionFragment extends Fragment {
                         params.put("status", "1");
                         break;
                 }
-                HttpCom.POST(collectHandler, "http://api.example/app.php/Game/collect_game", params, false);
+                HttpCom.POST(collectHandler, "https://api.example/app.php/Game/collect_game", params, false);
             }
         } else {
             getActivity().startActivity(new Intent(getActivity(), LoginAccountActivity.class));

@@ -77,7 +77,7 @@ public class ForgetPassTweFragment extends Fragment {
                     pram.put("account", phoneStrr);
                     pram.put("v_code", yanzhengmaStr);
                     pram.put("password", activity.phoneNumber);
-                    HttpCom.POST(resetHandler, "http://api.example/app.php/user/forget_password", pram, false);
+                    HttpCom.POST(resetHandler, "https://api.example/app.php/user/forget_password", pram, false);
                 }
                 break;
         }

@@ -88,7 +88,7 @@ public class JiFenShiYongFragment extends Fragment {
         param.put("token", userInfo.token);
         param.put("type","2"); //type=1 获取   type=2 使用
 
-        HttpCom.POST(refreshHandler, "http://api.example/app.php/Point/get_user_data",param,false);
+        HttpCom.POST(refreshHandler, "https://api.example/app.php/Point/get_user_data",param,false);
     }
 
     //加载更多
@@ -99,7 +99,7 @@ public class JiFenShiYongFragment extends Fragment {
         param.put("token", userInfo.token);
         param.put("type","2"); //type=1 获取   type=2 使用
 
-        HttpCom.POST(loadMoreHandler, "http://api.example/app.php/Point/get_user_data",param,false);
+        HttpCom.POST(loadMoreHandler, "https://api.example/app.php/Point/get_user_data",param,false);
     }
 
     Handler loadMoreHandler = new Handler(){

@@ -239,7 +239,7 @@ public class MyFragmeng extends BaseFragment implements AdapterView.OnItemClickL
         if(userInfo != null){
             HashMap<String, String> map = new HashMap<String, String>();
             map.put("token", userInfo.token);
-            HttpCom.POST(jifenHandler, "http://app.example/app.php/user/get_user_info", map, false);
+            HttpCom.POST(jifenHandler, "https://app.example/app.php/user/get_user_info", map, false);
         }else{
             jifenText.setText("--");
         }
@@ -304,7 +304,7 @@ public class MyFragmeng extends BaseFragment implements AdapterView.OnItemClickL
             loadingDialog.show();
             HashMap<String, String> map = new HashMap<String, String>();
             map.put("token", userInfo.token);
-            HttpCom.POST(signInHandler, "http://app.example/app.php/Point/sign_in", map, false);
+            HttpCom.POST(signInHandler, "https://app.example/app.php/Point/sign_in", map, false);
         }else{
             startActivity(new Intent(getActivity(), LoginAccountActivity.class));
         }
@@ -319,7 +319,7 @@ public class MyFragmeng extends BaseFragment implements AdapterView.OnItemClickL
             loggedInLayout.setVisibility(View.VISIBLE);
             HashMap<String, String> map = new HashMap<String, String>();
             map.put("token", userInfo.token);
-            HttpCom.POST(userInfoHandler, "http://app.example/app.php/user/get_user_info", map, false);
+            HttpCom.POST(userInfoHandler, "https://app.example/app.php/user/get_user_info", map, false);
         }else{
             loggedInLayout.setVisibility(View.GONE);
             loggedOutLayout.setVisibility(View.VISIBLE);

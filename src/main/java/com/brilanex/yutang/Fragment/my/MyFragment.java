@@ -208,7 +208,7 @@ public class MyFragment extends BaseFragment{
             alreadylogin.setVisibility(View.VISIBLE);
             HashMap<String, String> map = new HashMap<String, String>();
             map.put("token", userInfo.token);
-            HttpCom.POST(userInfoHandler, "http://app.example/app.php/user/get_user_info", map, false);
+            HttpCom.POST(userInfoHandler, "https://app.example/app.php/user/get_user_info", map, false);
             touxiang.setPadding(0,0,0,0);
         }else{
             alreadylogin.setVisibility(View.GONE);

@@ -75,9 +75,9 @@ public class AddAddressActivity extends BaseFragmentActivity {
         map.put("address", a);
         if (editing != null) {
             map.put("id", editing.id + "");
-            HttpCom.POST(saveHandler, "http://api.example/app.php/UserAddress/edit", map, false);
+            HttpCom.POST(saveHandler, "https://api.example/app.php/UserAddress/edit", map, false);
         } else {
-            HttpCom.POST(saveHandler, "http://api.example/app.php/UserAddress/add", map, false);
+            HttpCom.POST(saveHandler, "https://api.example/app.php/UserAddress/add", map, false);
         }
     }
 

@@ -46,7 +46,7 @@ public class AndroidWapPayActivity extends BaseFragmentActivity {
             String timestamp = DateUtil.formatTimestamp(time);//获取时间戳
             Map<String, String> headers = new HashMap<>();
             headers.put("Referer", "http://portal.example");
-            String url = "http://portal.example/media.php?s=/recharge/bindptbPay/account_name/" + payBean.getAccount_name() +
+            String url = "https://portal.example/media.php?s=/recharge/bindptbPay/account_name/" + payBean.getAccount_name() +
                     "/gname/" + payBean.getGname() +
                     "/money2/" + payBean.getMoney2() +
                     "/account_qq/" + payBean.getAccount_qq() +

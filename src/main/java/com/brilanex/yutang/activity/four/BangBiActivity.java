@@ -126,7 +126,7 @@ public class BangBiActivity extends BaseFragmentActivity {
         Map<String, String> params = new HashMap<>();
         params.put("p", "" + page);
         params.put("token", AppUtils2.getUserInfo().token);
-        HttpCom.POST(loadHandler, "http://portal.example/app.php/User/get_user_bind_coin", params, false);
+        HttpCom.POST(loadHandler, "https://portal.example/app.php/User/get_user_bind_coin", params, false);
     }
 
     private void loadNextPage() {
@@ -135,7 +135,7 @@ public class BangBiActivity extends BaseFragmentActivity {
         Map<String, String> params = new HashMap<>();
         params.put("p", "" + page);
         params.put("token", AppUtils2.getUserInfo().token);
-        HttpCom.POST(loadMoreHandler, "http://portal.example/app.php/User/get_user_bind_coin", params, false);
+        HttpCom.POST(loadMoreHandler, "https://portal.example/app.php/User/get_user_bind_coin", params, false);
     }
 
     Handler loadHandler = new Handler() {

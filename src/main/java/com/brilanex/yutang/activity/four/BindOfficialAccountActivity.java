@@ -227,7 +227,7 @@ public class BindOfficialAccountActivity extends BaseFragmentActivity implements
                 params.put("wx_status", settingInfo.wx_status + "");
                 params.put("token", userInfo.token);
                 //改变状态
-                HttpCom.POST(statusHandler, "http://portal.example/app.php/WeChat/change_wx_status", params, false);
+                HttpCom.POST(statusHandler, "https://portal.example/app.php/WeChat/change_wx_status", params, false);
             }
         }
     }

@@ -97,7 +97,7 @@ public class DHPTBActivity extends BaseFragmentActivity {
                 String token = AppUtils2.getUserInfo().token;
                 params.put("token", token);
                 params.put("num", num);
-                HttpCom.POST(exchangeHandler, "http://app.example/app.php/PointShop/point_convert_coin", params, false);
+                HttpCom.POST(exchangeHandler, "https://app.example/app.php/PointShop/point_convert_coin", params, false);
                 break;
         }
     }
@@ -113,7 +113,7 @@ public class DHPTBActivity extends BaseFragmentActivity {
         HashMap<String, String> params = new HashMap<String, String>();
         String token = AppUtils2.getUserInfo().token;
         params.put("token", token);
-        HttpCom.POST(userInfoHandler, "http://app.example/app.php/user/get_user_info", params, false);
+        HttpCom.POST(userInfoHandler, "https://app.example/app.php/user/get_user_info", params, false);
     }
 
     Handler userInfoHandler = new Handler() {

@@ -69,7 +69,7 @@ public class DHXQActivity extends BaseFragmentActivity {
         String token = AppUtils2.getUserInfo().token;
         params.put("token", token);
         params.put("id", id);
-        HttpCom.POST(detailHandler, "http://app.example/app.php/PointShop/get_buy_record_detail", params, false);
+        HttpCom.POST(detailHandler, "https://app.example/app.php/PointShop/get_buy_record_detail", params, false);
 
     }
 

@@ -299,7 +299,7 @@ public class EditActivity extends BaseFragmentActivity {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("sms_status", "" + settingInfo.sms_status);
                 params.put("token", userInfo.token);
-                HttpCom.POST(smsStatusHandler, "http://api.example/app.php/User/change_sms_status", params, false);
+                HttpCom.POST(smsStatusHandler, "https://api.example/app.php/User/change_sms_status", params, false);
             }
         }
     }

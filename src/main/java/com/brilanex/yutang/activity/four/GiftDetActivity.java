@@ -93,7 +93,7 @@ public class GiftDetActivity extends BaseFragmentActivity {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("token", info.token);
                 map.put("gift_id", giftId);
-                HttpCom.POST(exchangeHandler, "http://api.example/app.php/Gift/get_novice", map, false);
+                HttpCom.POST(exchangeHandler, "https://api.example/app.php/Gift/get_novice", map, false);
                 break;
         }
     }

@@ -47,7 +47,7 @@ public class JiFenguideActivity extends BaseFragmentActivity {
         settings.setUseWideViewPort(true);
         settings.setSupportZoom(false);
         settings.setDomStorageEnabled(true);
-        webview.loadUrl("http://api.example/app.php/Point/point_guide");
+        webview.loadUrl("https://api.example/app.php/Point/point_guide");
         webview.setWebViewClient(new PageWebClient());
         webview.addJavascriptInterface(this, "android");
         webview.setWebViewClient(new WebViewClient(){

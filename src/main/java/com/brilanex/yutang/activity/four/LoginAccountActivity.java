@@ -177,7 +177,7 @@ public class LoginAccountActivity extends BaseFragmentActivity {
                         map.put("openid",openId==null?"":openId);
                         map.put("unionid",unionId==null?"":unionId);
                         map.put("nickname",nickName==null?"":nickName);
-                        HttpCom.POST(aKeyHandler,"http://api.example/app.php/OneClick/oneclick_login",map,false);
+                        HttpCom.POST(aKeyHandler,"https://api.example/app.php/OneClick/oneclick_login",map,false);
                     } else {
                         ToastUtil.showToast(phone);
                     }
@@ -392,7 +392,7 @@ public class LoginAccountActivity extends BaseFragmentActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("account", account.getText().toString());
         params.put("password", password.getText().toString());
-        HttpCom.POST(loginHandler, "http://api.example/app.php/user/user_login", params, false);
+        HttpCom.POST(loginHandler, "https://api.example/app.php/user/user_login", params, false);
         loadingDialog = new WaitingDialog(this);
         loadingDialog.setMessage("登录中...");
         loadingDialog.setCanceledOnTouchOutside(false);
@@ -408,7 +408,7 @@ public class LoginAccountActivity extends BaseFragmentActivity {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("accessToken", accessCode);
                 map.put("token", ydToken);
-                HttpCom.POST(oneClickHandler, "http://api.example/app.php/OneClick/tokenValidate", map, false);
+                HttpCom.POST(oneClickHandler, "https://api.example/app.php/OneClick/tokenValidate", map, false);
             }
 
             @Override

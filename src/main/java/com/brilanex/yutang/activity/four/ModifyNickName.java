@@ -74,6 +74,6 @@ public class ModifyNickName extends BaseFragmentActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("nickname", nickName);
         map.put("token", AppUtils2.getUserInfo().token);
-        HttpCom.POST(handler, "http://api.gamebox.example/app.php/user/update_user", map, false);
+        HttpCom.POST(handler, "https://api.gamebox.example/app.php/user/update_user", map, false);
     }
 }

@@ -118,7 +118,7 @@ public class ModifyPassWord extends BaseFragmentActivity {
         map.put("new_pwd", newPassword);
         map.put("token", userInfo.token);
 
-        HttpCom.POST(handler, "http://api.gamebox.example/app.php/user/change_pwd", map, false);
+        HttpCom.POST(handler, "https://api.gamebox.example/app.php/user/change_pwd", map, false);
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {

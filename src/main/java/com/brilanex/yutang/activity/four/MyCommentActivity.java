@@ -97,7 +97,7 @@ public class MyCommentActivity extends BaseFragmentActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("token", userInfo.token);
         params.put("p", page+"");
-        HttpCom.POST(loadMoreHandler, "http://api.example/app.php/Comment/my_comment", params, false);
+        HttpCom.POST(loadMoreHandler, "https://api.example/app.php/Comment/my_comment", params, false);
     }
     Handler loadMoreHandler = new Handler() {
         @Override
@@ -128,7 +128,7 @@ public class MyCommentActivity extends BaseFragmentActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("token", userInfo.token);
         params.put("p", page+"");
-        HttpCom.POST(loadHandler, "http://api.example/app.php/Comment/my_comment", params, false);
+        HttpCom.POST(loadHandler, "https://api.example/app.php/Comment/my_comment", params, false);
     }
     Handler loadHandler = new Handler() {
         @Override

@@ -168,7 +168,7 @@ public class MyDHJLActivity extends BaseFragmentActivity {
                 recordType = 3;
                 break;
         }
-        HttpCom.POST(recordHandler, "http://api.example/app.php/PointShop/get_user_buy_record", params, false);
+        HttpCom.POST(recordHandler, "https://api.example/app.php/PointShop/get_user_buy_record", params, false);
     }
 
     Handler recordHandler = new Handler() {
@@ -256,11 +256,11 @@ public class MyDHJLActivity extends BaseFragmentActivity {
         params.put("p", page + "");
         params.put("type", recordType + "");
         params.put("token", userInfo.token);
-        HttpCom.POST(recordHandler, "http://api.example/app.php/PointShop/get_user_buy_record", params, false);
+        HttpCom.POST(recordHandler, "https://api.example/app.php/PointShop/get_user_buy_record", params, false);
 
         Map<String, String> params2 = new HashMap<>();
         params2.put("token", userInfo.token);
-        HttpCom.POST(pointHandler, "http://api.example/app.php/Point/get_user_spend_point", params2, false);
+        HttpCom.POST(pointHandler, "https://api.example/app.php/Point/get_user_spend_point", params2, false);
     }
 
     private void loadMoreRecords() {
@@ -269,7 +269,7 @@ public class MyDHJLActivity extends BaseFragmentActivity {
         params.put("p", page + "");
         params.put("type", recordType + "");
         params.put("token", userInfo.token);
-        HttpCom.POST(loadMoreHandler, "http://api.example/app.php/PointShop/get_user_buy_record", params, false);
+        HttpCom.POST(loadMoreHandler, "https://api.example/app.php/PointShop/get_user_buy_record", params, false);
     }
 
 

@@ -48,7 +48,7 @@ public class MyInvitationActivity extends BaseFragmentActivity {
         if (user != null) {
             HashMap<String, String> params = new HashMap<>();
             params.put("token", user.token);
-            HttpCom.POST(handler, "http://portal.example/app.php/Share/get_user_invite_record", params, false);
+            HttpCom.POST(handler, "https://portal.example/app.php/Share/get_user_invite_record", params, false);
         }
     }
 

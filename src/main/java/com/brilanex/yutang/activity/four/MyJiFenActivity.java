@@ -61,7 +61,7 @@ public class MyJiFenActivity extends BaseFragmentActivity implements View.OnClic
             jifen.setText(user.jifen);
             HashMap<String, String> map = new HashMap<>();
             map.put("token", user.token);
-            HttpCom.POST(userHandler, "http://app.example/app.php/user/get_user_info", map, false);
+            HttpCom.POST(userHandler, "https://app.example/app.php/user/get_user_info", map, false);
         }
     }
 

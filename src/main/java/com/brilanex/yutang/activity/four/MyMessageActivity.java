@@ -126,7 +126,7 @@ public class MyMessageActivity extends BaseFragmentActivity {
 
         Map<String, String> map = new HashMap<String, String>();
         map.put("token", AppUtils2.getUserInfo().token);
-        HttpUtil.getToHandler("http://portal.example/app.php/message/set_all_message_read", map, readHandler);
+        HttpUtil.getToHandler("https://portal.example/app.php/message/set_all_message_read", map, readHandler);
 
     }
 
@@ -156,7 +156,7 @@ public class MyMessageActivity extends BaseFragmentActivity {
 
         Map<String, String> map = new HashMap<String, String>();
         map.put("token", AppUtils2.getUserInfo().token);
-        HttpUtil.getToHandler("http://portal.example/app.php/message/get_app_message", map, messageHandler);
+        HttpUtil.getToHandler("https://portal.example/app.php/message/get_app_message", map, messageHandler);
 
     }
 

@@ -80,7 +80,7 @@ public class MyShareActivity extends BaseFragmentActivity {
     private void loadInviteInfo() {
         HashMap<String, String> params = new HashMap<>();
         params.put("token", AppUtils2.getUserInfo().token);
-        HttpCom.POST(inviteHandler, "http://portal.example/app.php/Share/get_user_invite_info", params, false);
+        HttpCom.POST(inviteHandler, "https://portal.example/app.php/Share/get_user_invite_info", params, false);
     }
 
     Handler inviteHandler = new Handler() {

@@ -104,7 +104,7 @@ public class RemindersActivity extends BaseNoScrollActivity {
         Map<String, String> params = new HashMap<>();
         params.put("token", userInfo.token);
         params.put("p","" + page);
-        HttpCom.POST(refreshHandler, "http://api.example/app.php/Comment/my_reminders", params, false);
+        HttpCom.POST(refreshHandler, "https://api.example/app.php/Comment/my_reminders", params, false);
     }
 
     private void loadMoreReminders(){
@@ -113,7 +113,7 @@ public class RemindersActivity extends BaseNoScrollActivity {
         Map<String, String> params = new HashMap<>();
         params.put("token", userInfo.token);
         params.put("p","" + page);
-        HttpCom.POST(loadMoreHandler, "http://api.example/app.php/Comment/my_reminders", params, false);
+        HttpCom.POST(loadMoreHandler, "https://api.example/app.php/Comment/my_reminders", params, false);
     }
 
     private OnItemClickListener itemClickListener = new OnItemClickListener() {

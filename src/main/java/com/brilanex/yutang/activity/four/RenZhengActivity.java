@@ -126,7 +126,7 @@ public class RenZhengActivity extends BaseFragmentActivity implements View.OnCli
         params.put("idcard", idCard);
         params.put("real_name", realName);
         params.put("token", token);
-        HttpCom.POST(resultHandler, "http://api.example/app.php/User/idcard_change", params, false);
+        HttpCom.POST(resultHandler, "https://api.example/app.php/User/idcard_change", params, false);
         progressDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         progressDialog.setTitleText("Loading");
         progressDialog.setCancelable(false);

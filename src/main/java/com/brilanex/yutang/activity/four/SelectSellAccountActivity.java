@@ -97,7 +97,7 @@ public class SelectSellAccountActivity extends BaseFragmentActivity{
 							s.put("token", AppUtils2.getUserInfo().token);
 							s.put("sign", AppUtils2.getSign(this, s));
 							Logger.debug("SelectSellAccountActivi","s: "+s.keySet());
-							HttpUtil.getToHandler("http://app.gameportal.example/app.php/user/get_depend_info", s, dependInfoHandler);
+							HttpUtil.getToHandler("https://app.gameportal.example/app.php/user/get_depend_info", s, dependInfoHandler);
 							break;
 					}
 				}

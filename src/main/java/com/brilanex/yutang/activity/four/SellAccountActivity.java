@@ -538,7 +538,7 @@ public class SellAccountActivity extends BaseFragmentActivity implements ImagePi
         String sign = AppUtils2.getSign(this, map);
         map.put("sign", sign);
         Logger.info(TAG, "uploadImage:map: " + map.keySet());
-        String url = "http://api.example/app.php/transaction/saveTransactionInfo";
+        String url = "https://api.example/app.php/transaction/saveTransactionInfo";
         Logger.info(TAG, "uploadImage: " + url);
         builder.url(url).params(map).build().execute(new UploadCallback());
     }

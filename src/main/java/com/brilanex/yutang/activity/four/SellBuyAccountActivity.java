@@ -185,7 +185,7 @@ public class SellBuyAccountActivity extends BaseFragmentActivity {
             LoadingDialog.showLoading(SellBuyAccountActivity.this);
             Map<String, String> paramMap = new HashMap<>();
             paramMap.put("token", userInfo.token);
-            HttpUtil.getToHandler("http://api.example/app.php/user/get_user_info", paramMap, userInfoHandler);
+            HttpUtil.getToHandler("https://api.example/app.php/user/get_user_info", paramMap, userInfoHandler);
         }
 
         confirmPayButton.setOnClickListener(new View.OnClickListener() {
@@ -224,7 +224,7 @@ public class SellBuyAccountActivity extends BaseFragmentActivity {
 
                     signedMap.put("sign", AppUtils2.getSign(SellBuyAccountActivity.this, signedMap));
 
-                    HttpUtil.postToHandler("http://api.example/app.php/transaction/commodityTrades", signedMap, buyHandler);
+                    HttpUtil.postToHandler("https://api.example/app.php/transaction/commodityTrades", signedMap, buyHandler);
                 }
             }
         });

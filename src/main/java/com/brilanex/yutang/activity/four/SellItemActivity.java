@@ -203,7 +203,7 @@ public class SellItemActivity extends BaseFragmentActivity {
                                             Logger.log("SellItemActivity", "onClick:m: " + m.keySet());
                                             String sign = AppUtils2.getSign(SellItemActivity.this, m);
                                             m.put("sign", sign);
-                                            HttpUtil.postToHandler("http://shop.example/app.php/transaction/commodityTrades", m, buyHandler);
+                                            HttpUtil.postToHandler("https://shop.example/app.php/transaction/commodityTrades", m, buyHandler);
                                             sDialog.dismiss();
                                         }
                                     })

@@ -273,7 +273,7 @@ public class ShopDetActivity extends FragmentActivity implements View.OnClickLis
         if (userinfo1!=null){
             HashMap<String ,String> par = new HashMap<>();
             par.put("token",userinfo1.token);
-            HttpCom.POST(userinfo,"http://app.example/app.php/user/get_user_info",par,false);
+            HttpCom.POST(userinfo,"https://app.example/app.php/user/get_user_info",par,false);
         }else {
             keyongjifen.setText("可用积分：----");
         }

@@ -61,7 +61,7 @@ public class ShouHuoActivity extends BaseFragmentActivity {
         user = AppUtils2.getUserInfo();
         HashMap<String, String> params = new HashMap<>();
         params.put("token", user.token);
-        HttpCom.POST(handler, "http://app.example/app.php/UserAddress/get_lists", params, false);
+        HttpCom.POST(handler, "https://app.example/app.php/UserAddress/get_lists", params, false);
     }
 
     Handler handler = new Handler() {

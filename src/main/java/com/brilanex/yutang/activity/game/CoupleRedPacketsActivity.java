@@ -78,7 +78,7 @@ public class CoupleRedPacketsActivity extends BaseFragmentActivity {
                     // The empty map is passed through buildSignedRequest and its result is what
                     // gets sent. The request adds no fields of its own.
                     map = AppUtils2.buildSignedRequest((HashMap) map);
-                    HttpUtil.getToHandler("http://api.example/app.php/djj/getCouponRedPackets",map, handler);
+                    HttpUtil.getToHandler("https://api.example/app.php/djj/getCouponRedPackets",map, handler);
 
                 } else {
                     LoginGuard.showToastAndLogin(CoupleRedPacketsActivity.this, "请先登录");

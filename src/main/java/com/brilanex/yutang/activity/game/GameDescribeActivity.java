@@ -199,9 +199,9 @@ public class GameDescribeActivity extends BaseFragmentActivity implements AppInf
         if(userInfo != null) {
             params.put("token", userInfo.token);
             params.put("account", userInfo.account);
-            HttpCom.POST(gameDetailHandler, "http://portal.example/app.php/Game/get_game_detail", params, false);
+            HttpCom.POST(gameDetailHandler, "https://portal.example/app.php/Game/get_game_detail", params, false);
         } else {
-            HttpCom.POST(gameDetailHandler, "http://portal.example/app.php/Game/get_game_detail", params, false);
+            HttpCom.POST(gameDetailHandler, "https://portal.example/app.php/Game/get_game_detail", params, false);
         }
     }
 
@@ -593,7 +593,7 @@ public class GameDescribeActivity extends BaseFragmentActivity implements AppInf
                     default:
                         break;
                 }
-                HttpCom.POST(collectHandler, "http://portal.example/app.php/Game/collect_game", params, false);
+                HttpCom.POST(collectHandler, "https://portal.example/app.php/Game/collect_game", params, false);
             }
         } else
         {
@@ -693,7 +693,7 @@ public class GameDescribeActivity extends BaseFragmentActivity implements AppInf
                     params.put("game_name", appInfo.name);
                     params.put("type", "1");
                     params.put("imei",AppUtils2.getDeviceIdentifier(GameDescribeActivity.this));
-                    HttpCom.POST(appointNoPhoneHandler, "http://portal.example/app.php/comment/appointment_no_phone", params, false);
+                    HttpCom.POST(appointNoPhoneHandler, "https://portal.example/app.php/comment/appointment_no_phone", params, false);
                 }
             }
         });

@@ -81,7 +81,7 @@ public class GameGiftDetailActivity extends BaseFragmentActivity {
                     HashMap<String, String> map = new HashMap<>();
                     map.put("token", userInfo.token);
                     map.put("gift_id", getIntent().getStringExtra("giftId"));
-                    HttpCom.POST(receiveHandler, "http://gamebox.example/app.php/Gift/get_novice", map, false);
+                    HttpCom.POST(receiveHandler, "https://gamebox.example/app.php/Gift/get_novice", map, false);
 
                 }
             }

@@ -83,7 +83,7 @@ public class GameGiftOrdiDetailActivity extends BaseFragmentActivity {
                     map.put("token", userInfo.token);
                     map.put("gift_id", getIntent().getStringExtra("giftId"));
                     map.put("game_type", getIntent().getStringExtra("game_type"));
-                    HttpCom.POST(receiveHandler, "http://gamebox.example/app.php/Gift/get_novice", map, false);
+                    HttpCom.POST(receiveHandler, "https://gamebox.example/app.php/Gift/get_novice", map, false);
 
                 }
             }

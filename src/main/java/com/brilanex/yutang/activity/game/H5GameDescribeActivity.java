@@ -160,13 +160,13 @@ public class H5GameDescribeActivity extends BaseFragmentActivity {
         if (gameId == null) {
             Logger.i("H5GameDescribeActivity", "initView: 从交易过来");
             vcd.put("tag", tag);
-            HttpCom.POST(gameDetailHandler, "http://app.example/app.php/transaction/get_h5game_detail", vcd, false);
+            HttpCom.POST(gameDetailHandler, "https://app.example/app.php/transaction/get_h5game_detail", vcd, false);
         }
 //        从列表过来
         if (gameId != null) {
             Logger.i("H5GameDescribeActivity", "initView: 从列表过来");
             vcd.put("game_id", gameId);
-            HttpCom.POST(gameDetailHandler, "http://app.example/app.php/Game/get_h5game_detail", vcd, false);
+            HttpCom.POST(gameDetailHandler, "https://app.example/app.php/Game/get_h5game_detail", vcd, false);
         }
 
         if (category.equals("1")) {
@@ -359,7 +359,7 @@ public class H5GameDescribeActivity extends BaseFragmentActivity {
                         collectionMap.put("status", "1");//收藏
                         break;
                 }
-                HttpCom.POST(collectHandler, "http://app.example/app.php/Game/h5_collect_game", collectionMap, false);
+                HttpCom.POST(collectHandler, "https://app.example/app.php/Game/h5_collect_game", collectionMap, false);
             }
         } else {
             startActivity(new Intent(H5GameDescribeActivity.this, LoginAccountActivity.class));
@@ -639,7 +639,7 @@ public class H5GameDescribeActivity extends BaseFragmentActivity {
                     map.put("game_name", appInfo.name);
                     map.put("type", 1 + "");
                     map.put("imei", AppUtils2.getDeviceIdentifier(H5GameDescribeActivity.this));
-                    HttpCom.POST(appointHandler, "http://app.example/app.php/comment/appointment_no_phone", map, false);
+                    HttpCom.POST(appointHandler, "https://app.example/app.php/comment/appointment_no_phone", map, false);
                 }
             }
         });

@@ -2,6 +2,7 @@ package com.brilanex.yutang.Fragment.my;
 
 import static com.brilanex.yutang.activity.four.Accounts.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -10,6 +11,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.brilanex.stub.server.StubServer;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.activity.SetActivity;
 import com.brilanex.yutang.activity.four.LoginAccountActivity;
@@ -67,6 +69,7 @@ public class MyPageTest {
         assertEquals("已连续签到1天", texts(d.findViewById(R.id.sign_days)).replace("|", ""));
         await(() -> text(a, R.id.tv_jifen).contains("505"));
         assertEquals("505", user("demo01").get("point").getAsString());
+        assertTrue(StubServer.store().requests().contains("https://app.example/app.php/Point/sign_in"));
         click(a, R.id.qiandao);
         await(() -> "今日已签到".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }

@@ -128,7 +128,7 @@ public class PaymentTest {
         assertFalse(w.isFinishing());
         WebView web = w.findViewById(R.id.webview);
         String url = shadowOf((android.webkit.WebView) web.getView()).getLastLoadedUrl();
-        assertTrue(url, url.startsWith("http://portal.example/media.php?s=/recharge/bindptbPay/account_name/demo01/gname/星河传说/money2/30/"));
+        assertTrue(url, url.startsWith("https://portal.example/media.php?s=/recharge/bindptbPay/account_name/demo01/gname/星河传说/money2/30/"));
         assertTrue(url.endsWith("/paycode/wx/pay_type/hbcz"));
         assertUnpaidPage(url, "星河传说", "30");
         web.getWebViewClient().shouldOverrideUrlLoading(web, "weixin://wap/pay?prepay=1");
@@ -146,7 +146,7 @@ public class PaymentTest {
         MCWapPayActivity w = Robolectric.buildActivity(MCWapPayActivity.class, i).create().get();
         WebView web = w.findViewById(R.id.webview);
         String url = shadowOf((android.webkit.WebView) web.getView()).getLastLoadedUrl();
-        assertTrue(url, url.startsWith("http://pay.paysite.example/mode_of_payment/index.php?account_name=demo01&gname=指尖修仙&money2=6&"));
+        assertTrue(url, url.startsWith("https://pay.paysite.example/mode_of_payment/index.php?account_name=demo01&gname=指尖修仙&money2=6&"));
         assertTrue(url.endsWith("&paycode=zfb&pay_type=hbcz"));
         assertUnpaidPage(url, "指尖修仙", "6");
     }

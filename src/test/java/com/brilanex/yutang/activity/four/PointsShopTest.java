@@ -181,7 +181,7 @@ public class PointsShopTest {
     public void guideLoadsItsPage() {
         JiFenguideActivity a = open(JiFenguideActivity.class, new Intent());
         android.webkit.WebView web = find(a.findViewById(R.id.webview));
-        assertEquals("http://api.example/app.php/Point/point_guide", shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://api.example/app.php/Point/point_guide", shadowOf(web).getLastLoadedUrl());
         java.util.regex.Matcher calls = java.util.regex.Pattern.compile("onclick=\"android\\.(\\w+)\\(\\)\"")
                 .matcher(com.brilanex.yutang.TestRun.page(shadowOf(web).getLastLoadedUrl()));
         java.util.List<String> names = new java.util.ArrayList<>();

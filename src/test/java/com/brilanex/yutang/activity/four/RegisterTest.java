@@ -4,6 +4,7 @@ import static com.brilanex.yutang.activity.four.Accounts.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.CheckBox;
 
@@ -88,5 +89,6 @@ public class RegisterTest {
         assertEquals("新玩家", text(a, R.id.nickname));
         assertEquals("女", text(a, R.id.xingbie));
         assertEquals(1, user("13912340003").get("sex").getAsInt());
+        assertTrue(StubServer.store().requests().contains("https://api.example/app.php/user/user_phone_register"));
     }
 }

@@ -60,9 +60,9 @@ public class MyVoucherActivity extends BaseCommonActivity {
         Map<String, String> params= new HashMap<>();
         params.put("token", AppUtils2.getUserInfo().token);
         params.put("exclusive","0");// 1 为专属 0 为不专属
-        HttpUtil.getWithCallback("http://app.example/app.php/Djj/get_personal_using_djj",params, s -> loadUsableVouchers(s));
+        HttpUtil.getWithCallback("https://app.example/app.php/Djj/get_personal_using_djj",params, s -> loadUsableVouchers(s));
         params.put("exclusive","1");// 1 为专属 0 为不专属
-        HttpUtil.getWithCallback("http://app.example/app.php/Djj/get_personal_using_djj",params, s -> loadActivityVouchers(s));
+        HttpUtil.getWithCallback("https://app.example/app.php/Djj/get_personal_using_djj",params, s -> loadActivityVouchers(s));
         initExpiredLink();
     }
 

@@ -117,7 +117,7 @@ public class VipMemberActivity extends BaseFragmentActivity {
         if (experience == -1 || birthday == null) {
             HashMap<String, String> param = new HashMap<>();
             param.put("token", AppUtils2.getUserInfo().token);
-            HttpCom.POST(userInfoHandler, "http://api.example/app.php/user/get_user_info", param, false);
+            HttpCom.POST(userInfoHandler, "https://api.example/app.php/user/get_user_info", param, false);
         } else {
             bindUserData();
         }
@@ -381,7 +381,7 @@ public class VipMemberActivity extends BaseFragmentActivity {
                 if (receiveCampText.getText().toString().equals("去领取")) {
                     LoadingDialog.showLoadingWithMessage(VipMemberActivity.this, "领取中");
                     HashMap<String, String> param = new HashMap<>();
-                    HttpUtil.getToHandler("http://api.example/app.php/djj/getCouponRedPackets", AppUtils2.buildSignedRequest(param), receiveHandler);
+                    HttpUtil.getToHandler("https://api.example/app.php/djj/getCouponRedPackets", AppUtils2.buildSignedRequest(param), receiveHandler);
                 } else {
                     ToastUtil.showToast("已领取过,前往‘我的代金券’查看");
                 }
@@ -442,7 +442,7 @@ public class VipMemberActivity extends BaseFragmentActivity {
                         Map<String, String> param = new HashMap<>();
                         param.put("token", AppUtils2.getUserInfo().token);
                         param.put("vip", vip);
-                        HttpUtil.getWithCallback("http://api.example/app.php/Djj/receive_vip_coupon/", param, couponListener);
+                        HttpUtil.getWithCallback("https://api.example/app.php/Djj/receive_vip_coupon/", param, couponListener);
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
                                 dialog.dismiss();
@@ -511,7 +511,7 @@ public class VipMemberActivity extends BaseFragmentActivity {
     private void requestReceiveState() {
         Map<String, String> param = new HashMap<>();
         param.put("token", AppUtils2.getUserInfo().token);
-        HttpUtil.getToHandler("http://api.example/app.php/Djj/coupon_receive_state", param, stateHandler);
+        HttpUtil.getToHandler("https://api.example/app.php/Djj/coupon_receive_state", param, stateHandler);
     }
 
     Handler stateHandler = new HandlerHolder.ActivityHandler(this) {

@@ -140,7 +140,7 @@ public class CampaignHomeActivity extends BaseCommonActivity {
 
                 if (AppUtils2.getUserInfo() != null) {
                     LoadingDialog.showLoadingWithMessage(context, "加载中");
-                    HttpUtil.getToHandler("http://app.example/app.php/ActivityPoint/getInvitationCode", AppUtils2.buildSignedRequest(new HashMap<String, String>()), inviteHandler);
+                    HttpUtil.getToHandler("https://app.example/app.php/ActivityPoint/getInvitationCode", AppUtils2.buildSignedRequest(new HashMap<String, String>()), inviteHandler);
                     shareInfo.title = "邀请好友，一起来赚钱";
                     shareInfo.text = "下载SampleAPP，填写邀请码注册得积分，积分可提现";
                     shareInfo.logoUrl = "http://app.example/Uploads/App/logo.png";
@@ -172,13 +172,13 @@ public class CampaignHomeActivity extends BaseCommonActivity {
     private void loadUserInfo() {
         HashMap<String, String> params = new HashMap<>();
         params.put("token", AppUtils2.getUserInfo().token);
-        HttpCom.POST(userInfoHandler, "http://app.example/app.php/user/get_user_info", params, false);
+        HttpCom.POST(userInfoHandler, "https://app.example/app.php/user/get_user_info", params, false);
         LoadingDialog.showLoadingWithMessage(context, "加载中");
     }
 
     private void loadPointInfo() {
 
-        HttpUtil.getToHandler("http://app.example/app.php/ActivityPoint/activityUserInfo", AppUtils2.buildSignedRequest(new HashMap<String, String>()), pointInfoHandler);
+        HttpUtil.getToHandler("https://app.example/app.php/ActivityPoint/activityUserInfo", AppUtils2.buildSignedRequest(new HashMap<String, String>()), pointInfoHandler);
 
     }
 
