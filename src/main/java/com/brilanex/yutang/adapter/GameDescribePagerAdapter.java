@@ -3,6 +3,7 @@ package com.brilanex.yutang.adapter;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.brilanex.Tools.MyViewPager;
@@ -19,8 +20,10 @@ public class GameDescribePagerAdapter extends FragmentPagerAdapter {
     private  String gameId;
     private MyViewPager viewPager;
 
-    protected GameDescribePagerAdapter() {
-        super(null);
+    protected GameDescribePagerAdapter(FragmentManager fm, String gameId, MyViewPager viewPager) {
+        super(fm);
+        this.gameId = gameId;
+        this.viewPager = viewPager;
     }
 
     @Override

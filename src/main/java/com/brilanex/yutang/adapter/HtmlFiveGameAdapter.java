@@ -20,7 +20,7 @@ import com.brilanex.yutang.activity.four.LoginAccountActivity;
 import java.util.List;
 
 /**
- * getCount and getView read the constructor list. add and getItem go through ArrayAdapter's own
+ * getCount, getView and getItem read the constructor list. add goes through ArrayAdapter's own
  * storage, which starts empty.
  */
 public class HtmlFiveGameAdapter extends ArrayAdapter {
@@ -70,7 +70,7 @@ public class HtmlFiveGameAdapter extends ArrayAdapter {
     }
 
     public AppInfo getAppInfo(int position) {
-        return (AppInfo)super.getItem(position);
+        return appList.get(position);
     }
 
     private final LruCache<String , BitmapDrawable> iconCache;

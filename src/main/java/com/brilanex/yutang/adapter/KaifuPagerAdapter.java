@@ -1,6 +1,7 @@
 package com.brilanex.yutang.adapter;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.brilanex.yutang.Fragment.kaifu.ClientGameKaifuFragment;
@@ -14,8 +15,8 @@ public class KaifuPagerAdapter extends FragmentPagerAdapter {
     private H5KaifuFragment h5Fragment;//H5
     private ClientGameKaifuFragment clientFragment;//客户端
 
-    protected KaifuPagerAdapter() {
-        super(null);
+    protected KaifuPagerAdapter(FragmentManager fm) {
+        super(fm);
     }
     @Override
     public Fragment getItem(int position) {

@@ -96,7 +96,7 @@ public class JiFenguideActivity extends BaseFragmentActivity {
       if (activity!=null){
           activity.finish();
       }
-      MainActivity.defaultRadioButton.setChecked(true);
+      runOnUiThread(() -> MainActivity.defaultRadioButton.setChecked(true));
       finish();
 
     }

@@ -80,8 +80,8 @@ public class MyCollectionActivity extends BaseFragmentActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Reads the adapter's own list so position matches what is shown.
                 List<AppInfo> mAppList = collectionAdapter.getAppList();
-                Intent intent = new Intent();
-                intent.putExtra("id", mAppList.get(position).id);
+                Intent intent = new Intent(MyCollectionActivity.this, GameDetActivity.class);
+                intent.putExtra("id", "" + mAppList.get(position).id);
                 startActivity(intent);
             }
         });

@@ -109,6 +109,7 @@ public class H5GamesTest {
         a.findViewById(R.id.sreach).performClick();
         ListView l = a.findViewById(R.id.sreach_listview);
         TestRun.until(() -> l.getAdapter() instanceof com.brilanex.yutang.adapter.HtmlFiveGameAdapter && count(l) == 1);
+        assertTrue(((com.brilanex.bean.AppInfo) l.getItemAtPosition(0)).name.contains("传奇"));
         assertTrue(Accounts.texts(Robolectric.setupActivity(FiveSearchActivity.class).findViewById(R.id.show_hot)).contains("传奇|"));
     }
 

@@ -54,6 +54,10 @@ public class MyListsTest {
         await(() -> texts(list).contains("云梦仙途"));
         list.setSelection(1);
         await(() -> texts(list).contains("回合大冒险"));
+        list.performItemClick(null, 0, 0);
+        Intent game = shadowOf(a).getNextStartedActivity();
+        assertEquals(GameDetActivity.class.getName(), game.getComponent().getClassName());
+        assertEquals("102", game.getStringExtra("id"));
     }
 
     @Test
