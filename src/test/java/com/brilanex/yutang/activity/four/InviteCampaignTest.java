@@ -122,11 +122,23 @@ public class InviteCampaignTest {
         until(() -> games.getAdapter() != null && games.getAdapter().getCount() == store.list("nosingle").size());
         click(games.getAdapter().getView(0, null, games).findViewById(R.id.tv_join));
         until(() -> !store.find("nosingleJoins", j -> Store.str(j, "account").equals("demo01")).isEmpty());
+        until(InviteCampaignTest::noCallInFlight); // a list asked for before the join must not answer after the tab's own
         click(a.findViewById(R.id.rad_myNosingle));
         until(() -> {
             android.view.View v = a.fragments.get(1).getView();
             ListView mine = v == null ? null : v.findViewById(R.id.list_view);
             return mine != null && mine.getAdapter() != null && mine.getAdapter().getCount() == 1;
         });
+    }
+
+    /** Whether the app's OkHttp client has no call left, so each reply has reached its handler. */
+    private static boolean noCallInFlight() {
+        try {
+            java.lang.reflect.Field client = http.OkHttp.class.getDeclaredField("client");
+            client.setAccessible(true);
+            return ((okhttp3.OkHttpClient) client.get(null)).dispatcher().runningCallsCount() == 0;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
