@@ -55,7 +55,10 @@ final class RoutesGames {
         // detail of a client / H5 game, with the user's collect and reservation state
         on("/app.php/Game/get_game_detail", r -> detail(r, r.store.first("games", "id", r.p("game_id"))));
         on("/app.php/Game/get_h5game_detail", r -> detail(r, r.store.first("games", "id", r.p("game_id"))));
-        on("/app.php/transaction/get_h5game_detail", r -> detail(r, r.store.first("games", "short_name", r.p("tag"))));
+        on("/app.php/transaction/get_h5game_detail", r -> {  // a listing's game comes by its id, a list's by its short name
+            JsonObject g = r.store.first("games", "short_name", r.p("tag"));
+            return detail(r, g != null ? g : r.store.first("games", "id", r.p("tag")));
+        });
         on("/app.php/Game/collect_game", RoutesGames::collect);
         on("/app.php/Game/h5_collect_game", RoutesGames::collect);
         on("/app.php/Game/get_share_info", r -> {

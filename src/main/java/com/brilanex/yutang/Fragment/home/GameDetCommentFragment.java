@@ -94,6 +94,7 @@ public class GameDetCommentFragment extends Fragment {
 
     private void loadComments() {
         comments.clear();
+        commentAdapter.notifyDataSetChanged();
         page = 1;
         Map<String, String> map = new HashMap<>();
         map.put("p", "" + page);

@@ -122,6 +122,7 @@ public class BangBiActivity extends BaseFragmentActivity {
     private void loadFirstPage() {
         page = 1;
         bangbiList.clear();
+        adapter.notifyDataSetChanged();
         //请求数据
         Map<String, String> params = new HashMap<>();
         params.put("p", "" + page);

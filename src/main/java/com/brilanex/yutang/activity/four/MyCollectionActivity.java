@@ -98,6 +98,7 @@ public class MyCollectionActivity extends BaseFragmentActivity {
      * With no user info nothing is sent.
      */
     public void loadPage(int page) {
+        this.page = page;
         UserInfo userInfo = AppUtils2.getUserInfo();
         if (userInfo != null) {
             Map<String, String> params = new HashMap<>();

@@ -396,6 +396,7 @@ public class SellAccountActivity extends BaseFragmentActivity implements ImagePi
                 intent2.putExtra("serverid", serverid.getText().toString());
                 intent2.putExtra("price", sell_money.getText().toString());
                 intent2.putExtra("secondPassword", second_password.getText().toString());
+                intent2.putExtra("describe", describe_content.getText().toString());
                 startActivityForResult(intent2, REQUEST_CITY);
                 break;
 

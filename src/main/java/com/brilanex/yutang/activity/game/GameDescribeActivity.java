@@ -190,6 +190,7 @@ public class GameDescribeActivity extends BaseFragmentActivity implements AppInf
 
     // 设置活动适配器并请求游戏详情
     private void loadGameDetail() {
+        currentAppInfo = null;
         activityAdapter = new NoticeAdapter(this, activityList);
         listView.setAdapter(activityAdapter);
         listView.setOnItemClickListener(activityItemClickListener);
@@ -873,6 +874,7 @@ public class GameDescribeActivity extends BaseFragmentActivity implements AppInf
     @Override
     public void onResume() {
         super.onResume();
+        userInfo = AppUtils2.getUserInfo();
         DownloadManager.getInstance().addObserver(this);
     }
 

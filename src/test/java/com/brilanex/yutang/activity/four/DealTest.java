@@ -232,6 +232,15 @@ public class DealTest {
         assertEquals(before, store.requests().size());
     }
 
+    /** Editing the title keeps the description already written. */
+    @Test
+    public void titleEditKeepsDescription() {
+        login("demo01", "123456");
+        SellAccountActivity sell = open(SellAccountActivity.class, new Intent().putExtra("dialog", 1).putExtra("describe", "满级账号"));
+        click(sell.findViewById(R.id.commodity_title));
+        assertEquals("满级账号", next(sell).getStringExtra("describe"));
+    }
+
     /** Trade records: bought, selling and sold tabs each list my deals. */
     @Test
     public void tradeRecordsTabs() {

@@ -70,6 +70,23 @@ public class GameDescribeTest {
         Accounts.restore();
     }
 
+    /** Signing in from the page's collect button lets the next tap collect. */
+    @Test
+    public void collectAfterSigningInFromThePage() {
+        Accounts.loggedOut();
+        org.robolectric.android.controller.ActivityController<GameDescribeActivity> c = Robolectric.buildActivity(GameDescribeActivity.class,
+                new Intent().putExtra("id", "101").putExtra("category", "0")).setup();
+        GameDescribeActivity a = c.get();
+        await(() -> Accounts.text(a, R.id.game_name).equals("星河传说(安卓版)"));
+        Accounts.click(a, R.id.collect);
+        assertEquals(com.brilanex.yutang.activity.four.LoginAccountActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Accounts.loggedIn("demo01", "123456");
+        c.pause().resume();
+        Accounts.click(a, R.id.collect);
+        await(() -> "已成功收藏".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        Accounts.restore();
+    }
+
     /** The H5 detail shows the H5 game from the stand-in. */
     @Test
     public void h5DetailShowsGame() {
