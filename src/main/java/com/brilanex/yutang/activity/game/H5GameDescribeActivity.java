@@ -150,6 +150,7 @@ public class H5GameDescribeActivity extends BaseFragmentActivity {
         AppUtils2.resetTextView(game_name);
         initEmpty();
 
+        appInfo = null;
         Map<String, String> vcd = new HashMap<String, String>();
         if (userInfo != null) {
             vcd.put("token", userInfo.token);
@@ -368,6 +369,12 @@ public class H5GameDescribeActivity extends BaseFragmentActivity {
     }
 
     private UserInfo userInfo = AppUtils2.getUserInfo();
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        userInfo = AppUtils2.getUserInfo();
+    }
 
     //显示游戏信息
     Handler gameDetailHandler = new Handler() {

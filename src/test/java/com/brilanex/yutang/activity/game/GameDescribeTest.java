@@ -70,17 +70,22 @@ public class GameDescribeTest {
         Accounts.restore();
     }
 
-    /** Signing in from the page's collect button lets the next tap collect. */
+    /** Signing in from a game page's collect button, client or H5, lets the next tap collect. */
     @Test
     public void collectAfterSigningInFromThePage() {
+        collectAfterSigningIn(GameDescribeActivity.class, new Intent().putExtra("id", "101").putExtra("category", "0"), "星河传说(安卓版)");
+        collectAfterSigningIn(H5GameDescribeActivity.class, new Intent().putExtra("id", "201").putExtra("tag", "zjxx"), "指尖修仙");
+    }
+
+    private static void collectAfterSigningIn(Class<? extends android.app.Activity> page, Intent i, String name) {
         Accounts.loggedOut();
-        org.robolectric.android.controller.ActivityController<GameDescribeActivity> c = Robolectric.buildActivity(GameDescribeActivity.class,
-                new Intent().putExtra("id", "101").putExtra("category", "0")).setup();
-        GameDescribeActivity a = c.get();
-        await(() -> Accounts.text(a, R.id.game_name).equals("星河传说(安卓版)"));
+        org.robolectric.android.controller.ActivityController<? extends android.app.Activity> c = Robolectric.buildActivity(page, i).setup();
+        android.app.Activity a = c.get();
+        await(() -> Accounts.text(a, R.id.game_name).contains(name));
         Accounts.click(a, R.id.collect);
         assertEquals(com.brilanex.yutang.activity.four.LoginAccountActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         Accounts.loggedIn("demo01", "123456");
+        org.robolectric.shadows.ShadowToast.reset();
         c.pause().resume();
         Accounts.click(a, R.id.collect);
         await(() -> "已成功收藏".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
