@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-/** server openings, reminders, game reservations and the reminder channels. */
+/** Server openings, reminders, game reservations and the reminder channels. */
 @RunWith(RobolectricTestRunner.class)
 public class KaifuReminderTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-/** gift packs, from the gift centre and from a game's detail, claimed and reviewed. */
+/** Gift packs, from the gift centre and from a game's detail, claimed and reviewed. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftPackTest {
 

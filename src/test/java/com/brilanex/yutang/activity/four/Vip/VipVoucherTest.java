@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** the VIP centre and its tables, and the user's vouchers. */
+/** The VIP centre and its tables, and the user's vouchers. */
 @RunWith(RobolectricTestRunner.class)
 public class VipVoucherTest {
 
