@@ -62,8 +62,7 @@ public class HttpUtils {
     public static String result;
     public static ArrayList<SearchPager> SPlist = new ArrayList<SearchPager>();
     /**
-     * DNSTopTu and DNSTopTuFive fill and return these lists. Every caller shares them, and those
-     * methods only add to them.
+     * DNSTopTu and DNSTopTuFive refill and return these lists. Every caller shares them.
      */
     public static ArrayList<TopTu> Toplist = new ArrayList<TopTu>();
     public static ArrayList<TopTu> ToplistFive = new ArrayList<TopTu>();
@@ -359,13 +358,13 @@ public class HttpUtils {
 
     //轮播图解析
     public static ArrayList<TopTu> DNSTopTu(String json) {
-        // There is no status check; only a data array is required. Items are appended to the
-        // shared static Toplist, which is not cleared here, and that same list object is returned,
-        // so what callers hold grows with each call.
+        // There is no status check; only a data array is required. The shared static Toplist is
+        // refilled with the items, and that same list object is returned.
         Logger.d("轮播图json", json);
         try {
             JSONObject obj = new JSONObject(json);
             JSONArray ToplistData = obj.getJSONArray("data"); //data
+            HttpUtils.Toplist.clear();
             for (int i = 0; i < ToplistData.length(); i++) {
                 JSONObject Toplist = ToplistData.getJSONObject(i);
                 TopTu anInfo1 = new TopTu();
@@ -386,12 +385,13 @@ public class HttpUtils {
 
     //轮播图类别
     public static ArrayList<TopTu> DNSTopTuFive(String json) {
-        // Works like DNSTopTu, also reads category, and appends to and returns the shared static
+        // Works like DNSTopTu, also reads category, and refills and returns the shared static
         // ToplistFive.
         Logger.d("轮播图json", json);
         try {
             JSONObject obj = new JSONObject(json);
             JSONArray ToplistData = obj.getJSONArray("data"); //data
+            ToplistFive.clear();
             for (int i = 0; i < ToplistData.length(); i++) {
                 JSONObject Toplist = ToplistData.getJSONObject(i);
                 TopTu anInfo1 = new TopTu();

@@ -21,14 +21,14 @@ public class CouponView extends RelativeLayout {
 
     public CouponView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-    }
-
-    public CouponView(Context context, AttributeSet attrs) {
-        super(context, attrs);
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setDither(true);
         paint.setColor(0xffffffff);
         paint.setStyle(Paint.Style.FILL);
+    }
+
+    public CouponView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
     }
 
     @Override

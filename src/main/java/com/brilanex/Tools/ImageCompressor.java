@@ -48,6 +48,7 @@ public class ImageCompressor {
         }
         options.inSampleSize = (ratio > 0) ? ratio : 1;
         bitmap = BitmapFactory.decodeFile(pathName, options);
+        if (bitmap == null) return null;  // missing or not an image
         Bitmap bitmapNew = compressToSize(bitmap);
         return bitmapNew;
     }
@@ -74,6 +75,7 @@ public class ImageCompressor {
     public static String compressImage(String imagePath) {
         String fileName = imagePath.substring(imagePath.lastIndexOf("/") + 1);
         Bitmap bitmap = decodeSampledBitmap(imagePath);
+        if (bitmap == null) return imagePath;  // nothing to compress: the caller checks the file
         String saveFilePath = saveBitmap(fileName, bitmap);
         return saveFilePath;
     }

@@ -28,6 +28,7 @@ public class LoadingDialog extends Dialog {
     private LoadingDialog(Context context, String title, boolean cancelable) {
         super(context, R.style.Loading);
         cancelOnBack = cancelable;
+        setCancelable(cancelable);
         // An empty title uses the layout with no message view.
         if (TextUtils.isEmpty(title) || title.length() <= 0) {
             setContentView(R.layout.layout_dialog_loaded);

@@ -139,7 +139,12 @@ public class MainActivity extends BaseFragmentActivity {
                 frameTabs.put(R.id.tab_shop, new ShopFragment());
                 frameTabs.put(R.id.tab_news, new InformationFragment());
                 FragmentTransaction add = getSupportFragmentManager().beginTransaction();
-                for (Fragment f : frameTabs.values()) add.add(R.id.main_frame, f);
+                for (Map.Entry<Integer, Fragment> e : frameTabs.entrySet()) {
+                    // a recreated screen gets its tabs back from the fragment manager
+                    Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + e.getKey());
+                    if (restored != null) e.setValue(restored);
+                    else add.add(R.id.main_frame, e.getValue(), "tab" + e.getKey());
+                }
                 add.commitNow();
             }
             FragmentTransaction t = getSupportFragmentManager().beginTransaction();

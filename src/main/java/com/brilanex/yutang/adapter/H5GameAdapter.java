@@ -93,10 +93,11 @@ public class H5GameAdapter extends BaseAdapter {
 
 		AppUtils2.resetTextView(holder.gameName);
 		holder.type.setText(appInfo.game_type_name);
-		// Only category "1" sets the button text here; other categories leave it untouched. A null
-		// category throws.
+		// Category "1" reads 预约, any other 开始. A null category throws.
 		if (appInfo.category.equals("1")){
 			holder.start.setText("预约");
+		}else{
+			holder.start.setText("开始");
 		}
 		// A discount printed as "10.0" means 10折, full price, so the badge is hidden.
 		if (("" + appInfo.continue_discount).equals("10.0")){

@@ -20,8 +20,7 @@ import com.brilanex.yutang.activity.four.LoginAccountActivity;
 import java.util.List;
 
 /**
- * getCount, getView and getItem read the constructor list. add goes through ArrayAdapter's own
- * storage, which starts empty.
+ * getCount, getView and getItem read the constructor list, and add puts items in it.
  */
 public class HtmlFiveGameAdapter extends ArrayAdapter {
 
@@ -62,7 +61,8 @@ public class HtmlFiveGameAdapter extends ArrayAdapter {
     }
 
     public void addAppInfo(AppInfo info) {
-        super.add(info);
+        appList.add(info);
+        notifyDataSetChanged();
     }
 
     public int getCount() {

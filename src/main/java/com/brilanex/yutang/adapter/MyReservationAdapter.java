@@ -80,7 +80,9 @@ public class MyReservationAdapter extends BaseQuickAdapter<AppInfo, BaseViewHold
         }
         if(TextUtils.isEmpty(item.game_welfare)){
             holder.setBackgroundResource(R.id.tv_welfare,0) ;
+            holder.setText(R.id.tv_welfare, "");
         }else{
+            holder.setBackgroundResource(R.id.tv_welfare, R.drawable.kaifu_btn);
             holder.setText(R.id.tv_welfare, item.game_welfare);
         }
         // Label "0" clears both tags, "1" shows only the gift tag, "2" shows only the voucher tag,
@@ -88,15 +90,23 @@ public class MyReservationAdapter extends BaseQuickAdapter<AppInfo, BaseViewHold
         if("0".equals(item.label)){
             holder.setBackgroundResource(R.id.tv_gift,0) ;
             holder.setBackgroundResource(R.id.tv_voucher,0) ;
+            holder.setText(R.id.tv_gift, "");
+            holder.setText(R.id.tv_voucher, "");
         }else if("1".equals(item.label)){
             holder.setText(R.id.tv_gift, "礼包");
+            holder.setBackgroundResource(R.id.tv_gift, R.drawable.kaifu_btn);
             holder.setBackgroundResource(R.id.tv_voucher,0) ;
+            holder.setText(R.id.tv_voucher, "");
         }else if("2".equals(item.label)){
             holder.setText(R.id.tv_voucher, "代金券");
+            holder.setBackgroundResource(R.id.tv_voucher, R.drawable.kaifu_btn);
             holder.setBackgroundResource(R.id.tv_gift,0) ;
+            holder.setText(R.id.tv_gift, "");
         }else{
             holder.setText(R.id.tv_gift, "礼包");
             holder.setText(R.id.tv_voucher, "代金券");
+            holder.setBackgroundResource(R.id.tv_gift, R.drawable.kaifu_btn);
+            holder.setBackgroundResource(R.id.tv_voucher, R.drawable.kaifu_btn);
         }
         Logger.d("MyReservationAdapter", "绘图完成");
     }

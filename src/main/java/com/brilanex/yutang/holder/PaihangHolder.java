@@ -32,6 +32,8 @@ public class PaihangHolder extends BaseViewHolder2<AppInfo> {
     private AppInfo appInfo;
     /** 没有正在请求的下载地址时为 true */
     private boolean urlPending = true;
+    /** 正在请求下载地址的游戏（行可能已换绑别的游戏） */
+    private AppInfo requestedInfo;
 
     Handler downloadHandler = new Handler() {
         @Override
@@ -40,7 +42,7 @@ public class PaihangHolder extends BaseViewHolder2<AppInfo> {
             if (msg.what == 1) {
                 String url = HttpUtils.DNSdownUrl(msg.obj.toString());
                 if (url != null && !url.equals("")) {
-                    AppInfo saved = findSavedInfo(appInfo);
+                    AppInfo saved = findSavedInfo(requestedInfo);
                     saved.url = url;
                     DownloadManager.getInstance().startDownload(saved);
                 }
@@ -114,6 +116,7 @@ public class PaihangHolder extends BaseViewHolder2<AppInfo> {
             case 4:
                 if (urlPending) {
                     urlPending = false;
+                    requestedInfo = saved;
                     AppUtils2.postDownloadStat(downloadHandler, saved.id);
                 }
                 break;

@@ -88,7 +88,8 @@ public class RechargeActivity extends Activity implements View.OnClickListener, 
         tv_czje.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                rg_bnnum.clearCheck();
+                // An amount typed in replaces the chosen preset; clearing the field for a preset keeps it.
+                if (s.length() > 0) rg_bnnum.clearCheck();
             }
 
             @Override
@@ -97,7 +98,7 @@ public class RechargeActivity extends Activity implements View.OnClickListener, 
 
             @Override
             public void afterTextChanged(Editable s) {
-                rg_bnnum.clearCheck();
+                if (s.length() > 0) rg_bnnum.clearCheck();
                 try {
                     if(!s.toString().equals("")){
                         Double aDouble = Double.parseDouble(s.toString());
@@ -230,6 +231,8 @@ public class RechargeActivity extends Activity implements View.OnClickListener, 
         chongzhiJinE = tv_czje.getText().toString();
         //红包数量
         bonusNum = hb.getText().toString();
+        // No order is made until the amount below is checked, so an earlier order's title can't pass it.
+        orderTitle = null;
         //判断金额是否有值
         if (chongzhiJinE.equals("")) {
             ToastUtil.showToast("");

@@ -357,7 +357,13 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
             btn_PhoneMa.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    //获取验证码
+                    //获取验证码：发给此刻输入框里的号码
+                    registerAccount = Register_Account.getText().toString();
+                    if (!CommonUtils.isValidPhone(registerAccount)) {
+                        ToastUtil.showToast("输入账号不合法");
+                        return;
+                    }
+                    Register_Account.setEnabled(false);
                     SmsCountDownTimer smsCountDownTimer = new SmsCountDownTimer(60 * 1000, 1 * 1000);
                     smsCountDownTimer.start();
 

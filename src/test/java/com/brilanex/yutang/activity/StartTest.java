@@ -132,6 +132,15 @@ public class StartTest {
         }
     }
 
+    /** A recreated main screen (a rotation) keeps one set of framed tabs. */
+    @Test
+    public void recreatedMainKeepsOneSetOfTabs() {
+        StubServer.start();
+        org.robolectric.android.controller.ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        c.recreate();
+        assertEquals(4, c.get().getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.main_frame).count());
+    }
+
     @Test
     public void gameTabOpensAnnouncements() throws Exception {
         StubServer.start();

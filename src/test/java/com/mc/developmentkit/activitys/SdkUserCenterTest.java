@@ -158,6 +158,22 @@ public class SdkUserCenterTest {
         assertEquals("pass777", Store.str(StubServer.store().user("player77"), "password"));
     }
 
+    /** After the code countdown, a resend goes to the number typed since, not the first one. */
+    @Test
+    public void resendAfterCountdownGoesToTheNumberNowTyped() {
+        RegisterActivity a = Robolectric.setupActivity(RegisterActivity.class);
+        ((CompoundButton) a.findViewById(R.id.rb_PhoneRegister)).setChecked(true);
+        type(a, R.id.register_account, "13900000008");
+        a.findViewById(R.id.tv_getPhoneCode).performClick();
+        TestRun.until(() -> StubServer.store().lastSmsCode("13900000008") != null);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        ((CompoundButton) a.findViewById(R.id.rb_AccountRegister)).setChecked(true);
+        ((CompoundButton) a.findViewById(R.id.rb_PhoneRegister)).setChecked(true);
+        type(a, R.id.register_account, "13900000007");
+        a.findViewById(R.id.tv_getPhoneCode).performClick();
+        TestRun.until(() -> StubServer.store().lastSmsCode("13900000007") != null);
+    }
+
     @Test
     public void forgotPasswordResetsItByPhoneCode() {
         LoginActivity l = Robolectric.setupActivity(LoginActivity.class);
@@ -222,6 +238,9 @@ public class SdkUserCenterTest {
         assertEquals(2, orders().size());
         for (JsonObject o : orders()) assertEquals("6|0", Store.str(o, "pay_amount") + "|" + Store.str(o, "pay_status"));
         assertEquals("swiftpass", Store.str(orders().get(1), "pay_way"));
+        type(r, R.id.tv_czje, "");  // paid once, then the amount is cleared: the next tap orders nothing
+        r.findViewById(R.id.btn_cz).performClick();
+        assertEquals(null, r.orderTitle);
     }
 
     private static List<JsonObject> orders() {

@@ -171,6 +171,9 @@ public class DealFragment extends BaseFragment {
      */
     public void loadDeals(String tag, String gameName, String price) {
         deals.clear();
+        if (dealAdapter != null) {
+            dealAdapter.notifyDataSetChanged();
+        }
         if (tag.equals("最新出售")) {
             tag = "1";
         }
@@ -197,7 +200,7 @@ public class DealFragment extends BaseFragment {
     }
 
     /**
-     * Status 1 with data appends the items and attaches a new adapter and the item click listener.
+     * Status 1 with data replaces the items and attaches a new adapter and the item click listener.
      * Status 1 with null data leaves the view as it was. Any other status shows the list as
      * loadDeals left it, which is normally empty.
      */
@@ -206,6 +209,7 @@ public class DealFragment extends BaseFragment {
         dealBean = gson.fromJson(json, DealBean.class);
         if (dealBean.getStatus() == 1) {
             if (dealBean.getData() != null) {
+                deals.clear();
                 for (DealBean.DataBean dataBean : dealBean.getData()) {
                     deals.add(dataBean);
                 }

@@ -95,8 +95,8 @@ public class DealFragmentCopy extends BaseFragment {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
-                // Items are appended here. The list is replaced only because callers clear deals
-                // before calling loadDeals.
+                // Each reply replaces the list, so two loads in flight don't show a deal twice.
+                deals.clear();
                 for (DealBean.DataBean dataBean : dealBean.getData()) {
                     deals.add(dataBean);
                 }
@@ -174,9 +174,12 @@ public class DealFragmentCopy extends BaseFragment {
 
     /**
      * This does not clear deals. Every caller clears it first, except the initial load from
-     * onCreateView, where the list is still empty.
+     * onCreateView, where the list is still empty; the shown list is told here.
      */
     public void loadDeals(String tag, String gameName, String price) {
+        if (dealAdapter != null) {
+            dealAdapter.notifyDataSetChanged();
+        }
         if (tag.equals("最新出售")) {
             tag = "1";
         }

@@ -51,8 +51,8 @@ public class DiscussFragment extends Fragment {
     }
 
     /**
-     * onCreateView hands the root view to pager as page 0, so only this constructor gives a
-     * fragment that can create its view.
+     * onCreateView hands the root view to pager as page 0; a fragment made without one keeps its
+     * view to itself.
      */
     public DiscussFragment(MyViewPager pager) {
         this.comments = new ArrayList<>();
@@ -93,7 +93,7 @@ public class DiscussFragment extends Fragment {
      * @return 无
      */
     private void loadComments() {
-        // Only page 1 is ever requested here; results are appended to comments.
+        // Only page 1 is ever requested here; its results replace comments.
         pageIndex = 1;
         Map<String, String> parms = new HashMap<>();
         parms.put("p", "" + pageIndex);
@@ -106,9 +106,11 @@ public class DiscussFragment extends Fragment {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:     //"获取成功！"
+                    if (getActivity() == null) break;  // the fragment has left its screen
                     ArrayList<PinglunBean> dnsPinglun = HttpUtils.DNSPinglun(msg.obj.toString());
                     Logger.d("DiscussFragment", "list长度=" + (dnsPinglun == null ? "null" : String.valueOf(dnsPinglun.size())));
                     if (dnsPinglun != null && dnsPinglun.size() != 0) {
+                        comments.clear();
                         comments.addAll(dnsPinglun);
                         commentAdapter.notifyDataSetChanged();
                         //修正ListView的高度

@@ -46,13 +46,13 @@ public class AndroidWapPayActivity extends BaseFragmentActivity {
             String timestamp = DateUtil.formatTimestamp(time);//获取时间戳
             Map<String, String> headers = new HashMap<>();
             headers.put("Referer", "http://portal.example");
-            String url = "https://portal.example/media.php?s=/recharge/bindptbPay/account_name/" + payBean.getAccount_name() +
-                    "/gname/" + payBean.getGname() +
-                    "/money2/" + payBean.getMoney2() +
-                    "/account_qq/" + payBean.getAccount_qq() +
-                    "/account_wx/" + payBean.getAccount_wx() +
-                    "/gameservername/" + payBean.getGameservername() + timestamp +
-                    "/user/portalh5/flag/h5yx/paycode/" + payBean.getPaycode() +
+            String url = "https://portal.example/media.php?s=/recharge/bindptbPay/account_name/" + Uri.encode(payBean.getAccount_name()) +
+                    "/gname/" + Uri.encode(payBean.getGname()) +
+                    "/money2/" + Uri.encode(payBean.getMoney2()) +
+                    "/account_qq/" + Uri.encode(payBean.getAccount_qq()) +
+                    "/account_wx/" + Uri.encode(payBean.getAccount_wx()) +
+                    "/gameservername/" + Uri.encode(payBean.getGameservername()) + "/timestamp/" + Uri.encode(timestamp) +
+                    "/user/portalh5/flag/h5yx/paycode/" + Uri.encode(payBean.getPaycode()) +
                     "/pay_type/hbcz";
             Logger.d("AndroidWapPayActivity", "get拼接的链接=" + url);
             webView.loadUrl(url, headers);

@@ -50,7 +50,7 @@ public class MCWapPayActivity extends BaseFragmentActivity {
         String md5 = DateUtil.formatTimestamp(System.currentTimeMillis()+"");
         Map<String, String> extraHeaders = new HashMap<String, String>();
         extraHeaders.put("Referer", "http://pay.paysite.example");
-        webView.loadUrl("https://pay.paysite.example/mode_of_payment/index.php?"+"account_name="+payBean.getAccount_name()+"&gname="+payBean.getGname()+"&money2="+payBean.getMoney2()+"&account_qq="+payBean.getAccount_qq()+"&account_wx="+payBean.getAccount_wx()+"&gameservername="+payBean.getGameservername()+ md5+"&user=h5user&flag=h5yx&paycode="+payBean.getPaycode()+"&pay_type=hbcz",extraHeaders);
+        webView.loadUrl("https://pay.paysite.example/mode_of_payment/index.php?"+"account_name="+Uri.encode(payBean.getAccount_name())+"&gname="+Uri.encode(payBean.getGname())+"&money2="+Uri.encode(payBean.getMoney2())+"&account_qq="+Uri.encode(payBean.getAccount_qq())+"&account_wx="+Uri.encode(payBean.getAccount_wx())+"&gameservername="+Uri.encode(payBean.getGameservername())+"&timestamp="+Uri.encode(md5)+"&user=h5user&flag=h5yx&paycode="+Uri.encode(payBean.getPaycode())+"&pay_type=hbcz",extraHeaders);
         webView.setWebViewClient(new WebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {

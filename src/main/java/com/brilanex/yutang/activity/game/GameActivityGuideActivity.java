@@ -152,15 +152,14 @@ public class GameActivityGuideActivity extends BaseFragmentActivity {
             public void success(String response) throws JSONException {
                 List<ActivityBean> beanList = HttpUtils.DNSActivity(response);
 
-                // An empty or null reply leaves activityList unchanged, so the previously loaded
-                // tab's articles stay on screen.
+                // An empty or null reply empties the list: the tab has no articles.
+                activityList.clear();
                 if (null != beanList && beanList.size() != 0) {
                     Logger.print("GameActivityGuideActivi", beanList.size() + "");
 
-                    activityList.clear();
                     activityList.addAll(beanList);
-                    articleAdapter.notifyDataSetChanged();
                 }
+                articleAdapter.notifyDataSetChanged();
             }
         });
     }

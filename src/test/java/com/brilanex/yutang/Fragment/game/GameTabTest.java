@@ -10,6 +10,7 @@ import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -127,6 +128,10 @@ public class GameTabTest {
         f.setUserVisibleHint(true);
         await(() -> !names(list(f, R.id.listview)).isEmpty());
         assertEquals(List.of("指尖修仙", "热血传奇H5", "回合小英雄"), names(list(f, R.id.listview)));
+        ListView l = list(f, R.id.listview);  // a reservable game's row, scrolled on to another game, reads as that game's
+        android.view.View reused = l.getAdapter().getView(0, l.getAdapter().getView(2, null, l), l);
+        assertEquals(((TextView) l.getAdapter().getView(0, null, l).findViewById(R.id.start)).getText().toString(),
+                ((TextView) reused.findViewById(R.id.start)).getText().toString());
     }
 
     /** The recommended, hot and new tabs list the stand-in's rank lists 1, 2 and 3. */

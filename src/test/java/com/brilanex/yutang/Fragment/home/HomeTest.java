@@ -63,6 +63,13 @@ public class HomeTest {
         assertEquals(WebGuanWangActivity.class.getName(), web.getComponent().getClassName());
         WebGuanWangActivity w = Robolectric.buildActivity(WebGuanWangActivity.class, web).setup().get();
         assertTrue(shows(w.getWindow().getDecorView(), "星河传说开服"));
+        // banners asked for again (a second home) are each shown once
+        MainActivity m2 = main();
+        m2.findViewById(R.id.radio_button_h5).performClick();
+        ViewGroup banner2 = child(m2, Home.class).getView().findViewById(R.id.flash_view);
+        androidx.viewpager.widget.PagerAdapter pages = ((androidx.viewpager.widget.ViewPager) banner2.getChildAt(0)).getAdapter();
+        await(() -> pages.getCount() > 0);
+        assertEquals(StubServer.store().find("slides", s -> com.brilanex.stub.server.Store.str(s, "kind").equals("client")).size(), pages.getCount());
     }
 
     private static View first(View v) {

@@ -97,6 +97,29 @@ public class CatalogueTest {
         assertTrue(first.toString(), first.contains("2:云梦仙途"));
     }
 
+    /** A ranking row's download goes to the game tapped, though the row shows another game before the address comes. */
+    @Test
+    public void rankingRowDownloadsTheGameTapped() {
+        Accounts.loggedOut();
+        RankingActivity r = open(RankingActivity.class, new Intent().putExtra("type", 1));
+        androidx.fragment.app.Fragment f = r.getSupportFragmentManager().getFragments().stream()
+                .filter(x -> "4".equals(x.getArguments().getString("key"))).findFirst().get();
+        ListView list = f.getView().findViewById(R.id.listview);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        View row = list.getAdapter().getView(0, null, list);
+        AppInfo tapped = (AppInfo) list.getAdapter().getItem(0);
+        row.findViewById(R.id.paihang_download).performClick();
+        list.getAdapter().getView(1, row, list);  // scrolled on: the row now shows the next game
+        await(() -> {
+            try {
+                AppInfo saved = com.brilanex.Tools.DbHelper.getDb().findById(AppInfo.class, tapped.id);
+                return saved != null && saved.btnStatus == 3;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
     /** The discount zone lists discounted client games; a name search narrows the list. */
     @Test
     public void discountZoneListsAndSearches() {

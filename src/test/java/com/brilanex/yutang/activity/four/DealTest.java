@@ -92,6 +92,22 @@ public class DealTest {
         double cheapest = min;
         until(() -> list.getAdapter().getCount() == onSale
                 && Double.parseDouble(((DealBean.DataBean) list.getAdapter().getItem(0)).getSellmoney()) == cheapest);
+        click(f.getView().findViewById(R.id.price));
+        click(f.getView().findViewById(R.id.price));  // a second sort asked before the first answers
+        until(() -> com.zhy.http.okhttp.OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        until(() -> true);  // both answers handled
+        assertEquals(onSale, list.getAdapter().getCount());
+    }
+
+    /** The default loading dialog, as the buy shows it, stays up on Back. */
+    @Test
+    public void loadingStaysOnBack() {
+        Activity host = Robolectric.setupActivity(Activity.class);
+        com.brilanex.Tools.LoadingDialog.showLoading(host);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        loading.onBackPressed();
+        assertTrue(loading.isShowing());
+        com.brilanex.Tools.LoadingDialog.dismissLoading(host);
     }
 
     /** Searching a game and picking it opens the deal tab with that game's listings only. */

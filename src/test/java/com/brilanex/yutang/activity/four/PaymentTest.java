@@ -122,13 +122,16 @@ public class PaymentTest {
         assertEquals("请填写账号、游戏和充值金额", toastAfter(a.findViewById(R.id.submit)::performClick));
         ((EditText) a.findViewById(R.id.gamename)).setText("星河传说");
         ((EditText) a.findViewById(R.id.money)).setText("30");
+        ((EditText) a.findViewById(R.id.server)).setText("双线 1&2服");
         a.findViewById(R.id.submit).performClick();
         Intent i = shadowOf(a).getNextStartedActivity();
         AndroidWapPayActivity w = Robolectric.buildActivity(AndroidWapPayActivity.class, i).setup().get();
         assertFalse(w.isFinishing());
         WebView web = w.findViewById(R.id.webview);
         String url = shadowOf((android.webkit.WebView) web.getView()).getLastLoadedUrl();
-        assertTrue(url, url.startsWith("https://portal.example/media.php?s=/recharge/bindptbPay/account_name/demo01/gname/星河传说/money2/30/"));
+        String s = android.net.Uri.parse(url).getQueryParameter("s");  // the values, each whole in its own segment
+        assertTrue(url, s.startsWith("/recharge/bindptbPay/account_name/demo01/gname/星河传说/money2/30/"));
+        assertTrue(s, s.contains("/gameservername/双线 1&2服/timestamp/"));
         assertTrue(url.endsWith("/paycode/wx/pay_type/hbcz"));
         assertUnpaidPage(url, "星河传说", "30");
         web.getWebViewClient().shouldOverrideUrlLoading(web, "weixin://wap/pay?prepay=1");
@@ -140,13 +143,15 @@ public class PaymentTest {
         H5ChongzhiActivity a = Robolectric.setupActivity(H5ChongzhiActivity.class);
         ((EditText) a.findViewById(R.id.gamename)).setText("指尖修仙");
         ((EditText) a.findViewById(R.id.money)).setText("6");
+        ((EditText) a.findViewById(R.id.server)).setText("双线 1&2服");
         a.findViewById(R.id.alipay).performClick();
         a.findViewById(R.id.submit).performClick();
         Intent i = shadowOf(a).getNextStartedActivity();
         MCWapPayActivity w = Robolectric.buildActivity(MCWapPayActivity.class, i).create().get();
         WebView web = w.findViewById(R.id.webview);
         String url = shadowOf((android.webkit.WebView) web.getView()).getLastLoadedUrl();
-        assertTrue(url, url.startsWith("https://pay.paysite.example/mode_of_payment/index.php?account_name=demo01&gname=指尖修仙&money2=6&"));
+        assertTrue(url, url.startsWith("https://pay.paysite.example/mode_of_payment/index.php?account_name=demo01&gname=" + android.net.Uri.encode("指尖修仙") + "&money2=6&"));
+        assertEquals("双线 1&2服", android.net.Uri.parse(url).getQueryParameter("gameservername"));
         assertTrue(url.endsWith("&paycode=zfb&pay_type=hbcz"));
         assertUnpaidPage(url, "指尖修仙", "6");
     }

@@ -143,6 +143,27 @@ public class GameDescribeTest {
         assertTrue(rows(nl).contains("开服冲级赛"));
     }
 
+    /** A comment reply that comes after its fragment has left is dropped; a view made again lists each comment once. */
+    @Test
+    public void commentsOutliveTheirScreenAndReloadOnce() {
+        Accounts.loggedOut();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DiscussFragment gone = show(new DiscussFragment(new MyViewPager(host, null)), "101");
+        gone.getParentFragmentManager().beginTransaction().remove(gone).commitNow();  // left before its reply
+        DiscussFragment d = show(new DiscussFragment(new MyViewPager(host, null)), "101");
+        await(() -> replies() == 1);
+        int count = ((ListView) d.getView().findViewById(R.id.listview)).getAdapter().getCount();
+        d.getParentFragmentManager().beginTransaction().detach(d).commitNow();
+        d.getParentFragmentManager().beginTransaction().attach(d).commitNow();  // the view is made again and asks for page 1
+        await(() -> replies() == 2);
+        assertEquals(count, ((ListView) d.getView().findViewById(R.id.listview)).getAdapter().getCount());
+    }
+
+    /** Comment replies the fragments have handled. */
+    private static long replies() {
+        return org.robolectric.shadows.ShadowLog.getLogsForTag("DiscussFragment").stream().filter(l -> l.msg.startsWith("list长度")).count();
+    }
+
     /** The activity/guide screen lists the game's activity notices (category 4), and its guides (6) on the second tab. */
     @Test
     public void guideScreenListsArticles() {
@@ -156,6 +177,22 @@ public class GameDescribeTest {
         assertEquals("云梦仙途双旦登录活动", first.get());
         ((ViewGroup) ((ViewGroup) a.findViewById(R.id.tablayout)).getChildAt(0)).getChildAt(1).performClick();
         await(() -> first.get().equals("云梦仙途剑修入门攻略"));
+    }
+
+    /** A tab with no articles for the game shows none, not the last tab's. */
+    @Test
+    public void guideTabWithoutArticlesIsEmpty() {
+        com.google.gson.JsonObject art = StubServer.store().first("articles", "title", "云梦仙途双旦登录活动").deepCopy();
+        art.remove("id");
+        art.addProperty("game_id", 103);  // an activity notice, and no guide, for game 103
+        StubServer.store().add("articles", art);
+        GameActivityGuideActivity a = Robolectric.buildActivity(GameActivityGuideActivity.class,
+                new Intent().putExtra("game_id", "103")).setup().get();
+        RecyclerView list = a.findViewById(R.id.activity_list);
+        await(() -> list.getAdapter().getItemCount() == 1 && com.zhy.http.okhttp.OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        ((ViewGroup) ((ViewGroup) a.findViewById(R.id.tablayout)).getChildAt(0)).getChildAt(1).performClick();
+        await(() -> list.getAdapter().getItemCount() == 0);
+        StubServer.reset();
     }
 
     /** An empty comment is not sent; a written one is stored for the game and the box is cleared. */
