@@ -30,19 +30,18 @@ public class PaihangHolder extends BaseViewHolder2<AppInfo> {
     private TextView rankText, nameText, featuresText, sizeText, downloadButton;
     private ImageView iconView;
     private AppInfo appInfo;
-    /** 没有正在请求的下载地址时为 true */
-    private boolean urlPending = true;
-    /** 正在请求下载地址的游戏（行可能已换绑别的游戏） */
+    /** 正在请求下载地址的游戏（行可能已换绑别的游戏），没有请求时为 null */
     private AppInfo requestedInfo;
 
     Handler downloadHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            urlPending = true;
+            AppInfo requested = requestedInfo;
+            requestedInfo = null;
             if (msg.what == 1) {
                 String url = HttpUtils.DNSdownUrl(msg.obj.toString());
                 if (url != null && !url.equals("")) {
-                    AppInfo saved = findSavedInfo(requestedInfo);
+                    AppInfo saved = findSavedInfo(requested);
                     saved.url = url;
                     DownloadManager.getInstance().startDownload(saved);
                 }
@@ -96,7 +95,7 @@ public class PaihangHolder extends BaseViewHolder2<AppInfo> {
     /** 列表换新数据时丢弃尚未返回的下载地址请求 */
     public void cancelTask() {
         downloadHandler.removeCallbacksAndMessages(null);
-        urlPending = true;
+        requestedInfo = null;
     }
 
     private void showStatus(AppInfo info) {
@@ -114,8 +113,7 @@ public class PaihangHolder extends BaseViewHolder2<AppInfo> {
         switch (saved.btnStatus) {
             case 0:
             case 4:
-                if (urlPending) {
-                    urlPending = false;
+                if (requestedInfo == null) {
                     requestedInfo = saved;
                     AppUtils2.postDownloadStat(downloadHandler, saved.id);
                 }
