@@ -40,6 +40,7 @@ public class SpringView extends ViewGroup {
 
     /** 头部 / 尾部的外观与状态回调 */
     public interface DragHandler {
+        /** 返回的视图若未加入 container，由 SpringView 加入 */
         default View createHeaderView(LayoutInflater inflater, ViewGroup container) {
             return null;
         }
@@ -109,7 +110,8 @@ public class SpringView extends ViewGroup {
         if (headerHolder != null) removeView(headerHolder);
         header = handler;
         headerHolder = new FrameLayout(getContext());
-        handler.createHeaderView(LayoutInflater.from(getContext()), headerHolder);
+        View view = handler.createHeaderView(LayoutInflater.from(getContext()), headerHolder);
+        if (view != null && view != headerHolder && view.getParent() == null) headerHolder.addView(view);
         addView(headerHolder, 0);  // 画在内容下面
         handler.showIdle();
     }
@@ -118,7 +120,8 @@ public class SpringView extends ViewGroup {
         if (footerHolder != null) removeView(footerHolder);
         footer = handler;
         footerHolder = new FrameLayout(getContext());
-        handler.createFooterView(LayoutInflater.from(getContext()), footerHolder);
+        View view = handler.createFooterView(LayoutInflater.from(getContext()), footerHolder);
+        if (view != null && view != footerHolder && view.getParent() == null) footerHolder.addView(view);
         addView(footerHolder, 0);
         handler.showIdle();
     }

@@ -7,8 +7,12 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+
+import com.quatadex.android.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,6 +64,29 @@ public class SpringViewTest {
         drag(100, 600);
         assertEquals(2, refreshes);
         assertEquals(0, loads);
+    }
+
+    @Test
+    public void footerViewTheHandlerReturnsIsShownAndSetsThePullToLoad() {
+        springView.setFooter(new SpringViewDefaultAdapter() {
+            @Override
+            public View createFooterView(LayoutInflater inflater, ViewGroup container) {
+                return inflater.inflate(R.layout.default_footer, container, false);
+            }
+
+            @Override public void onReset(View view) { }
+            @Override public void onOffsetChanged(View view, int offset) { }
+            @Override public void updateHint(View view, boolean overCoefficient) { }
+            @Override public void showLoading() { }
+            @Override public void showIdle() { }
+        });
+        springView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        springView.layout(0, 0, 480, 800);
+        drag(700, 640);                 // shorter than the footer: springs back
+        assertEquals(0, loads);
+        drag(700, 200);
+        assertEquals(1, loads);
     }
 
     private void drag(float fromY, float toY) {

@@ -34,7 +34,7 @@ public class PromoDialogTest {
     @Test
     public void promotionPopupOpensThePromotedGame() throws Exception {
         MainActivity m = main();
-        Dialog d = await(() -> ShadowDialog.getLatestDialog() instanceof PromoDialog ? ShadowDialog.getLatestDialog() : null);
+        Dialog d = await(() -> ShadowDialog.getShownDialogs().stream().filter(x -> x instanceof PromoDialog).findFirst().orElse(null));
         View image = await(() -> d.findViewById(R.id.mm).hasOnClickListeners() ? d.findViewById(R.id.mm) : null);
         assertNotNull("the promoted image shows", await(() -> image.getHeight() > 0));
         image.performClick();
